@@ -1,0 +1,46 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.data.db.mapper.product;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class CartMapper {
+	/**
+	 * Looks equal under DetailedLook's equals collapse to one entry, and iteration order is not
+	 * kept. An empty input gives an empty set.
+	 */
+	public Set<DetailedLook> toDomainSet(Set<ProductItem> items, long parentId) {
+		Set<DetailedLook> set = new HashSet<>();
+		for (ProductItem productItem: items) {
+			DetailedLook detailedLook = toDomain(productItem, parentId);
+			set.add(detailedLook);
+		}
+		return set;
+	}
+
+	/**
+	 * getDetails() and getSizeType() must be non-null. Every mapped look is marked lined, and only
+	 * its end time is set, to parentId.
+	 */
+	public DetailedLook toDomain(ProductItem value, long parentId) {
+		DetailedLook.Builder builder = new DetailedLook.Builder();
+		builder.withSequence(value.getCode());
+		builder.withTag(value.getDetails().getTag());
+		builder.withPriority(value.getDetails().getPriority());
+		builder.withTagIndex(value.getDetails().getTagIndex());
+		builder.withDescription(value.getMaterial());
+		builder.withWeight(value.getSizeType().getWeight());
+		builder.withLined(true);
+		builder.withCategory(value.getPriceRange());
+		builder.withWearCount(value.getQuantity());
+		builder.withFavorite(value.getDetails().isFavorite());
+		builder.withArchived(value.getDetails().isArchived());
+		TimedEntity.Builder builder1 = new TimedEntity.Builder();
+		builder1.withEndTime(parentId);
+		builder.withBase(builder1.build());
+		return builder.build();
+	}
+}

@@ -1,0 +1,15 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.bundle;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.base.BaseLink;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * toListedProducts needs original and its entries set whenever the link is non-null.
+ */
+public class BundleLink extends BaseLink {
+    @Expose
+    @SerializedName("original")
+    public BundleData original;
+}

@@ -1,0 +1,15 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.folder;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.base.BaseLink;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * toVariants needs original and original.entries set; only a null link is tolerated.
+ */
+public class FolderLink extends BaseLink {
+    @Expose
+    @SerializedName("original")
+    public FolderData original;
+}

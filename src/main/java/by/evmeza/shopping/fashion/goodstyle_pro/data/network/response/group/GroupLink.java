@@ -1,0 +1,15 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.group;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.base.BaseLink;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * toGroupCounts requires original and its entries non-null when the link exists.
+ */
+public class GroupLink extends BaseLink {
+    @Expose
+    @SerializedName("original")
+    public GroupData original;
+}

@@ -1,0 +1,18 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.tag;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.base.BaseData;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.TagEntry;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Wraps the "data" array; toProductSummaries translates each entry's name in place before mapping.
+ */
+public class TagData  extends BaseData {
+    @Expose
+    @SerializedName("data")
+    public List<TagEntry> entries;
+}

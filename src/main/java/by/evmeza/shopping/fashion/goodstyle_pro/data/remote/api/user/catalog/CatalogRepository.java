@@ -1,0 +1,76 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.user.catalog;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.group.GroupLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.index.IndexLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.baseline.BaselineLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.bundle.BundleLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.badge.BadgeLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.flag.FlagHolder;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.stage.StageLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiServices;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ErrorHandler;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserApi;
+
+import c.c.b.g_2;
+
+import e.a.e_2;
+
+import java.util.HashMap;
+
+/**
+ * Every call goes to the catalog service and then through the same error transformer from mapper,
+ * so all streams from this class share one error-mapping policy.
+ */
+public class CatalogRepository {
+
+    /**
+     * The service and mapper are set up once per repository, and each provider call creates a new
+     * repository.
+     */
+    private final UserApi service = ApiServices.provideCatalogApi();
+    private  ErrorHandler mapper = new ErrorHandler(new g_2().b());
+
+    public e_2<BadgeLink> loadLooks(HashMap<String, String> params){
+     return service.login(params).g(mapper.errorTransformer());
+    }
+
+    public e_2<BaselineLink> loadItems(HashMap<String, String> params){
+        return service.fetchLookFavorites(params).g(mapper.errorTransformer());
+    }
+
+    /**
+     * The string value goes to the service ahead of the map, as in the other two-argument methods.
+     */
+    public e_2<FlagHolder> loadLookCategory(HashMap<String, String> params, String value){
+        return service.getShopData(value, params).g(mapper.errorTransformer());
+    }
+
+    public e_2<BundleLink> loadVendors(HashMap<String, String> params){
+        return service.getUserLooks(params).g(mapper.errorTransformer());
+    }
+
+    public e_2<StageLink> loadShopItems(HashMap<String, String> params, String value){
+        return service.getShopItems(value, params).g(mapper.errorTransformer());
+    }
+
+    public e_2<IndexLink> loadGenderItems(HashMap<String, String> params, String value){
+        return service.getShopFavoriteData(value, params).g(mapper.errorTransformer());
+    }
+
+    public e_2<GroupLink> loadCategories(HashMap<String,String> params){
+        return  service.getLookFavorites(params).g(mapper.errorTransformer());
+    }
+
+    public e_2<BaselineLink> loadColors(HashMap<String, String> params){
+        return service.addLookFavorite(params).g(mapper.errorTransformer());
+    }
+
+    public e_2<FlagHolder> searchShopItems(HashMap<String, String> params, String value){
+        return service.getShopInfo(value,params).g(mapper.errorTransformer());
+    }
+
+    public e_2<BadgeLink> loadSearchLooks(HashMap<String, String> params){
+        return service.register(params).g(mapper.errorTransformer());
+    }
+
+}

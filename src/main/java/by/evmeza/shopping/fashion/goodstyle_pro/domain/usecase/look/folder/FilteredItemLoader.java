@@ -1,0 +1,67 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.look.folder;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
+import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.TagRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
+import e.a.e_2;
+import e.a.f_2;
+
+import java.util.Set;
+
+/**
+ * Модель сохранения закладки с найденными тегами и получения сохранённой закладки
+ */
+
+public class FilteredItemLoader extends UseCase<Look, FilteredItemLoader.FilteredItemParams> {
+
+    private FolderRepository itemRepository;
+    private TagRepository relatedRepository;
+
+    public FilteredItemLoader(FolderRepository itemRepository, TagRepository relatedRepository) {
+        this.itemRepository = itemRepository;
+        this.relatedRepository = relatedRepository;
+    }
+
+    private f_2 filterByCategories(NonNullBox<FilteredItemParams> params, Set categories) {
+        return itemRepository.insertFolder(params.get().getItem(), categories);
+    }
+
+    private f_2 loadById(Long id) {
+        return itemRepository.getFolder(id);
+    }
+
+    @Override
+    public e_2<Look> buildObservable(NonNullBox<FilteredItemParams> params) {
+        // Steps run in order. The item's color is turned into a Gender to look up tags. The item
+        // is inserted with the tags found. The Long id from insertFolder is used to read the
+        // stored folder back, so the emitted Look is the stored copy.
+        return
+                relatedRepository
+                        .findTags(Gender.fromValue(params.get().getItem().getColor()))
+                        .u(ids -> filterByCategories(params, ids))
+                        .u(id -> loadById(id));
+    }
+
+    @Override
+    public boolean isParamRequired() {
+        return true;
+    }
+
+    /**
+     * Контейнер параметров закладки
+     */
+    public static class FilteredItemParams {
+        private Look item;
+
+        public Look getItem() {
+            return item;
+        }
+
+        public void setItem(Look item) {
+            this.item = item;
+        }
+    }
+}

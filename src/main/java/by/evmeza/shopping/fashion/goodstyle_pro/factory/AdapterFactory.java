@@ -1,0 +1,45 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.factory;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.usecase.noparam.LoadSettingsUseCase;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionSource;
+import d.a.b_2;
+import f.a.a_2;
+
+/**
+ * Supplies a LoadSettingsUseCase built by AdapterModule from a LastVersionSource.
+ */
+public final class AdapterFactory implements a_2 {
+    private final AdapterModule module;
+    private final a_2<LastVersionSource> dataProvider;
+
+    public AdapterFactory(AdapterModule module, a_2<LastVersionSource> dataProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public LoadSettingsUseCase get() {
+        return provideInstance(this.module, this.dataProvider);
+    }
+
+    /**
+     * AdapterModule constructs with new, so every call here yields a distinct LoadSettingsUseCase
+     * wrapping the LastVersionSource read at that moment.
+     */
+    public static LoadSettingsUseCase provideInstance(AdapterModule module, a_2<LastVersionSource> dataProvider) {
+        return proxyProvide(module, dataProvider.get());
+    }
+
+    public static AdapterFactory create(AdapterModule module, a_2<LastVersionSource> dataProvider) {
+        return new AdapterFactory(module, dataProvider);
+    }
+
+    /**
+     * The module uses new, so the result here cannot be null. The message still states the rule.
+     */
+    public static LoadSettingsUseCase proxyProvide(AdapterModule instance, LastVersionSource apiService) {
+        LoadSettingsUseCase useCase = instance.provideLoadSettingsUseCase(apiService);
+        b_2.b(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        return useCase;
+    }
+}

@@ -1,0 +1,43 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.factory;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.repository.DataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the remote source typed as DataSource via AdapterModule2. Each get() resolves the
+ * remote provider again, and nothing is cached.
+ */
+public final class ProxyFactory implements Provider<DataSource> {
+  private final AdapterModule2 module;
+
+  private final Provider<RemoteDataSource> dataProvider;
+
+  public ProxyFactory(AdapterModule2 module, Provider<RemoteDataSource> dataProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public DataSource get() {
+    return proxyProvideProxy(module, dataProvider);
+  }
+
+  public static ProxyFactory create(AdapterModule2 module,
+      Provider<RemoteDataSource> dataProvider) {
+    return new ProxyFactory(module, dataProvider);
+  }
+
+  public static DataSource proxyProvideProxy(AdapterModule2 instance,
+      Provider<RemoteDataSource> dataProvider) {
+    return provideProxy(instance, dataProvider.get());
+  }
+
+  public static DataSource provideProxy(AdapterModule2 instance,
+      RemoteDataSource remoteDataSource) {
+    // adaptData returns its argument, so a null remote source also ends in this
+    // NullPointerException.
+    return Preconditions.checkNotNull(instance.adaptData(remoteDataSource), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

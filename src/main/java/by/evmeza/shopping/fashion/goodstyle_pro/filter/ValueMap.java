@@ -1,0 +1,35 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.filter;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public class ValueMap implements Serializable {
+    private HashMap<Sort.Size, String> values = new HashMap<>();
+
+    public void putValue(Sort.Size type, String value){
+        values.put(type,value);
+    }
+
+    /**
+     * Replaces every entry with those of valuesNew and returns this for chaining. A null argument
+     * leaves the current entries unchanged.
+     */
+    public ValueMap replaceAll(HashMap<Sort.Size, String> valuesNew){
+        if (valuesNew != null && values != null){
+            values.clear();
+            values.putAll(valuesNew);
+        }
+        return this;
+    }
+
+    public String getValue(Sort.Size type){
+        return values.get(type);
+    }
+
+    /**
+     * Returns the live map rather than a copy, so changes to it alter this object.
+     */
+    public HashMap<Sort.Size, String> getValues() {
+        return values;
+    }
+}

@@ -1,0 +1,73 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.query.product;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.SortChoice;
+import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
+
+import e.a.e_2;
+import e.a.f_2;
+
+import java.util.Set;
+
+/**
+ *     Item identifiers retrieve query
+ *
+ */
+public class ItemIdQuery extends UseCase<Set<Integer>, Void> {
+
+    private LibraryRepository libraryRepository;
+
+    private AppRepository schoolRepository;
+
+    public ItemIdQuery(LibraryRepository classRepository,
+                          AppRepository schoolRepository) {
+        this.libraryRepository = classRepository;
+        this.schoolRepository = schoolRepository;
+    }
+
+
+    // when the flag is set the product details are not loaded
+    private f_2<ProductDetails> loadIfEnabled(Boolean enabled) {
+        // A true flag skips schoolRepository; only false asks it for product details.
+        if (enabled) {
+            return e_2.q();
+        } else {
+            return schoolRepository.loadProductDetails();
+        }
+    }
+
+    private f_2<Set<Integer>> fetchIds(SortChoice searchRequest) {
+        return libraryRepository.loadItemIds(searchRequest);
+    }
+
+
+    /**
+     * No token step here. The SortChoice carries just getExtra as label and getImageUrl as key,
+     * with no paging values.
+     */
+    @Override
+    public e_2<Set<Integer>> buildObservable(NonNullBox<Void> params) {
+        return schoolRepository.isUpToDate()
+                .u(this::loadIfEnabled)
+                .B(it -> {
+                    SortChoice.SortChoiceBuilder builder = new SortChoice.SortChoiceBuilder ();
+                    builder.setLabel(it.getExtra());
+                    builder.setKey(it.getImageUrl());
+                    return builder.build();
+                })
+                .u(this::fetchIds);
+    }
+
+    /**
+     * False because params is never read; the ids depend only on the loaded product details.
+     */
+    @Override
+    public boolean isParamRequired() {
+        return false;
+    }
+
+
+}

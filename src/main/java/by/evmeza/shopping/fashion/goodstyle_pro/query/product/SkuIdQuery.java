@@ -1,0 +1,82 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.query.product;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.SortItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
+
+import e.a.e_2;
+import e.a.f_2;
+
+import java.util.Set;
+
+public class SkuIdQuery extends UseCase<Set<Integer>, Void> {
+
+    private LibraryRepository libraryRepository;
+
+    private AppRepository schoolRepository;
+
+    public SkuIdQuery(LibraryRepository classRepository,
+                          AppRepository schoolRepository) {
+        this.libraryRepository = classRepository;
+        this.schoolRepository = schoolRepository;
+    }
+
+
+    // when the flag is set the product details are not loaded
+    private f_2<ProductDetails> loadIfEnabled(Boolean enabled) {
+        // Only a false flag reaches schoolRepository for product details; a true one skips it.
+        if (enabled) {
+            return e_2.q();
+        } else {
+            return schoolRepository.loadProductDetails();
+        }
+    }
+
+    /**
+     * A token from schoolRepository is fetched on every call and passed with the SortItem to
+     * loadSkuIds.
+     */
+    private f_2<Set<Integer>> fetchSkuIds(SortItem bookRecord) {
+        return schoolRepository.getToken().u(it -> fetchSkuIdsFor(bookRecord, it));
+    }
+
+    private f_2<Set<Integer>> fetchSkuIdsFor(SortItem searchSlice, String token) {
+
+        return libraryRepository.loadSkuIds(searchSlice, token);
+
+    }
+
+
+    /**
+     * The builder gets only label from getExtra and key from getImageUrl; count and order stay
+     * unset here.
+     */
+    @Override
+    public e_2<Set<Integer>> buildObservable(NonNullBox<Void> params) {
+
+        return schoolRepository.isUpToDate()
+                .u(this::loadIfEnabled)
+                .B(it -> {
+                    SortItem.SortItemBuilder builder = new SortItem.SortItemBuilder ();
+                    builder.setLabel(it.getExtra());
+                    builder.setKey(it.getImageUrl());
+                    return builder.build();
+                })
+                .u(this::fetchSkuIds);
+
+    }
+
+    /**
+     * False because params is never read in buildObservable.
+     */
+    @Override
+    public boolean isParamRequired() {
+        return false;
+    }
+
+
+
+}

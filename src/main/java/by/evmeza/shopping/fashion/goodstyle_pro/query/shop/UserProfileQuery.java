@@ -1,0 +1,48 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.query.shop;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.SharedFilterValues;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort;
+import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
+
+import e.a.e_2;
+
+public class UserProfileQuery extends UseCase<SharedFilterValues, UserProfileQuery.UserRequest> {
+
+
+    private final AppRepository repository;
+
+    public UserProfileQuery(AppRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public e_2<SharedFilterValues> buildObservable(NonNullBox<UserRequest> adminRequest) {
+        // The key is passed unchanged; it is null if setKey was never called.
+        return repository.findBook(adminRequest.get().getKey());
+    }
+
+    /**
+     * True because the key is read from the request.
+     */
+    @Override
+    public boolean isParamRequired() {
+        return true;
+    }
+
+    public static class UserRequest {
+        private Sort.Gender key;
+
+        public Sort.Gender getKey() {
+            return key;
+        }
+
+        /**
+         * Returns void, so unlike ShopItemRequest.setKey it cannot be chained.
+         */
+        public void setKey(Sort.Gender key) {
+            this.key = key;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.similar;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.remote.product.ProductListRemote;
+
+import g.b0;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The full endpoint URL is passed on each call, so this one method can post to any host.
+ */
+public interface SimilarItemsApi {
+
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST
+    e.a.e_2<List<ProductListRemote>> postImage(@retrofit2.http.Url String model, @retrofit2.http.PartMap Map<String, b0> images);
+}

@@ -1,0 +1,23 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.similar.upload;
+
+import f.a.a_2;
+
+/**
+ * The factory is a single shared instance, but each get() still returns a new ImageUploader.
+ */
+public final class ImageUploaderFactory implements a_2<ImageUploader> {
+  private static final ImageUploaderFactory INSTANCE = new ImageUploaderFactory();
+
+  @Override
+  public ImageUploader get() {
+    return create();
+  }
+
+  public static ImageUploaderFactory getInstance() {
+    return INSTANCE;
+  }
+
+  public static ImageUploader create() {
+    return new ImageUploader();
+  }
+}

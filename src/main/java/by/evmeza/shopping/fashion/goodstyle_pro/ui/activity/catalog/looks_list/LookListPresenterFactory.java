@@ -1,0 +1,57 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.looks_list;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.query.product.ItemIdQuery;
+import by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.search.RangeLoader;
+
+import f.a.a_2;
+
+/**
+ * Builds a new LookListPresenter on every get(). The four dependencies are pulled from their
+ * providers at that moment.
+ */
+public final class LookListPresenterFactory implements a_2<LookListPresenter> {
+  private final a_2<RangeLoader> looksQueryProvider;
+
+  private final a_2<FlagLoader> authRepositoryProvider;
+
+  private final a_2<ItemIdQuery> favoriteIdsRepositoryProvider;
+
+  private final a_2<ProductInfoQuery> favoriteRepositoryProvider;
+
+  public LookListPresenterFactory(a_2<RangeLoader> looksQueryProvider,
+      a_2<FlagLoader> authRepositoryProvider,
+      a_2<ItemIdQuery> favoriteIdsRepositoryProvider,
+      a_2<ProductInfoQuery> favoriteRepositoryProvider) {
+    this.looksQueryProvider = looksQueryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.favoriteIdsRepositoryProvider = favoriteIdsRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+  }
+
+  @Override
+  public LookListPresenter get() {
+    // Delegates to newInstance so the instance path and the static path construct the presenter
+    // identically.
+    return newInstance(looksQueryProvider, authRepositoryProvider, favoriteIdsRepositoryProvider, favoriteRepositoryProvider);
+  }
+
+  public static LookListPresenterFactory create(a_2<RangeLoader> looksQueryProvider,
+      a_2<FlagLoader> authRepositoryProvider,
+      a_2<ItemIdQuery> favoriteIdsRepositoryProvider,
+      a_2<ProductInfoQuery> favoriteRepositoryProvider) {
+    return new LookListPresenterFactory(looksQueryProvider, authRepositoryProvider, favoriteIdsRepositoryProvider, favoriteRepositoryProvider);
+  }
+
+  /**
+   * Calls each provider's get() in the constructor's order: looks, auth, favorite ids, favorite
+   * toggle.
+   */
+  public static LookListPresenter newInstance(a_2<RangeLoader> looksQueryProvider,
+      a_2<FlagLoader> authRepositoryProvider,
+      a_2<ItemIdQuery> favoriteIdsRepositoryProvider,
+      a_2<ProductInfoQuery> favoriteRepositoryProvider) {
+    return new LookListPresenter(looksQueryProvider.get(), authRepositoryProvider.get(), favoriteIdsRepositoryProvider.get(), favoriteRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,25 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser;
+
+import f.a.a_2;
+
+public final class WearLookWardrobeNewsPresenterFactory implements a_2<WearLookWardrobeNewsPresenter>
+{
+ /**
+  * One shared factory is enough because it holds no state. get still builds a new presenter on
+  * every call.
+  */
+ private static final WearLookWardrobeNewsPresenterFactory INSTANCE = new WearLookWardrobeNewsPresenterFactory();
+ public static WearLookWardrobeNewsPresenter newPresenter()
+ {
+  return new WearLookWardrobeNewsPresenter();
+ }
+ public static WearLookWardrobeNewsPresenterFactory getInstance()
+ {
+  return INSTANCE;
+ }
+ @Override public WearLookWardrobeNewsPresenter get()
+ {
+  return WearLookWardrobeNewsPresenterFactory
+   .newPresenter();
+ }
+}

@@ -1,0 +1,762 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.GoodStyleApplication;
+import by.evmeza.shopping.fashion.goodstyle_pro.R;
+import by.evmeza.shopping.fashion.goodstyle_pro.api2.ContentRequester;
+import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.wear.WearListLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.session.AccountLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.session.NameValidator;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.look.folder.FilteredItemLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.look.folder.ItemsByFilterLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.EntityLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.KeyListLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.FilteredSetLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.NamedSetLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.SetLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.usecase.param.GetRecordUseCase;
+import by.evmeza.shopping.fashion.goodstyle_pro.sizing.GarmentClassifier;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.Flags;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.SizeType;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.params.ItemInfo;
+import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearHistory;
+import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearStep;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleOptionMapper;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ExportAction;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.NavigationTarget;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.DefaultImages;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.sizing.SizeStrategy;
+
+import c.e.a.c0;
+import c.e.a.t;
+
+import e.a.m.a_2;
+import e.a.m.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Presenter for the select-style screen. The package fields imageLoader, photoHelper,
+ * wearDtoMapper, selectionStore and styleBuilderFactory are not set by the constructor, so they
+ * must be assigned before use. setGender must run before any method that reads gender or
+ * styleBuilder.
+ */
+public class SelectStylePresenter extends Presenter<SelectStyleView> {
+
+    ContentRequester imageLoader;
+    BitmapSaver photoHelper;
+
+    private final NamedSetLoader getWearsUseCase;
+    private final FlagLoader favoriteUseCase;
+    private final WearListLoader wearRepository;
+    private final ItemsByFilterLoader getStylesUseCase;
+    private final FilteredItemLoader saveStyleUseCase;
+    private final KeyListLoader getWearsByIdsUseCase;
+    private final EntityLoader addWearUseCase;
+    private final FilteredSetLoader getWearsByCategoryUseCase;
+    private final SetLoader getRecommendedUseCase;
+    private final GetRecordUseCase getCategoriesUseCase;
+    private final AccountLoader loadProfileUseCase;
+    private final NameValidator updateNameUseCase;
+
+    private Gender gender;
+    StyleBuilderProvider styleBuilderFactory;
+    private SizeStrategy styleBuilder;
+
+    private b_2 recommendedSubscription;
+    private b_2 genderWearsSubscription;
+    private b_2 toggleSubscription;
+    private b_2 saveStyleSubscription;
+    private b_2 addWearSubscription;
+    private b_2 wearsByIdsSubscription;
+    private b_2 filteredWearsSubscription;
+    private b_2 categoryWearsSubscription;
+    private b_2 wearsSubscription;
+    private b_2 categoriesSubscription;
+    private b_2 profileSubscription;
+    private b_2 nameSubscription;
+
+    RequestFactory wearDtoMapper;
+    PreferencesStore selectionStore;
+
+    private int categoryId;
+    private boolean endReached = false;
+
+    /**
+     * Page index sent with category loads. 0 is the first page.
+     */
+    private int page = 0;
+
+    SelectStylePresenter(NamedSetLoader getWearsUseCase, FlagLoader favoriteUseCase,
+                         WearListLoader wearRepository, ItemsByFilterLoader getStylesUseCase,
+                         FilteredItemLoader saveStyleUseCase, EntityLoader addWearUseCase,
+                         KeyListLoader getWearsByIdsUseCase,
+                         FilteredSetLoader getWearsByCategoryUseCase,
+                         GetRecordUseCase getCategoriesUseCase,
+                         SetLoader getRecommendedUseCase,
+                         AccountLoader loadProfileUseCase,
+                         NameValidator updateNameUseCase) {
+        this.getWearsUseCase = getWearsUseCase;
+        this.favoriteUseCase = favoriteUseCase;
+        this.wearRepository = wearRepository;
+        this.getStylesUseCase = getStylesUseCase;
+        this.saveStyleUseCase = saveStyleUseCase;
+        this.addWearUseCase = addWearUseCase;
+        this.getWearsByIdsUseCase = getWearsByIdsUseCase;
+        this.getWearsByCategoryUseCase = getWearsByCategoryUseCase;
+        this.getRecommendedUseCase = getRecommendedUseCase;
+        this.getCategoriesUseCase = getCategoriesUseCase;
+        this.loadProfileUseCase = loadProfileUseCase;
+        this.updateNameUseCase = updateNameUseCase;
+    }
+
+    private void onRecommendedLoaded(Set<ProductItem> wears) {
+        // Each recommended wear loads with refresh set to true. An empty set loads nothing.
+        for (ProductItem wear : wears) {
+            loadWearImage(wear, true);
+        }
+    }
+
+    private void onStyleSaved(Look style) {
+        getView().showSavedStyle(style.getId());
+    }
+
+    private void onProfileLoaded(Flags profile) {
+        getView().showProfile(profile);
+    }
+
+    private void applyToggle(NavigationTarget target, Boolean status) {
+        // Targets other than these three are ignored.
+        if (target == NavigationTarget.PROFILE) {
+            getView().setProfileState(status);
+        } else if (target == NavigationTarget.FAVORITE) {
+            getView().setFavoriteState(status);
+        } else if (target == NavigationTarget.SELECTSTYLE) {
+            getView().setSelectStyleState(status);
+        }
+    }
+
+    private void showWears(boolean refreshSelection, List<ProductItem> wears) {
+        getView().showWears(wears, refreshSelection);
+    }
+
+    private void onCategoriesLoaded(boolean refreshSelection, ItemInfo category) {
+        getView().showCategory(category, refreshSelection);
+    }
+
+    private void onCategoriesResult(ItemInfo category) {
+        if (category != null) {
+            // The category's secondary image value is a Size, and it picks the placeholder
+            // drawable.
+            loadPlaceholderImage(category.getSecondaryImage());
+        }
+    }
+
+    private c0 createPrimaryTarget() {
+        c0 target = new c0() {
+            @Override
+            public void a(Drawable placeHolderDrawable) {
+            }
+
+            @Override
+            public void b(Drawable errorDrawable) {
+            }
+
+            @Override
+            public void c(Bitmap bitmap, t.e_2 from) {
+                // Image callbacks check for a missing view before drawing, unlike the other result
+                // handlers here.
+                if (getView() != null) {
+                    getView().showPlaceholderImage(bitmap);
+                }
+            }
+        };
+        // The set keeps a reference to every target created here for as long as the presenter
+        // lives. Nothing in this class removes entries.
+        targets.add(target);
+        return target;
+    }
+
+    // Prefers the image for the current size, else the S image or the default address.
+    private String resolveWearUrl(ProductItem wear) {
+        String url = styleBuilder != null && styleBuilder.getSize() == Size.S
+                ? wear.getMaterial()
+                : "https://fashion-shop.example/";
+        // The per-size image replaces both fallbacks, but only when styleBuilder is set and the
+        // price range has an image for its current size.
+        if (wear.getPriceRange() != null && styleBuilder != null
+                && wear.getPriceRange().getImageUrl(styleBuilder.getSize()) != null) {
+            url = wear.getPriceRange().getImageUrl(styleBuilder.getSize());
+        }
+        return url;
+    }
+
+    private c0 createWearTarget(final ProductItem wear, final boolean refresh) {
+        c0 target = new c0() {
+            @Override
+            public void a(Drawable placeHolderDrawable) {
+            }
+
+            @Override
+            public void b(Drawable errorDrawable) {
+            }
+
+            @Override
+            public void c(Bitmap bitmap, t.e_2 from) {
+                if (getView() != null) {
+                    getView().showWearImage(wear, bitmap, refresh);
+                }
+            }
+        };
+        targets.add(target);
+        return target;
+    }
+
+    private c0 createHeaderTarget() {
+        c0 target = new c0() {
+            @Override
+            public void a(Drawable placeHolderDrawable) {
+            }
+
+            @Override
+            public void b(Drawable errorDrawable) {
+            }
+
+            @Override
+            public void c(Bitmap bitmap, t.e_2 from) {
+                if (getView() != null) {
+                    getView().showHeaderImage(bitmap);
+                }
+            }
+        };
+        targets.add(target);
+        return target;
+    }
+
+    private c0 createThumbnailTarget() {
+        c0 target = new c0() {
+            @Override
+            public void a(Drawable placeHolderDrawable) {
+            }
+
+            @Override
+            public void b(Drawable errorDrawable) {
+            }
+
+            @Override
+            public void c(Bitmap bitmap, t.e_2 from) {
+                if (getView() != null) {
+                    getView().showThumbnail(bitmap);
+                }
+            }
+        };
+        targets.add(target);
+        return target;
+    }
+
+    private void onWearsByIdsLoaded(List<DetailedLook> looks) {
+        List<ProductItem> wears = new ArrayList<>();
+        for (DetailedLook look : looks) {
+            wears.add(wearDtoMapper.buildRequest(look, gender));
+        }
+        // A look's wears arrive as one list, so paging is marked finished. It restarts only
+        // through setPage(0) or a category change.
+        endReached = true;
+        if (getView() != null) {
+            getView().showLookWears(wears);
+        }
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        // Subscriptions registered through disposables are handled here after super.detach. The
+        // photo helper is recycled last.
+        disposables.d();
+        photoHelper.recycle();
+    }
+
+    private final a_2 disposables = new a_2();
+
+    void saveStyle(Look style) {
+        FilteredItemLoader.FilteredItemParams params = new FilteredItemLoader.FilteredItemParams();
+        params.setItem(style);
+        saveStyleUseCase.setParams(params);
+        // The previous save subscription is handed to disposables before the new one replaces it,
+        // and the new one is registered afterwards. Every loader method below follows the same
+        // order.
+        if (saveStyleSubscription != null) {
+            disposables.b(saveStyleSubscription);
+        }
+        saveStyleSubscription = saveStyleUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .I(this::onStyleSaved);
+        disposables.c(saveStyleSubscription);
+    }
+
+    void processPhotoUri(Uri uri) {
+        // The uri is set before scanFile so the scan uses it.
+        photoHelper.setUri(uri);
+        photoHelper.scanFile();
+    }
+
+    void addWearToStyle(ProductItem wear, int index, long styleId) {
+        EntityLoader.EntityParams params = new EntityLoader.EntityParams();
+        params.setEntity(wearDtoMapper.buildOrderItemFromResult(wear, index, styleId));
+        addWearUseCase.setParams(params);
+        if (addWearSubscription != null) {
+            disposables.b(addWearSubscription);
+        }
+        addWearSubscription = addWearUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .H();
+        disposables.c(addWearSubscription);
+    }
+
+    void loadProfile() {
+        if (profileSubscription != null) {
+            disposables.b(profileSubscription);
+        }
+        profileSubscription = loadProfileUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .J(this::onProfileLoaded, Throwable::printStackTrace);
+        disposables.c(profileSubscription);
+    }
+
+    void observeToggle(NavigationTarget target) {
+        if (toggleSubscription != null) {
+            disposables.b(toggleSubscription);
+        }
+        toggleSubscription = favoriteUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .J(status -> applyToggle(target, status), Throwable::printStackTrace);
+        disposables.c(toggleSubscription);
+    }
+
+    File getPhotoFile() {
+        // The cache file is prepared first so the returned File refers to it.
+        photoHelper.prepareCacheFile();
+        return photoHelper.getFile();
+    }
+
+    public void loadPlaceholderImage(Size size) {
+        // The size is stored on styleBuilder before any image is chosen, so resolveWearUrl sees it
+        // even when no drawable matches. For example, MALE with XL loads nothing but still sets
+        // XL. BOY and GIRL use one image for every size.
+        styleBuilder.setSize(size);
+        if (gender == Gender.MALE) {
+            if (size == Size.S) {
+                imageLoader.loadById(R.drawable.test_man_s, createPrimaryTarget());
+
+            } else if (size == Size.M) {
+                imageLoader.loadById(R.drawable.test_man_m, createPrimaryTarget());
+
+            } else if (size == Size.L) {
+                imageLoader.loadById(R.drawable.test_man_l, createPrimaryTarget());
+            }
+        } else if (gender == Gender.FEMALE) {
+            if (size == Size.S) {
+                imageLoader.loadById(R.drawable.test_woman_s, createPrimaryTarget());
+
+            } else if (size == Size.M) {
+                imageLoader.loadById(R.drawable.test_woman_m, createPrimaryTarget());
+
+            } else if (size == Size.L) {
+                imageLoader.loadById(R.drawable.test_woman_l, createPrimaryTarget());
+            } else if (size == Size.XL) {
+                imageLoader.loadById(R.drawable.test_woman_xl, createPrimaryTarget());
+            }
+        } else if (gender == Gender.BOY) {
+            imageLoader.loadById(R.drawable.test_boy_s, createPrimaryTarget());
+
+        } else if (gender == Gender.GIRL) {
+            imageLoader.loadById(R.drawable.test_girl_s, createPrimaryTarget());
+        }
+    }
+
+    void submitPhoto(Uri uri) {
+        // The uri is set before deleteOutputFile so the delete uses it.
+        photoHelper.setUri(uri);
+        photoHelper.deleteOutputFile();
+    }
+
+    void loadRecommendedWears() {
+        WearHistory wearHistory = getSelectionCache();
+        // Recommendations are requested only when no step has been saved for this gender.
+        // Otherwise nothing is requested and the earlier subscription is left in place.
+        if (wearHistory.getItems().size() == 0) {
+            SetLoader.SetParams getWearsParams = new SetLoader.SetParams();
+            getWearsParams.setFilter(gender);
+            getRecommendedUseCase.setParams(getWearsParams);
+            if (recommendedSubscription != null) {
+                disposables.b(recommendedSubscription);
+            }
+            recommendedSubscription = getRecommendedUseCase.execute()
+                    .N(e.a.s.a_2.c())
+                    .C(e.a.l.b.a_2.a())
+                    .J(this::onRecommendedLoaded, e -> onRecommendedError(e));
+            disposables.c(recommendedSubscription);
+        }
+    }
+
+    void loadWearsByGender(Gender gender, boolean refreshSelection) {
+        ItemsByFilterLoader.ItemsByFilterParams wearsParams = new ItemsByFilterLoader.ItemsByFilterParams();
+        wearsParams.setRequest(gender);
+        getStylesUseCase.setParams(wearsParams);
+        if (genderWearsSubscription != null) {
+            disposables.b(genderWearsSubscription);
+        }
+        genderWearsSubscription = getStylesUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .I(wears -> showWears(refreshSelection, wears));
+        disposables.c(genderWearsSubscription);
+    }
+
+    void loadImageFromUrl(String url) {
+        if (url != null && !url.isEmpty()) {
+            imageLoader.loadByName(url, createHeaderTarget());
+        }
+    }
+
+    void loadDefaultImage() {
+        imageLoader.loadByName(DefaultImages.getAvatarUrl(gender), createThumbnailTarget());
+    }
+
+    void loadWearsByIds(long id) {
+        KeyListLoader.KeyParams params = new KeyListLoader.KeyParams();
+        params.setId(id);
+        getWearsByIdsUseCase.setParams(params);
+        if (wearsByIdsSubscription != null) {
+            disposables.b(wearsByIdsSubscription);
+        }
+        wearsByIdsSubscription = getWearsByIdsUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .I(this::onWearsByIdsLoaded);
+        disposables.c(wearsByIdsSubscription);
+    }
+
+    void loadWearImage(ProductItem wear, boolean refreshSelection) {
+        imageLoader.loadByName(resolveWearUrl(wear), createWearTarget(wear, refreshSelection));
+    }
+
+
+    void savePhotoBitmap(Bitmap bitmap) {
+        SelectStyleView view = getView();
+        // The cache file is prepared before the bitmap is written, and the view is read before
+        // saving and then given that same file.
+        photoHelper.prepareCacheFile();
+        photoHelper.setBitmap(bitmap);
+        photoHelper.setFormat(Bitmap.CompressFormat.JPEG);
+        photoHelper.save();
+        view.onPhotoSaved(photoHelper.getFile());
+    }
+
+    void loadWears() {
+        NamedSetLoader.NamedSetParams params = new NamedSetLoader.NamedSetParams();
+        params.setFilter(gender);
+        getWearsUseCase.setParams(params);
+        if (wearsSubscription != null) {
+            disposables.b(wearsSubscription);
+        }
+        wearsSubscription = getWearsUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .o(this::onLoadStarted)
+                .p(this::onLoadFinished)
+                .B(StyleOptionMapper::toOptions)
+                .J(this::onWearsLoaded, e -> onWearsError(e));
+        disposables.c(wearsSubscription);
+    }
+
+    private void onLoadStarted(b_2 disposable) {
+        getView().showLoading();
+    }
+
+    private void onLoadFinished() {
+        getView().hideLoading();
+    }
+
+    private void onWearsLoaded(final Set wears) {
+        getView().showWearSets(wears);
+    }
+
+    private void onWearsError(Throwable e) {
+        getView().showError(e);
+    }
+
+
+    private void onRecommendedError(Throwable e) {
+        getView().showError(e);
+    }
+
+    boolean isSelectionStored(String rootKey) {
+        // A key that was never stored reads as true.
+        return selectionStore.getBoolean(rootKey, true);
+    }
+
+    void loadFilteredWears(StyleSelection query) {
+        if (filteredWearsSubscription != null) {
+            disposables.b(filteredWearsSubscription);
+        }
+        filteredWearsSubscription = wearRepository.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .u(e.a.e_2::y)
+                .t(w -> w.getDetails().getStyle() == query.getStyle()
+                        && w.getSizeType() == SizeType.SINGLE_SIZE)
+                .P()
+                .a(wears -> onFilteredWearsLoaded(wears), e -> onFilteredWearsError(e));
+        disposables.c(filteredWearsSubscription);
+    }
+
+    private void onFilteredWearsLoaded(final List<ProductItem> wears) {
+        getView().showFilteredWears(wears);
+    }
+
+    private void onFilteredWearsError(final Throwable e) {
+        getView().showError(e);
+    }
+
+    boolean isFavoriteStored(String rootKey) {
+        // Same store and default as isSelectionStored: a missing key reads as true.
+        return selectionStore.getBoolean(rootKey, true);
+    }
+
+    void loadWearsByCategory(int id, boolean refreshSelection) {
+        Log.e("loadWearsByCategory: ", " id = " + id);
+        // Computed before categoryId is overwritten. categoryId starts at 0, so a first call with
+        // id 0 counts as no change and does not reset page or clear the view.
+        boolean categoryChanged = id != categoryId;
+        if (categoryChanged) {
+            categoryId = id;
+        }
+        // A new category starts paging over.
+        if (categoryChanged) {
+            page = 0;
+            endReached = false;
+            getView().clearCategoryWears();
+        }
+        // For ids the classifier reports as containing a size code, paging stops after this load
+        // whatever the load returns. Because this check runs after the reset above, it wins over
+        // the reset's endReached = false.
+        if (GarmentClassifier.containsSizeCode(id)) {
+            endReached = true;
+        }
+
+        FilteredSetLoader.FilterParams params = new FilteredSetLoader.FilterParams();
+        params.setFilter(gender);
+        params.setPage(2);
+        params.setPosition(id);
+        params.setSize(page);
+        params.setExact(refreshSelection);
+
+        if (categoryWearsSubscription != null) {
+            disposables.b(categoryWearsSubscription);
+        }
+        getWearsByCategoryUseCase.setParams(params);
+        categoryWearsSubscription = getWearsByCategoryUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .J(this::onCategoryWearsLoaded, e -> onCategoryWearsError(e));
+        disposables.c(categoryWearsSubscription);
+    }
+
+    private void onCategoryWearsLoaded(final Set wears) {
+        // A null or empty result ends paging, and the view still receives that set, which may be
+        // null.
+        if (wears == null || wears.size() == 0) {
+            endReached = true;
+        }
+        getView().showCategoryWears(wears);
+    }
+
+    private void onCategoryWearsError(final Throwable e) {
+        getView().showError(e);
+    }
+
+    public WearHistory getSelectionCache() {
+        return GoodStyleApplication.getInstance().getPreferences().getWearHistory(gender, false);
+    }
+
+    void showSavedWears() {
+        // Only the most recent step is redrawn. An empty history draws nothing.
+        LinkedList<WearStep> items = getSelectionCache().getItems();
+        if (items.size() != 0) {
+            WearStep step = items.get(items.size() - 1);
+            for (WearItem wearItem : step.getOutfit().getWearItems()) {
+                ProductItem wear = wearItem.getGarment();
+                imageLoader.loadByName(resolveWearUrl(wear), createWearTarget(wear, false));
+            }
+        }
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+
+    public void loadCategories(boolean refreshSelection) {
+        GetRecordUseCase.FileParams params = new GetRecordUseCase.FileParams();
+        params.setFile(gender);
+        getCategoriesUseCase.setParams(params);
+        if (categoriesSubscription != null) {
+            disposables.b(categoriesSubscription);
+        }
+        categoriesSubscription = getCategoriesUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .n(category -> onCategoriesLoaded(refreshSelection, category))
+                .I(category -> onCategoriesResult(category));
+        disposables.c(categoriesSubscription);
+
+    }
+
+    public void reloadSelectedWears() {
+        // A null step leaves the view untouched. Otherwise the view is cleared first so the step's
+        // images are not mixed with the ones already shown.
+        WearStep step = getSelectionCache().next();
+        if (step == null) {
+            return;
+        }
+        getView().clearForNextStep();
+        for (WearItem wearItem : step.getOutfit().getWearItems()) {
+            ProductItem wear = wearItem.getGarment();
+            loadWearImage(wear, false);
+        }
+    }
+
+    void saveSelection(String key, boolean selected) {
+        // Writes to the same store as saveSelectionState.
+        selectionStore.putBoolean(key, selected);
+    }
+
+    void updateName(String name) {
+        if (nameSubscription != null) {
+            disposables.b(nameSubscription);
+        }
+        NameValidator.NameParams params = new NameValidator.NameParams();
+        params.setName(name);
+        updateNameUseCase.setParams(params);
+        nameSubscription = updateNameUseCase.execute()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .H();
+        disposables.c(nameSubscription);
+    }
+
+    void saveSelectionState(String key, boolean selected) {
+        selectionStore.putBoolean(key, selected);
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+        // Only a return to the first page clears endReached. Any other page keeps the current
+        // value.
+        if (page == 0) {
+            endReached = false;
+        }
+    }
+
+    void setGender(Gender gender) {
+        this.gender = gender;
+        // styleBuilderFactory must be set before this call. The builder is replaced on every
+        // gender change, so any size set earlier is dropped.
+        this.styleBuilder = styleBuilderFactory.builderFor(gender);
+    }
+
+    public boolean isEndReached() {
+        return endReached;
+    }
+
+    public void reloadFavoriteWears() {
+        // Same as reloadSelectedWears but moving back. A null step means there is nothing earlier,
+        // and the view is left as is.
+        WearStep step = getSelectionCache().previous();
+        if (step == null) {
+            return;
+        }
+        getView().clearForPreviousStep();
+        for (WearItem wearItem : step.getOutfit().getWearItems()) {
+            ProductItem wear = wearItem.getGarment();
+            loadWearImage(wear, false);
+        }
+    }
+
+    // False only when the third step already holds three wears.
+    boolean isCategoryNotFull() {
+        // The history is read from preferences on each getSelectionCache call, here and again in
+        // the loop below. Any step count other than exactly three, including more than three,
+        // returns true.
+        int categorySize = getSelectionCache().getItems().size();
+        if (categorySize == 3) {
+            int wearSize = 0;
+            // Counted by iteration. For example, a third step holding two wears gives 2, so the
+            // method returns true.
+            for (WearItem wearItem : getSelectionCache().getItems().get(2).getOutfit().getWearItems()) {
+                wearSize++;
+            }
+            return wearSize != 3;
+        } else {
+            return true;
+        }
+    }
+
+    private final Set<c0> targets = new HashSet<>();
+
+    void uploadPhoto(Bitmap bitmap, ExportAction action) {
+        photoHelper.setBitmap(bitmap);
+        // Exports use PNG, while savePhotoBitmap writes JPEG. The target action is applied before
+        // saveToUri starts.
+        photoHelper.setFormat(Bitmap.CompressFormat.PNG);
+        photoHelper.applyTarget(action);
+        photoHelper.saveToUri()
+                .N(e.a.s.a_2.c())
+                .C(e.a.s.a_2.b())
+                .b(new e.a.q.a_2<Uri>() {
+
+                    @Override
+                    public void c(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void d() {
+                        k();
+                    }
+
+                    @Override
+                    public void e(Uri uri) {
+                        getView().onPhotoExported(uri, action);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,69 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.Flags;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.params.ItemInfo;
+import by.evmeza.shopping.fashion.goodstyle_pro.base.MvpView;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleOption;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ExportAction;
+
+import java.io.File;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * View contract driven by the presenter, extending MvpView. setFavorite and showSelectedId take
+ * boxed types, so implementations can receive null. Loading state travels as a flag in
+ * setWearsLoading, showItemInfo and showWearItem rather than as separate calls.
+ */
+public interface SelectStyleView extends MvpView {
+    void setWearsLoading(boolean loading);
+
+    void showNoWears();
+
+    void hideNoWears();
+
+    void showFilter(Flags flags);
+
+    void showRecommendedWears(List<ProductItem> productItems);
+
+    void showCategoryWears(Set<ProductItem> list);
+
+    void showError(Throwable throwable);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void setPaginationEnabled(boolean paginationEnabled);
+
+    void setFavorite(Boolean favorite);
+
+    void showPhoto(Bitmap bitmap);
+
+    void showThumbnail(Bitmap bitmap);
+
+    void showItemInfo(ItemInfo data, boolean loading);
+
+    void showPhotoFile(File file);
+
+    void showPhotoUri(Uri uri, ExportAction action);
+
+    void showWears(List<ProductItem> items);
+
+    void showStyleOptions(Set<StyleOption> options);
+
+    void showBackground(Bitmap bitmap);
+
+    void showSelectedId(Long id);
+
+    void showSaved();
+
+    void showLooks(List<Look> looks, boolean withOffset);
+
+    void showWearItem(ProductItem item, Bitmap bitmap, boolean loading);
+}

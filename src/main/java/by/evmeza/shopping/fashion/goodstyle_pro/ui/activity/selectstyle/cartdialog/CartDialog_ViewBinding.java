@@ -1,0 +1,64 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.b_2;
+import butterknife.c.c_2;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.R;
+
+/**
+ * Binds rvBucket and help_on_model to fields. Wires clicks on help_on_model and closedBucket to
+ * the dialog's methods.
+ */
+public class CartDialog_ViewBinding implements Unbinder {
+    private CartDialog target;
+    private View helpOnModelView;
+    private View closedBucketView;
+
+    public CartDialog_ViewBinding(CartDialog target, View source) {
+        this.target = target;
+
+        View view;
+        target.mRecyclerView = c_2.c(source, R.id.rvBucket, "field 'mRecyclerView'", RecyclerView.class);
+        view = c_2.b(source, R.id.help_on_model, "field 'help_on_model' and method 'helpFullDialog'");
+        target.help_on_model = c_2.a(view, R.id.help_on_model, "field 'help_on_model'", ImageView.class);
+        helpOnModelView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.helpFullDialog();
+            }
+        });
+        // closedBucket gets a click handler only; no field on the dialog holds it.
+        view = c_2.b(source, R.id.closedBucket, "method 'closeDialog'");
+        closedBucketView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.closeDialog();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        CartDialog target = this.target;
+        // Clearing target first makes a second unbind fail instead of clearing twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.help_on_model = null;
+
+        // Listeners are removed so the views stop calling into the dialog after unbind.
+        helpOnModelView.setOnClickListener(null);
+        helpOnModelView = null;
+        closedBucketView.setOnClickListener(null);
+        closedBucketView = null;
+    }
+}

@@ -1,0 +1,93 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.Flags;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.session.SessionLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.CurrentItemLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
+
+import e.a.m.a_2;
+import e.a.m.b_2;
+
+/**
+ * Presenter for the look menu. Every loaded value goes to the view unchanged.
+ */
+public class StyleLookMenuPresenter extends Presenter<StyleLookMenuView> {
+    private b_2 stylesDisposable;
+    /**
+     * The constructor does not set this field, and it is not private. It is assigned after
+     * construction, so restoreGender and saveGender must not run before that.
+     */
+    PreferencesStore preferences;
+    private b_2 lookDisposable;
+    private b_2 subscriptionDisposable;
+    private final a_2 disposables = new a_2();
+    private final FlagLoader subscriptionRepository;
+    private final CurrentItemLoader stylesRepository;
+    private final SessionLoader lookRepository;
+
+
+    StyleLookMenuPresenter(FlagLoader subscriptionRepository, SessionLoader lookRepository,
+                           CurrentItemLoader stylesRepository) {
+        this.subscriptionRepository = subscriptionRepository;
+        this.lookRepository = lookRepository;
+        this.stylesRepository = stylesRepository;
+    }
+
+    private void onSubscriptionStatus(Boolean state) {
+        getView().showSubscriptionStatus(state);
+    }
+
+    private void onLookLoaded(Flags builder) {
+        getView().showLook(builder);
+    }
+
+    private void onStylesLoaded(FilterHeader filterHeader) {
+        getView().showStyles(filterHeader);
+    }
+
+    //// Use cases
+
+    void observeSubscription() {
+        // A repeat call first hands the previous handle to the shared container, then replaces it.
+        if (subscriptionDisposable != null) disposables.b(subscriptionDisposable);
+        subscriptionDisposable = subscriptionRepository.load()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .J(this::onSubscriptionStatus, Throwable::printStackTrace);
+
+        disposables.c(subscriptionDisposable);
+    }
+
+    void restoreGender() {
+        // Returns 2 when no choice has been saved yet. The key must match the one in saveGender
+        // character for character.
+        int gender = preferences.getInt("biz.yourstyle.ui.activity.stylelookmenu.StyleLookMenuPresenter.KEY_CHOOSER_GENDER", 2);
+        getView().showGender(gender);
+    }
+
+    void observeLook() {
+        if (lookDisposable != null) disposables.b(lookDisposable);
+        lookDisposable = lookRepository.load()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .I(this::onLookLoaded);
+        disposables.c(lookDisposable);
+    }
+
+    void observeStyles() {
+        if (stylesDisposable != null) disposables.b(stylesDisposable);
+        stylesDisposable = stylesRepository.load()
+                .N(e.a.s.a_2.c())
+                .C(e.a.l.b.a_2.a())
+                .I(this::onStylesLoaded);
+    }
+
+    void saveGender(int gender) {
+        // Uses the same key as restoreGender. Changing only one of them makes the saved choice
+        // unreadable.
+        preferences.putInt("biz.yourstyle.ui.activity.stylelookmenu.StyleLookMenuPresenter.KEY_CHOOSER_GENDER", gender);
+    }
+}

@@ -1,0 +1,12 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.video;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
+
+public class VideoPresenter extends Presenter<Object> {
+
+    /**
+     * Package-private; instances are created by VideoPresenterFactory.
+     */
+    VideoPresenter() {
+    }
+}

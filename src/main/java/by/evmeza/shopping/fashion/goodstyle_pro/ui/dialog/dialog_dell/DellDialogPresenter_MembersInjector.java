@@ -1,0 +1,13 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.Messenger;
+
+public final class DellDialogPresenter_MembersInjector {
+  /**
+   * Writes the package-private field directly. It must run before the presenter's detach is
+   * called.
+   */
+  public static void injectMessenger(DellDialogPresenter instance, Messenger messenger) {
+    instance.messenger = messenger;
+  }
+}

@@ -1,0 +1,31 @@
+package by.evmeza.shopping.fashion.goodstyle_pro.usecase.noparam;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.labels.Labels;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.SettingsRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
+import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
+
+import e.a.e_2;
+
+/**
+ * params is never read, so execute() works without any prior setParams call.
+ */
+public class LoadSettingsUseCase extends UseCase<Labels, Void> {
+
+    private SettingsRepository repository;
+
+    public LoadSettingsUseCase(SettingsRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public e_2<Labels> buildObservable(NonNullBox<Void> params) {
+        return repository.loadSettings();
+    }
+
+    @Override
+    public boolean isParamRequired() {
+        // Returning false makes execute() skip the parameter check entirely.
+        return false;
+    }
+}
