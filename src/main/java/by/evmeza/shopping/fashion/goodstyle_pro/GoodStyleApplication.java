@@ -2,7 +2,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro;
 
 import android.util.Log;
 
-import b.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearHistoryRegistry;
 import by.evmeza.shopping.fashion.goodstyle_pro.di.AppComponent;
@@ -12,8 +12,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.c0.g_2;
-import com.facebook.j_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -23,7 +23,7 @@ import java.util.Map;
  * Класс приложения.
  * Хранит ссылку на свой единственный экземпляр (singleton).
  */
-public class GoodStyleApplication extends b_2 {
+public class GoodStyleApplication extends MultiDexApplication {
 
     /** Экземпляр "основного" класса приложения. */
     private static GoodStyleApplication instance;
@@ -182,8 +182,8 @@ public class GoodStyleApplication extends b_2 {
         // Set right after super.onCreate() and before the SDK setup and AppComponent construction,
         // so code reached from those calls can already use getInstance().
         instance = this;
-        j_2.A(getApplicationContext());
-        g_2.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         initYandexMetrica();
         initAppsFlyer();
         // Built after all SDK calls, so its construction can rely on them having run.

@@ -2,9 +2,9 @@ package by.evmeza.shopping.fashion.goodstyle_pro.api;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.link.LinkInfo;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import i.s.f_2;
+import retrofit2.http.GET;
 
 public interface LastVersionApi {
 
@@ -12,6 +12,6 @@ public interface LastVersionApi {
      * Relative path, resolved against manageUrl because provideLastVersionApi builds with
      * buildManagerService.
      */
-    @f_2("lastversion")
-    Single<LinkInfo> fetchLastVersion();
+    @GET("lastversion")
+    Observable<LinkInfo> fetchLastVersion();
 }

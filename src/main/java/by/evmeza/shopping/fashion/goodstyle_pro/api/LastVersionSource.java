@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.api.client.LastVersionClient;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.labels.Labels;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.SettingsRepository;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 public class LastVersionSource implements SettingsRepository {
 
@@ -16,7 +16,7 @@ public class LastVersionSource implements SettingsRepository {
     }
 
     @Override
-    public Single<Labels> loadSettings() {
+    public Observable<Labels> loadSettings() {
         // modelMapper::convertRequest dereferences modelMapper here, so a missing mapper throws at
         // call time, not on subscribe. Errors from the client skip map and pass through unchanged.
         return lastVersionClient.fetchLastVersion().map(modelMapper::convertRequest);

@@ -2,8 +2,8 @@ package by.evmeza.shopping.fashion.goodstyle_pro.api2;
 
 import android.content.Context;
 
-import c.e.a.c0;
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Keeps the given context for its whole lifetime and reuses it on every load call.
@@ -19,11 +19,11 @@ public class ContentRequester {
     /**
      * Nothing is returned; results reach the caller only through the target passed in.
      */
-    public void loadById(int photoId, c0 target) {
-        t.q(context).j(photoId).f(target);
+    public void loadById(int photoId, Target target) {
+        Picasso.with(context).load(photoId).into(target);
     }
 
-    public void loadByName(String name, c0 target) {
-        t.q(context).l(name).f(target);
+    public void loadByName(String name, Target target) {
+        Picasso.with(context).load(name).into(target);
     }
 }

@@ -4,15 +4,15 @@ import by.evmeza.shopping.fashion.goodstyle_pro.background.RemoveBgApi;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiServices;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ErrorHandler;
 
-import c.c.b.g_2;
+import com.google.gson.GsonBuilder;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
-import g.b0;
-import g.d0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import i.m;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.HashMap;
@@ -28,25 +28,25 @@ public class AvatarUploader {
 
     public AvatarUploader() {
         this.api = ApiServices.provideFeedbackApi();
-        this.scheduler = new ErrorHandler(new g_2().b());
+        this.scheduler = new ErrorHandler(new GsonBuilder().create());
     }
 
     /**
      * Sends the file as the one part of a multipart request, then passes the result through the
      * scheduler's error transformer.
      */
-    public e_2<m<d0>> uploadAvatar(File file) {
+    public Observable<Response<ResponseBody>> uploadAvatar(File file) {
 
-        v.d("text/plain");
-        b0 removeBg = b0.c(v.d("image/*"), file);
+        MediaType.parse("text/plain");
+        RequestBody removeBg = RequestBody.create(MediaType.parse("image/*"), file);
 
         // The part name also carries the file name of the multipart upload
-        Map<String, b0> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         // The quotes close the part name early, so the filename attribute comes through; a file
         // name with a double quote would end that value too soon.
         params.put("avatar\"; filename=\"" + file.getName() + "\" ", removeBg);
 
         return api.removeBackground(params)
-                .g(scheduler.errorTransformer());
+                .compose(scheduler.errorTransformer());
     }
 }

@@ -1,11 +1,11 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.avatar;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AvatarUploader; only the factory itself is shared.
  */
-public final class AvatarUploaderFactory implements a_2<AvatarUploader> {
+public final class AvatarUploaderFactory implements Provider<AvatarUploader> {
     private static final AvatarUploaderFactory instance = new AvatarUploaderFactory();
 
     public static AvatarUploader create() {

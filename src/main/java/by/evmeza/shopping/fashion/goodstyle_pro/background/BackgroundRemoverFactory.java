@@ -4,19 +4,19 @@ import android.content.Context;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.avatar.AvatarUploader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers once and returns a new BackgroundRemoverImpl, so the instance
  * shares whatever scope those providers give.
  */
-public final class BackgroundRemoverFactory implements a_2<BackgroundRemoverImpl> {
-  private final a_2<AvatarUploader> clientProvider;
+public final class BackgroundRemoverFactory implements Provider<BackgroundRemoverImpl> {
+  private final Provider<AvatarUploader> clientProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public BackgroundRemoverFactory(
-      a_2<AvatarUploader> clientProvider, a_2<Context> contextProvider) {
+      Provider<AvatarUploader> clientProvider, Provider<Context> contextProvider) {
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
   }
@@ -27,12 +27,12 @@ public final class BackgroundRemoverFactory implements a_2<BackgroundRemoverImpl
   }
 
   public static BackgroundRemoverFactory create(
-      a_2<AvatarUploader> clientProvider, a_2<Context> contextProvider) {
+      Provider<AvatarUploader> clientProvider, Provider<Context> contextProvider) {
     return new BackgroundRemoverFactory(clientProvider, contextProvider);
   }
 
   public static BackgroundRemoverImpl provideInstance(
-      a_2<AvatarUploader> clientProvider, a_2<Context> contextProvider) {
+      Provider<AvatarUploader> clientProvider, Provider<Context> contextProvider) {
     // The constructor is package-private, so only code in this package can build the instance this
     // way.
     BackgroundRemoverImpl instance = new BackgroundRemoverImpl();

@@ -18,8 +18,8 @@ public class BackgroundRemoverImpl implements FileBytesReader {
     }
 
     @Override
-    public e.a.e_2<byte[]> readBytes(File file) {
+    public io.reactivex.Observable<byte[]> readBytes(File file) {
         return client.uploadAvatar(file)
-                .u(data -> e.a.e_2.A(data.a().c()));
+                .flatMap(data -> io.reactivex.Observable.just(data.body().bytes()));
     }
 }

@@ -1,9 +1,9 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.background;
 
-import g.b0;
-import g.d0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import i.m;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -14,5 +14,5 @@ public interface RemoveBgApi {
      */
     @retrofit2.http.Multipart
     @retrofit2.http.POST("removebg")
-    e.a.e_2<m<d0>> removeBackground(@retrofit2.http.PartMap Map<String, b0> parts);
+    io.reactivex.Observable<Response<ResponseBody>> removeBackground(@retrofit2.http.PartMap Map<String, RequestBody> parts);
 }

@@ -16,22 +16,22 @@ import butterknife.Unbinder;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.GoodStyleApplication;
 import by.evmeza.shopping.fashion.goodstyle_pro.di.AppComponent;
-import by.evmeza.shopping.fashion.goodstyle_pro.presentation.common.theme.AppTheme;
-import by.evmeza.shopping.fashion.goodstyle_pro.presentation.common.theme.Background;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.BackgroundType;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.Theme;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivity;
 
-import c.a.a.a.a.c_2;
-import c.a.a.a.a.i_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 /**
  * Base for the app's activities. Theme and background both live in the "SHARED_THEME" preferences
  * file. Subclasses must call bindButterKnife, because onDestroy always unbinds.
  */
-public abstract class BaseActivity extends AppCompatActivity implements c_2.c_3 {
+public abstract class BaseActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
     private SharedPreferences preferences;
 
-    private c_2 licenseChecker;
+    private BillingProcessor licenseChecker;
 
     protected Unbinder unbinder;
 
@@ -39,10 +39,10 @@ public abstract class BaseActivity extends AppCompatActivity implements c_2.c_3 
             String tag) {
         // The tag is used both as the fragment tag and as the back-stack name. replaceFragment
         // takes the back-stack name separately.
-        FragmentTransaction transaction = L1().a();
-        transaction.b(containerViewId, fragment, tag);
-        transaction.e(tag);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(containerViewId, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     protected void bindButterKnife(){
@@ -50,33 +50,33 @@ public abstract class BaseActivity extends AppCompatActivity implements c_2.c_3 
     }
 
     /**
-     * checkLicense runs only when c_2.y(this) is true. Otherwise the user gets a long toast and
+     * checkLicense runs only when BillingProcessor.isIabServiceAvailable(this) is true. Otherwise the user gets a long toast and
      * nothing else happens.
      */
     protected void checkLicenseAndStart() {
-        if (c_2.y(this)) {
+        if (BillingProcessor.isIabServiceAvailable(this)) {
             checkLicense();
         } else showToast("PlayMarket недоступен");
     }
 
     private void checkLicense() {
         String publicKey = "YOUR_GOOGLE_PLAY_LICENSE_KEY";
-        licenseChecker = new c_2(this, publicKey, this);
-        licenseChecker.x();
+        licenseChecker = new BillingProcessor(this, publicKey, this);
+        licenseChecker.initialize();
     }
 
     protected void replaceFragment(int containerViewId, Fragment fragment,
                                    String tag, String backStackName) {
-        FragmentTransaction transaction = L1().a();
-        transaction.j(containerViewId, fragment, tag);
-        transaction.e(backStackName);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerViewId, fragment, tag);
+        transaction.addToBackStack(backStackName);
+        transaction.commit();
     }
 
     protected boolean isLicenseLoaded() {
-        // True only when a checker has been created and E() returns a non-null, non-empty
+        // True only when a checker has been created and listOwnedSubscriptions() returns a non-null, non-empty
         // collection.
-        return licenseChecker != null && licenseChecker.E() != null && licenseChecker.E().size() > 0;
+        return licenseChecker != null && licenseChecker.listOwnedSubscriptions() != null && licenseChecker.listOwnedSubscriptions().size() > 0;
     }
 
     /**
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements c_2.c_3 
 
         // The stored string must be the exact name of a Background constant. Any other non-empty
         // value makes valueOf throw IllegalArgumentException.
-        return Background.valueOf(id).getResId();
+        return BackgroundType.valueOf(id).getResId();
 
     }
 
@@ -155,9 +155,9 @@ public abstract class BaseActivity extends AppCompatActivity implements c_2.c_3 
     @Override
     public void setTheme(int resid) {
         int index = getThemeIndex();
-        // The stored index must be within AppTheme.values(). For example, stored 2 selects the
+        // The stored index must be within Theme.values(). For example, stored 2 selects the
         // third constant. With nothing stored, the index defaults to 0, the first theme.
-        resid = AppTheme.values()[index].getStyleRes();
+        resid = Theme.values()[index].getStyleRes();
         super.setTheme(resid);
     }
 
@@ -166,27 +166,27 @@ public abstract class BaseActivity extends AppCompatActivity implements c_2.c_3 
         unbinder.unbind();
     }
 
-    public c_2 getLicenseChecker() {
+    public BillingProcessor getLicenseChecker() {
         return licenseChecker;
     }
 
     @Override
-    public void A() {
+    public void onBillingInitialized() {
 
     }
 
     @Override
-    public void f0(final int reason, final Throwable errorCode) {
+    public void onBillingError(final int reason, final Throwable errorCode) {
 
     }
 
     @Override
-    public void h1(final String bid, final i_2 result) {
+    public void onProductPurchased(final String bid, final TransactionDetails result) {
 
     }
 
     @Override
-    public void z0() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements c_2.c_3 
     public void onDestroy() {
         // The checker exists only if checkLicense ran.
         if (licenseChecker != null) {
-            licenseChecker.K();
+            licenseChecker.release();
         }
         super.onDestroy();
         // Throws if bindButterKnife was never called, because unbinder is still null.

@@ -10,15 +10,15 @@ import java.util.Objects;
  * Base for fragments that reach app-wide dependencies and analytics through the application
  * singleton.
  */
-public abstract class BaseAppFragment extends androidx.fragment.app.c_2 {
+public abstract class BaseAppFragment extends androidx.fragment.app.DialogFragment {
 
     protected AnalyticsTracker getFirebase() {
         return GoodStyleApplication.getInstance().getFirebaseManager();
     }
 
     protected AppComponent getAppComponent() {
-        // s1() must return a non-null BaseActivity. Null throws NullPointerException, and any
+        // getActivity() must return a non-null BaseActivity. Null throws NullPointerException, and any
         // other type throws ClassCastException.
-        return ((BaseActivity) Objects.requireNonNull(s1())).getAppComponent();
+        return ((BaseActivity) Objects.requireNonNull(getActivity())).getAppComponent();
     }
 }

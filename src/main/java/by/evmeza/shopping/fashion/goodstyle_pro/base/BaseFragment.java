@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
         // With a null root, the inflater ignores the layout_ attributes on the layout's root
         // element.
         View view = inflater.inflate(getLayoutId(), null);
-        // unbinder is only assigned here, so E2 depends on onCreateView having run.
+        // unbinder is only assigned here, so onDestroyView depends on onCreateView having run.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -46,14 +46,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void E2() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.E2();
+        super.onDestroyView();
     }
 
     protected AppComponent getAppComponent() {
-        // s1() must return a non-null BaseActivity, or this throws.
-        return ((BaseActivity) Objects.requireNonNull(s1())).getAppComponent();
+        // getActivity() must return a non-null BaseActivity, or this throws.
+        return ((BaseActivity) Objects.requireNonNull(getActivity())).getAppComponent();
     }
 
     protected AnalyticsTracker getFirebase() {

@@ -2,16 +2,16 @@ package by.evmeza.shopping.fashion.goodstyle_pro.catalog;
 
 import android.content.Context;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new DeviceIdProvider and injects a context fetched from the provider at that
  * moment.
  */
-public final class DeviceIdProviderFactory implements a_2 {
-    private final a_2<Context> provider;
+public final class DeviceIdProviderFactory implements Provider<DeviceIdProvider> {
+    private final Provider<Context> provider;
 
-    public DeviceIdProviderFactory(a_2<Context> provider) {
+    public DeviceIdProviderFactory(Provider<Context> provider) {
         this.provider = provider;
     }
 
@@ -20,11 +20,11 @@ public final class DeviceIdProviderFactory implements a_2 {
         return newInstance(provider);
     }
 
-    public static DeviceIdProviderFactory create(a_2<Context> provider) {
+    public static DeviceIdProviderFactory create(Provider<Context> provider) {
         return new DeviceIdProviderFactory(provider);
     }
 
-    public static DeviceIdProvider newInstance(a_2<Context> provider) {
+    public static DeviceIdProvider newInstance(Provider<Context> provider) {
         DeviceIdProvider instance = new DeviceIdProvider();
         DeviceIdInjector.injectContext(instance, provider.get());
         return instance;

@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.catalog;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 
 public class GenderCodes {
 

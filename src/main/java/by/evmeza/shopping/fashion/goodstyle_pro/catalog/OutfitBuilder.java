@@ -137,7 +137,7 @@ public class OutfitBuilder {
     }
 
     /**
-     * The app style string is joined with a Russian category word. Both T-shirt codes share one
+     * The Russian category word is translated for the app style string. Both T-shirt codes share one
      * label, as do both shoe codes. Every listed code needs context set. Unknown codes return an
      * empty string without touching context.
      */
@@ -145,14 +145,14 @@ public class OutfitBuilder {
         switch (categoryCode) {
             case CODE_WOMAN_T_SHIRT:
             case CODE_MAN_T_SHIRT:
-                return Texts.join(context.getString(ResIds.appStyle), "Майки");
+                return Translator.translate(context.getString(ResIds.appStyle), "Майки");
             case CODE_WOMAN_SKIRT:
-                return Texts.join(context.getString(ResIds.appStyle), "Юбки");
+                return Translator.translate(context.getString(ResIds.appStyle), "Юбки");
             case CODE_MAN_SHORTS:
-                return Texts.join(context.getString(ResIds.appStyle), "Шорты");
+                return Translator.translate(context.getString(ResIds.appStyle), "Шорты");
             case CODE_WOMAN_SHOES:
             case CODE_MAN_SHOES:
-                return Texts.join(context.getString(ResIds.appStyle), "Обувь");
+                return Translator.translate(context.getString(ResIds.appStyle), "Обувь");
         }
         return "";
     }

@@ -6,9 +6,9 @@ import by.evmeza.shopping.fashion.goodstyle_pro.api3.ResIds;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Option;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Size;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.SizeType;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.SizeType;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ValueMap;
 import by.evmeza.shopping.fashion.goodstyle_pro.sizing.GarmentClassifier;
 

@@ -2,15 +2,15 @@ package by.evmeza.shopping.fashion.goodstyle_pro.catalog;
 
 import android.content.Context;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new catalog on every get() and takes a fresh context from the provider each time.
  */
-public final class ShoeCatalogFactory implements a_2 {
-    private final a_2<Context> provider;
+public final class ShoeCatalogFactory implements Provider<ShoeCatalog> {
+    private final Provider<Context> provider;
 
-    public ShoeCatalogFactory(a_2<Context> provider) {
+    public ShoeCatalogFactory(Provider<Context> provider) {
         this.provider = provider;
     }
 
@@ -19,11 +19,11 @@ public final class ShoeCatalogFactory implements a_2 {
         return newInstance(provider);
     }
 
-    public static ShoeCatalogFactory create(a_2<Context> provider) {
+    public static ShoeCatalogFactory create(Provider<Context> provider) {
         return new ShoeCatalogFactory(provider);
     }
 
-    public static ShoeCatalog newInstance(a_2<Context> provider) {
+    public static ShoeCatalog newInstance(Provider<Context> provider) {
         ShoeCatalog instance = new ShoeCatalog();
         ShoeCatalogInjector.injectContext(instance, provider.get());
         return instance;

@@ -26,15 +26,15 @@ import by.evmeza.shopping.fashion.goodstyle_pro.injectors.TooltipInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.injectors.VideoInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.injectors.WardrobeStyleInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.injectors.WardrobeActivityInjector;
-import by.evmeza.shopping.fashion.goodstyle_pro.di.factory.AppModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.AppModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.AppModule2;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ConfigHolder;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.NoOpModule;
-import by.evmeza.shopping.fashion.goodstyle_pro.di.factory.ViewModelModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ViewModelModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ScopeHolder;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.DomainModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.AdapterModule;
-import by.evmeza.shopping.fashion.goodstyle_pro.di.factory.RepositoryModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepositoryModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.RouteModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.FlowModule;
@@ -43,7 +43,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepositoryModule2;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.HistoryModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ComponentMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ObjectMapper;
-import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidersModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.FeatureModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.EmptyModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.di.factory.TooltipModule;
@@ -246,7 +246,7 @@ public class AppComponent {
 
     public void initSelectStyleInjector() {
         initSubcomponentFactory();
-        selectStyleInjector = subcomponentFactory.createSelectStyleInjector(new ProvidersModule());
+        selectStyleInjector = subcomponentFactory.createSelectStyleInjector(new ServiceModule());
     }
 
     public void initSnapshotInjector() {

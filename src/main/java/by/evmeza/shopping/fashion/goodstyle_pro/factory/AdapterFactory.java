@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.noparam.LoadSettingsUseCase;
 import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionSource;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a LoadSettingsUseCase built by AdapterModule from a LastVersionSource.
  */
-public final class AdapterFactory implements a_2 {
+public final class AdapterFactory implements Provider<LoadSettingsUseCase> {
     private final AdapterModule module;
-    private final a_2<LastVersionSource> dataProvider;
+    private final Provider<LastVersionSource> dataProvider;
 
-    public AdapterFactory(AdapterModule module, a_2<LastVersionSource> dataProvider) {
+    public AdapterFactory(AdapterModule module, Provider<LastVersionSource> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
@@ -26,11 +26,11 @@ public final class AdapterFactory implements a_2 {
      * AdapterModule constructs with new, so every call here yields a distinct LoadSettingsUseCase
      * wrapping the LastVersionSource read at that moment.
      */
-    public static LoadSettingsUseCase provideInstance(AdapterModule module, a_2<LastVersionSource> dataProvider) {
+    public static LoadSettingsUseCase provideInstance(AdapterModule module, Provider<LastVersionSource> dataProvider) {
         return proxyProvide(module, dataProvider.get());
     }
 
-    public static AdapterFactory create(AdapterModule module, a_2<LastVersionSource> dataProvider) {
+    public static AdapterFactory create(AdapterModule module, Provider<LastVersionSource> dataProvider) {
         return new AdapterFactory(module, dataProvider);
     }
 
@@ -39,7 +39,7 @@ public final class AdapterFactory implements a_2 {
      */
     public static LoadSettingsUseCase proxyProvide(AdapterModule instance, LastVersionSource apiService) {
         LoadSettingsUseCase useCase = instance.provideLoadSettingsUseCase(apiService);
-        b_2.b(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

@@ -1,7 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
-import by.evmeza.shopping.fashion.goodstyle_pro.core.data.repository.set.SetDataSource;
 import by.evmeza.shopping.fashion.goodstyle_pro.similar.SimilarItemsFinder;
 import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
@@ -26,7 +25,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.TextSetLoader;
  * presenter are shared is decided by the caller.
  */
 public class AppModule2 {
-    EntityLoader createEntityLoader(ProductRepositoryImpl repo) {
+    EntityLoader newEntityLoader(ProductRepositoryImpl repo) {
         return new EntityLoader(repo);
     }
 
@@ -34,11 +33,11 @@ public class AppModule2 {
      * The product repository goes into the first constructor slot and the shoe repository into the
      * second.
      */
-    FilteredItemLoader createFilteredItemLoader(ProductRepositoryImpl requestsRepository, ShoeRepository shoeRepository) {
+    FilteredItemLoader newFilteredItemLoader(ProductRepositoryImpl requestsRepository, ShoeRepository shoeRepository) {
         return new FilteredItemLoader(requestsRepository, shoeRepository);
     }
 
-    ItemsByFilterLoader createItemsByFilterLoader(ProductRepositoryImpl requestsRepository) {
+    ItemsByFilterLoader newItemsByFilterLoader(ProductRepositoryImpl requestsRepository) {
         return new ItemsByFilterLoader(requestsRepository);
     }
 
@@ -46,26 +45,26 @@ public class AppModule2 {
      * SkuIdQuery, ItemIdQuery, ProductInfoQuery and PagedProductQuery all take the user repository
      * first, then the presenter.
      */
-    SkuIdQuery createSkuIdQuery(UserRepository userRepository, PresenterImpl presenter) {
+    SkuIdQuery provideSkuIdQuery(UserRepository userRepository, PresenterImpl presenter) {
         return new SkuIdQuery(userRepository, presenter);
     }
 
-    FlagLoader createFlagLoader(PresenterImpl presenter) {
+    FlagLoader provideFlagLoader(PresenterImpl presenter) {
         return new FlagLoader(presenter);
     }
 
     /**
      * HistorySetLoader and RangeLoader need only the data source, with no presenter.
      */
-    HistorySetLoader createHistorySetLoader(SetDataSource remoteDataSource) {
+    HistorySetLoader provideHistorySetLoader(SearchRepository remoteDataSource) {
         return new HistorySetLoader(remoteDataSource);
     }
 
-    ItemIdQuery createItemIdQuery(UserRepository userRepository, PresenterImpl presenter) {
+    ItemIdQuery provideItemIdQuery(UserRepository userRepository, PresenterImpl presenter) {
         return new ItemIdQuery(userRepository, presenter);
     }
 
-    RangeLoader createRangeLoader(SetDataSource remoteDataSource) {
+    RangeLoader provideRangeLoader(SearchRepository remoteDataSource) {
         return new RangeLoader(remoteDataSource);
     }
 
@@ -73,26 +72,26 @@ public class AppModule2 {
      * The constructor takes the presenter before shoeRepository, which differs from this method's
      * parameter order. Keep that mapping when editing either side.
      */
-    FilteredSetLoader createFilteredSetLoader(SetDataSource latestSet, ShoeRepository shoeRepository, PresenterImpl v) {
+    FilteredSetLoader provideFilteredSetLoader(SearchRepository latestSet, ShoeRepository shoeRepository, PresenterImpl v) {
         return new FilteredSetLoader(latestSet, v, shoeRepository);
     }
 
-    TextSetLoader createTextSetLoader(SearchRepository searchRepository, PresenterImpl v) {
+    TextSetLoader provideTextSetLoader(SearchRepository searchRepository, PresenterImpl v) {
         return new TextSetLoader(searchRepository, v);
     }
 
-    ProductInfoQuery createProductInfoQuery(UserRepository userRepository, PresenterImpl presenter) {
+    ProductInfoQuery provideProductInfoQuery(UserRepository userRepository, PresenterImpl presenter) {
         return new ProductInfoQuery(userRepository, presenter);
     }
 
-    PagedProductQuery createPagedProductQuery(UserRepository userRepository, PresenterImpl presenter) {
+    PagedProductQuery providePagedProductQuery(UserRepository userRepository, PresenterImpl presenter) {
         return new PagedProductQuery(userRepository, presenter);
     }
 
     /**
      * The finder goes first and the presenter second.
      */
-    RuleSetFileLoader createRuleSetFileLoader(SimilarItemsFinder finder, PresenterImpl v) {
+    RuleSetFileLoader provideRuleSetFileLoader(SimilarItemsFinder finder, PresenterImpl v) {
         return new RuleSetFileLoader(finder, v);
     }
 }

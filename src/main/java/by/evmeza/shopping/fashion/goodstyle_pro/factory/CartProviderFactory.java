@@ -7,18 +7,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a FilteredItemLoader through ItemModule.newQueryRunner. The product repository goes
+ * Supplies a FilteredItemLoader through ObjectMapper.newQueryRunner. The product repository goes
  * first and the shoe repository second, and a new loader is built per get().
  */
 public final class CartProviderFactory implements Provider<FilteredItemLoader> {
-  private final ItemModule module;
+  private final ObjectMapper module;
 
   private final Provider<ProductRepositoryImpl> repositoryProvider;
 
   private final Provider<ShoeRepository> shoeRepositoryProvider;
 
   public CartProviderFactory(
-      ItemModule module,
+      ObjectMapper module,
       Provider<ProductRepositoryImpl> repositoryProvider,
       Provider<ShoeRepository> shoeRepositoryProvider) {
     this.module = module;
@@ -32,14 +32,14 @@ public final class CartProviderFactory implements Provider<FilteredItemLoader> {
   }
 
   public static CartProviderFactory create(
-      ItemModule module,
+      ObjectMapper module,
       Provider<ProductRepositoryImpl> repositoryProvider,
       Provider<ShoeRepository> shoeRepositoryProvider) {
     return new CartProviderFactory(module, repositoryProvider, shoeRepositoryProvider);
   }
 
   public static FilteredItemLoader provideInstance(
-      ItemModule module,
+      ObjectMapper module,
       Provider<ProductRepositoryImpl> repositoryProvider,
       Provider<ShoeRepository> shoeRepositoryProvider) {
     // The product repository is resolved before the shoe repository. Both are requested again on
@@ -48,7 +48,7 @@ public final class CartProviderFactory implements Provider<FilteredItemLoader> {
   }
 
   public static FilteredItemLoader proxyProvide(
-      ItemModule instance,
+      ObjectMapper instance,
       ProductRepositoryImpl repository,
       ShoeRepository shoe) {
     FilteredItemLoader loader = instance.newQueryRunner(repository, shoe);

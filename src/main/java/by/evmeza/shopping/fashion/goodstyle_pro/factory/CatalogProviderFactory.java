@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an ItemsByFilterLoader from ItemModule.newTransaction, with the product repository as
+ * Supplies an ItemsByFilterLoader from ObjectMapper.newTransaction, with the product repository as
  * its only input.
  */
 public final class CatalogProviderFactory implements Provider<ItemsByFilterLoader> {
-  private final ItemModule module;
+  private final ObjectMapper module;
 
   private final Provider<ProductRepositoryImpl> repositoryProvider;
 
   public CatalogProviderFactory(
-      ItemModule module, Provider<ProductRepositoryImpl> repositoryProvider) {
+      ObjectMapper module, Provider<ProductRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,19 +26,19 @@ public final class CatalogProviderFactory implements Provider<ItemsByFilterLoade
   }
 
   public static CatalogProviderFactory create(
-      ItemModule module, Provider<ProductRepositoryImpl> repositoryProvider) {
+      ObjectMapper module, Provider<ProductRepositoryImpl> repositoryProvider) {
     return new CatalogProviderFactory(module, repositoryProvider);
   }
 
   public static ItemsByFilterLoader provideInstance(
-      ItemModule module, Provider<ProductRepositoryImpl> repositoryProvider) {
+      ObjectMapper module, Provider<ProductRepositoryImpl> repositoryProvider) {
     // The repository is resolved on each call and then handed to the module, so sharing depends on
     // its provider.
     return proxyProvide(module, repositoryProvider.get());
   }
 
   public static ItemsByFilterLoader proxyProvide(
-      ItemModule instance, ProductRepositoryImpl repository) {
+      ObjectMapper instance, ProductRepositoryImpl repository) {
     ItemsByFilterLoader loader = instance.newTransaction(repository);
     // A null from the module becomes a NullPointerException here.
     Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");

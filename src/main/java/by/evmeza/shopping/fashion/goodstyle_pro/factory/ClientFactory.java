@@ -2,18 +2,18 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.session.NameValidator;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a NameValidator through ServiceModule.provideProductPresenter, so renaming either side
  * must keep that pairing.
  */
-public final class ClientFactory implements a_2 {
+public final class ClientFactory implements Provider<NameValidator> {
     private final ServiceModule module;
-    private final a_2<PresenterImpl> sessionProvider;
+    private final Provider<PresenterImpl> sessionProvider;
 
-    public ClientFactory(ServiceModule module, a_2<PresenterImpl> sessionProvider) {
+    public ClientFactory(ServiceModule module, Provider<PresenterImpl> sessionProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
     }
@@ -26,11 +26,11 @@ public final class ClientFactory implements a_2 {
     /**
      * The PresenterImpl is fetched again on each call and is never stored here.
      */
-    public static NameValidator provideInstance(ServiceModule module, a_2<PresenterImpl> sessionProvider) {
+    public static NameValidator provideInstance(ServiceModule module, Provider<PresenterImpl> sessionProvider) {
         return proxyProvide(module, sessionProvider.get());
     }
 
-    public static ClientFactory create(ServiceModule module, a_2<PresenterImpl> sessionProvider) {
+    public static ClientFactory create(ServiceModule module, Provider<PresenterImpl> sessionProvider) {
         return new ClientFactory(module, sessionProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ClientFactory implements a_2 {
      */
     public static NameValidator proxyProvide(ServiceModule instance, PresenterImpl session) {
         NameValidator validator = instance.provideProductPresenter(session);
-        b_2.b(validator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(validator, "Cannot return null from a non-@Nullable @Provides method");
         return validator;
     }
 }

@@ -1,13 +1,13 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import android.content.Context;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the Context held by AppModule and takes no other inputs.
  */
-public final class ContextFactory implements a_2 {
+public final class ContextFactory implements Provider<Context> {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -32,7 +32,7 @@ public final class ContextFactory implements a_2 {
      */
     public static Context proxyProvide(AppModule instance) {
         Context context = instance.getContext();
-        b_2.b(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 }

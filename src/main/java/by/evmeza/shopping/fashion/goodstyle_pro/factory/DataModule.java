@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
-import by.evmeza.shopping.fashion.goodstyle_pro.core.data.repository.set.SetDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.EntityLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.IdListLoader;
@@ -15,23 +15,23 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.NamedSetLoader;
  * call builds a new object.
  */
 public class DataModule {
-    EntityLoader createEntityLoader(ProductRepositoryImpl repo) {
+    EntityLoader newEntityLoader(ProductRepositoryImpl repo) {
         return new EntityLoader(repo);
     }
 
-    GetRecordUseCase createGetRecordUseCase(PresenterImpl v) {
+    GetRecordUseCase newGetRecordUseCase(PresenterImpl v) {
         return new GetRecordUseCase(v);
     }
 
-    IdListLoader createIdListLoader(ProductRepositoryImpl repo) {
+    IdListLoader newIdListLoader(ProductRepositoryImpl repo) {
         return new IdListLoader(repo);
     }
 
-    PagedListLoader createPagedListLoader(ProductRepositoryImpl repo) {
+    PagedListLoader providePagedListLoader(ProductRepositoryImpl repo) {
         return new PagedListLoader(repo);
     }
 
-    IdsListLoader createIdsListLoader(ProductRepositoryImpl repo) {
+    IdsListLoader provideIdsListLoader(ProductRepositoryImpl repo) {
         return new IdsListLoader(repo);
     }
 
@@ -39,7 +39,7 @@ public class DataModule {
      * The set data source goes first and the presenter second, matching NamedSetLoader's
      * constructor order.
      */
-    NamedSetLoader createNamedSetLoader(SetDataSource latestSet, PresenterImpl v) {
+    NamedSetLoader provideNamedSetLoader(SearchRepository latestSet, PresenterImpl v) {
         return new NamedSetLoader(latestSet, v);
     }
 }

@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an EntityLoader by asking DbLoaderModule to build one from the repository that
+ * Supplies an EntityLoader by asking DomainModule to build one from the repository that
  * dbProvider yields.
  */
 public final class DbBoundFactory implements Provider<EntityLoader> {
-    private final DbLoaderModule module;
+    private final DomainModule module;
 
     private final Provider<ProductRepositoryImpl> dbProvider;
 
     public DbBoundFactory(
-            DbLoaderModule module,
+            DomainModule module,
             Provider<ProductRepositoryImpl> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
@@ -28,21 +28,21 @@ public final class DbBoundFactory implements Provider<EntityLoader> {
     }
 
     public static DbBoundFactory create(
-            DbLoaderModule module,
+            DomainModule module,
             Provider<ProductRepositoryImpl> dbProvider) {
         return new DbBoundFactory(module, dbProvider);
     }
 
     public static EntityLoader provideWithProvider(
-            DbLoaderModule instance,
+            DomainModule instance,
             Provider<ProductRepositoryImpl> dbProvider) {
         return provideNonNull(instance, dbProvider.get());
     }
 
     public static EntityLoader provideNonNull(
-            DbLoaderModule instance, ProductRepositoryImpl db) {
-        // If provideEntityLoader returns null, this throws NullPointerException with the message
+            DomainModule instance, ProductRepositoryImpl db) {
+        // If createEntityLoader returns null, this throws NullPointerException with the message
         // instead of handing null to callers.
-        return Preconditions.checkNotNull(instance.provideEntityLoader(db), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createEntityLoader(db), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,7 +11,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.ItemLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.PageLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.NamedSetLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 
 /**
  * Модуль, содержащий Loader-классы, связанные с сущностями
@@ -23,7 +23,7 @@ public class DomainModule {
      * to the caller. This is the only loader that takes a second repository, and it passes both on
      * unchanged.
      */
-    FilteredItemLoader filteredItemLoader(ProductRepositoryImpl db, ShoeRepository shoeRepository) {
+    FilteredItemLoader createFilteredItemLoader(ProductRepositoryImpl db, ShoeRepository shoeRepository) {
         return new FilteredItemLoader(db, shoeRepository);
     }
 
@@ -31,27 +31,27 @@ public class DomainModule {
      * The object is built from the same repository argument as the other database loaders in this
      * class.
      */
-    EntityLoader entityLoader(ProductRepositoryImpl db) {
+    EntityLoader createEntityLoader(ProductRepositoryImpl db) {
         return new EntityLoader(db);
     }
 
-    ItemsByIdLoader itemsByIdLoader(ProductRepositoryImpl db) {
+    ItemsByIdLoader createItemsByIdLoader(ProductRepositoryImpl db) {
         return new ItemsByIdLoader(db);
     }
 
-    ItemLoader itemLoader(ProductRepositoryImpl db) {
+    ItemLoader createItemLoader(ProductRepositoryImpl db) {
         return new ItemLoader(db);
     }
 
-    AllItemsLoader allItemsLoader(ProductRepositoryImpl db) {
+    AllItemsLoader createAllItemsLoader(ProductRepositoryImpl db) {
         return new AllItemsLoader(db);
     }
 
-    PageLoader pageLoader(ProductRepositoryImpl db) {
+    PageLoader createPageLoader(ProductRepositoryImpl db) {
         return new PageLoader(db);
     }
 
-    ItemByIdLoader itemByIdLoader(ProductRepositoryImpl db) {
+    ItemByIdLoader createItemByIdLoader(ProductRepositoryImpl db) {
         return new ItemByIdLoader(db);
     }
 
@@ -59,7 +59,7 @@ public class DomainModule {
      * This is the only loader here built from a remote data source and a presenter rather than
      * from the database repository.
      */
-    NamedSetLoader namedSetLoader(RemoteDataSource rds,
+    NamedSetLoader createNamedSetLoader(SearchRepository rds,
                                   PresenterImpl presenter) {
         return new NamedSetLoader(rds, presenter);
     }

@@ -11,15 +11,15 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.TokenValidat
  * shop repository before the presenter.
  */
 public class FlowModule {
-    TokenValidator createTokenValidator(PresenterImpl v) {
+    TokenValidator newTokenValidator(PresenterImpl v) {
         return new TokenValidator(v);
     }
 
-    CurrentItemLoader createCurrentItemLoader(PresenterImpl v) {
+    CurrentItemLoader newCurrentItemLoader(PresenterImpl v) {
         return new CurrentItemLoader(v);
     }
 
-    ReadyCheckLoader createReadyCheckLoader(ShopRepository r, PresenterImpl v) {
+    ReadyCheckLoader newReadyCheckLoader(ShopRepository r, PresenterImpl v) {
         return new ReadyCheckLoader(r, v);
     }
 }

@@ -7,7 +7,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
  * Returns a new ConfigLoader around the given SearchRepository on each call.
  */
 public class HistoryModule {
-    ConfigLoader newConfigLoader(SearchRepository productRemoteDataSource)
+    ConfigLoader provideConfigLoader(SearchRepository productRemoteDataSource)
     {
         return new ConfigLoader(productRemoteDataSource);
     }

@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an ItemLoader that DbLoaderModule builds from the repository that dbProvider yields.
+ * Supplies an ItemLoader that DomainModule builds from the repository that dbProvider yields.
  */
 public final class ItemLoaderFactory implements Provider<ItemLoader> {
-    private final DbLoaderModule module;
+    private final DomainModule module;
 
     private final Provider<ProductRepositoryImpl> dbProvider;
 
     public ItemLoaderFactory(
-            DbLoaderModule module,
+            DomainModule module,
             Provider<ProductRepositoryImpl> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
@@ -27,21 +27,21 @@ public final class ItemLoaderFactory implements Provider<ItemLoader> {
     }
 
     public static ItemLoaderFactory create(
-            DbLoaderModule module,
+            DomainModule module,
             Provider<ProductRepositoryImpl> dbProvider) {
         return new ItemLoaderFactory(module, dbProvider);
     }
 
     public static ItemLoader provideWithProvider(
-            DbLoaderModule instance,
+            DomainModule instance,
             Provider<ProductRepositoryImpl> dbProvider) {
         return provideNonNull(instance, dbProvider.get());
     }
 
     public static ItemLoader provideNonNull(
-            DbLoaderModule instance, ProductRepositoryImpl db) {
+            DomainModule instance, ProductRepositoryImpl db) {
         // If provideItemLoader returns null, this throws NullPointerException with the message
         // instead of returning null.
-        return Preconditions.checkNotNull(instance.provideItemLoader(db), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createItemLoader(db), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an ItemsByIdLoader that DbLoaderModule builds from the repository that dbProvider
+ * Supplies an ItemsByIdLoader that DomainModule builds from the repository that dbProvider
  * yields.
  */
 public final class ItemsByIdLoaderFactory implements Provider<ItemsByIdLoader> {
-    private final DbLoaderModule module;
+    private final DomainModule module;
 
     private final Provider<ProductRepositoryImpl> dbProvider;
 
     public ItemsByIdLoaderFactory(
-            DbLoaderModule module,
+            DomainModule module,
             Provider<ProductRepositoryImpl> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
@@ -28,21 +28,21 @@ public final class ItemsByIdLoaderFactory implements Provider<ItemsByIdLoader> {
     }
 
     public static ItemsByIdLoaderFactory create(
-            DbLoaderModule module,
+            DomainModule module,
             Provider<ProductRepositoryImpl> dbProvider) {
         return new ItemsByIdLoaderFactory(module, dbProvider);
     }
 
     public static ItemsByIdLoader provideWithProvider(
-            DbLoaderModule instance,
+            DomainModule instance,
             Provider<ProductRepositoryImpl> dbProvider) {
         return provideNonNull(instance, dbProvider.get());
     }
 
     public static ItemsByIdLoader provideNonNull(
-            DbLoaderModule instance, ProductRepositoryImpl db) {
+            DomainModule instance, ProductRepositoryImpl db) {
         // If provideItemsByIdLoader returns null, this throws NullPointerException rather than
         // returning it.
-        return Preconditions.checkNotNull(instance.provideItemsByIdLoader(db), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createItemsByIdLoader(db), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

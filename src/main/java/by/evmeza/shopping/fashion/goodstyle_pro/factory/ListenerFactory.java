@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.file.FileBytesLoader;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.remote.file.FileDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.background.BackgroundRemoverImpl;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class ListenerFactory implements Provider<FileBytesLoader> {
   private final RepositoryModule module;
 
-  private final Provider<FileDataSource> dataProvider;
+  private final Provider<BackgroundRemoverImpl> dataProvider;
 
-  public ListenerFactory(RepositoryModule module, Provider<FileDataSource> dataProvider) {
+  public ListenerFactory(RepositoryModule module, Provider<BackgroundRemoverImpl> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -25,18 +25,18 @@ public final class ListenerFactory implements Provider<FileBytesLoader> {
   }
 
   public static ListenerFactory create(RepositoryModule module,
-      Provider<FileDataSource> dataProvider) {
+      Provider<BackgroundRemoverImpl> dataProvider) {
     return new ListenerFactory(module, dataProvider);
   }
 
   public static FileBytesLoader proxyProvideListener(RepositoryModule instance,
-      Provider<FileDataSource> dataProvider) {
+      Provider<BackgroundRemoverImpl> dataProvider) {
     // The file source is taken from its provider only at call time.
     return provideListener(instance, dataProvider.get());
   }
 
   public static FileBytesLoader provideListener(RepositoryModule instance,
-      FileDataSource fileDataSource) {
+      BackgroundRemoverImpl fileDataSource) {
     FileBytesLoader fileBytesLoader = instance.createFileBytesLoader(fileDataSource);
     // A null loader throws NullPointerException with this message.
     return Preconditions.checkNotNull(fileBytesLoader, "Cannot return null from a non-@Nullable @Provides method");

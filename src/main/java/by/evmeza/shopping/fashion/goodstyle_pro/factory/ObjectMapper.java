@@ -48,15 +48,15 @@ public class ObjectMapper {
         return new ProductSetQuery(userRepository, presenter);
     }
 
-    SkuIdQuery newController(UserRepository userRepository, PresenterImpl presenter) {
+    SkuIdQuery provideSkuIdQuery(UserRepository userRepository, PresenterImpl presenter) {
         return new SkuIdQuery(userRepository, presenter);
     }
 
-    CategorySetQuery newNavigator(UserRepository userRepository, PresenterImpl presenter) {
+    CategorySetQuery provideCategorySetQuery(UserRepository userRepository, PresenterImpl presenter) {
         return new CategorySetQuery(userRepository, presenter);
     }
 
-    ItemIdQuery newPresenter(UserRepository userRepository, PresenterImpl presenter) {
+    ItemIdQuery provideItemIdQuery(UserRepository userRepository, PresenterImpl presenter) {
         return new ItemIdQuery(userRepository, presenter);
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a PagedProductQuery built by AppModule2 from a UserRepository and a PresenterImpl.
- * StoragePagedProductQueryFactory builds the same type through StorageModule instead.
+ * StoragePagedProductQueryFactory builds the same type through the same AppModule2 method.
  */
 public final class PagedProductQueryFactory implements Provider<by.evmeza.shopping.fashion.goodstyle_pro.query.product.PagedProductQuery> {
   private final AppModule2 module;

@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an ItemCheckTask from CheckModule.newResourceAdapter, which needs only the
+ * Supplies an ItemCheckTask from ComponentMapper.newResourceAdapter, which needs only the
  * PresenterImpl. Each get() yields a new task.
  */
 public final class PaymentProviderFactory implements Provider<ItemCheckTask> {
-  private final CheckModule module;
+  private final ComponentMapper module;
 
   private final Provider<PresenterImpl> contextProvider;
 
   public PaymentProviderFactory(
-      CheckModule module,
+      ComponentMapper module,
       Provider<PresenterImpl> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -27,20 +27,20 @@ public final class PaymentProviderFactory implements Provider<ItemCheckTask> {
   }
 
   public static PaymentProviderFactory create(
-      CheckModule module,
+      ComponentMapper module,
       Provider<PresenterImpl> contextProvider) {
     return new PaymentProviderFactory(module, contextProvider);
   }
 
   public static ItemCheckTask provideInstance(
-      CheckModule module,
+      ComponentMapper module,
       Provider<PresenterImpl> contextProvider) {
     // The PresenterImpl is requested on every call and never stored by this class.
     return proxyProvide(module, contextProvider.get());
   }
 
   public static ItemCheckTask proxyProvide(
-      CheckModule instance, PresenterImpl context) {
+      ComponentMapper instance, PresenterImpl context) {
     ItemCheckTask task = instance.newResourceAdapter(context);
     // A null task stops here with a NullPointerException.
     Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import android.content.Context;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PreferencesStore that AppModule builds from a Context.
  */
-public final class PreferencesFactory implements a_2 {
+public final class PreferencesFactory implements Provider<PreferencesStore> {
     private final AppModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public PreferencesFactory(AppModule module, a_2<Context> contextProvider) {
+    public PreferencesFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,11 +25,11 @@ public final class PreferencesFactory implements a_2 {
     /**
      * The Context is read from contextProvider on each call, not when the factory is constructed.
      */
-    public static PreferencesStore provideInstance(AppModule module, a_2<Context> contextProvider) {
+    public static PreferencesStore provideInstance(AppModule module, Provider<Context> contextProvider) {
         return proxyProvide(module, contextProvider.get());
     }
 
-    public static PreferencesFactory create(AppModule module, a_2<Context> contextProvider) {
+    public static PreferencesFactory create(AppModule module, Provider<Context> contextProvider) {
         return new PreferencesFactory(module, contextProvider);
     }
 
@@ -37,8 +37,8 @@ public final class PreferencesFactory implements a_2 {
      * The message passed with the result says a null store is not allowed.
      */
     public static PreferencesStore proxyProvide(AppModule instance, Context context) {
-        PreferencesStore store = instance.providePreferences(context);
-        b_2.b(store, "Cannot return null from a non-@Nullable @Provides method");
+        PreferencesStore store = instance.providePreferencesStore(context);
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 }

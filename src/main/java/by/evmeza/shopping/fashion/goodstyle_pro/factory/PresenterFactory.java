@@ -1,8 +1,8 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.query.product.PagedProductQuery;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.local.CacheDataSource;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.remote.catalog.CatalogDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Provider<PagedProductQuery> {
   private final ProviderModule module;
 
-  private final Provider<CatalogDataSource> keyProvider;
+  private final Provider<UserRepository> keyProvider;
 
-  private final Provider<CacheDataSource> cacheProvider;
+  private final Provider<PresenterImpl> cacheProvider;
 
-  public PresenterFactory(ProviderModule module, Provider<CatalogDataSource> keyProvider,
-      Provider<CacheDataSource> cacheProvider) {
+  public PresenterFactory(ProviderModule module, Provider<UserRepository> keyProvider,
+      Provider<PresenterImpl> cacheProvider) {
     this.module = module;
     this.keyProvider = keyProvider;
     this.cacheProvider = cacheProvider;
@@ -28,24 +28,24 @@ public final class PresenterFactory implements Provider<PagedProductQuery> {
     return proxyProvidePresenter(module, keyProvider, cacheProvider);
   }
 
-  public static PresenterFactory create(ProviderModule module, Provider<CatalogDataSource> keyProvider,
-      Provider<CacheDataSource> cacheProvider) {
+  public static PresenterFactory create(ProviderModule module, Provider<UserRepository> keyProvider,
+      Provider<PresenterImpl> cacheProvider) {
     return new PresenterFactory(module, keyProvider, cacheProvider);
   }
 
   public static PagedProductQuery proxyProvidePresenter(ProviderModule instance,
-      Provider<CatalogDataSource> keyProvider, Provider<CacheDataSource> cacheProvider) {
+      Provider<UserRepository> keyProvider, Provider<PresenterImpl> cacheProvider) {
     // The catalog source is resolved before the cache source, and the first argument must stay the
-    // CatalogDataSource.
+    // UserRepository.
     return providePresenter(instance, keyProvider.get(), cacheProvider.get());
   }
 
   /**
-   * Here cache is the CatalogDataSource and presenter is the CacheDataSource; this order matches
+   * Here cache is the UserRepository and presenter is the PresenterImpl; this order matches
    * createPagedProductQuery.
    */
-  public static PagedProductQuery providePresenter(ProviderModule instance, CatalogDataSource cache,
-      CacheDataSource presenter) {
+  public static PagedProductQuery providePresenter(ProviderModule instance, UserRepository cache,
+      PresenterImpl presenter) {
     PagedProductQuery pagedProductQuery = instance.createPagedProductQuery(cache, presenter);
     // A null query throws NullPointerException instead of reaching callers.
     return Preconditions.checkNotNull(pagedProductQuery, "Cannot return null from a non-@Nullable @Provides method");

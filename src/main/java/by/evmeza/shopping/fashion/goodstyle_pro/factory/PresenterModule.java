@@ -18,7 +18,7 @@ public class PresenterModule {
         return new FindRecordUseCase(v);
     }
 
-    RemoveRecordUseCase newThird(PresenterImpl v) {
+    RemoveRecordUseCase newRemoveRecordUseCase(PresenterImpl v) {
         return new RemoveRecordUseCase(v);
     }
 }

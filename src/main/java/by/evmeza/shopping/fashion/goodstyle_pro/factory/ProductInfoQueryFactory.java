@@ -4,17 +4,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ProductInfoQuery built by StorageModule.provideProductInfoQuery from a UserRepository
+ * Supplies a ProductInfoQuery built by AppModule2.provideProductInfoQuery from a UserRepository
  * and a PresenterImpl.
  */
 public final class ProductInfoQueryFactory implements Provider<by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery> {
-  private final StorageModule module;
+  private final AppModule2 module;
   
   private final Provider<by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository> userProvider;
   
   private final Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider;
   
-  public ProductInfoQueryFactory(StorageModule module,
+  public ProductInfoQueryFactory(AppModule2 module,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository> userProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     this.module = module;
@@ -22,7 +22,7 @@ public final class ProductInfoQueryFactory implements Provider<by.evmeza.shoppin
     this.presenterProvider = presenterProvider;
   }
   
-  public static ProductInfoQueryFactory create(StorageModule module,
+  public static ProductInfoQueryFactory create(AppModule2 module,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository> userProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     return new ProductInfoQueryFactory(module, userProvider, presenterProvider);
@@ -34,13 +34,13 @@ public final class ProductInfoQueryFactory implements Provider<by.evmeza.shoppin
    * run.
    */
   public static by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery provideWith(
-      StorageModule module,
+      AppModule2 module,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository> userProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     return provide(module, userProvider.get(), presenterProvider.get());
   }
 
-  public static  by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery provide(StorageModule module, by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository userRepository, by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl presenter) {
+  public static  by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery provide(AppModule2 module, by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository userRepository, by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl presenter) {
    by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery query = module.provideProductInfoQuery(userRepository, presenter);
    // A null result from the module is turned into a NullPointerException with this message instead
    // of reaching injectees.

@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.CurrentItemLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Supplies a CurrentItemLoader that DatabaseModule2 builds from a PresenterImpl.
+ * Supplies a CurrentItemLoader that ProviderModule builds from a PresenterImpl.
  */
-public final class ProductSourceFactory implements a_2 {
-    private final DatabaseModule2 module;
-    private final a_2<PresenterImpl> sessionProvider;
+public final class ProductSourceFactory implements Provider<CurrentItemLoader> {
+    private final ProviderModule module;
+    private final Provider<PresenterImpl> sessionProvider;
 
-    public ProductSourceFactory(DatabaseModule2 module, a_2<PresenterImpl> sessionProvider) {
+    public ProductSourceFactory(ProviderModule module, Provider<PresenterImpl> sessionProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
     }
@@ -26,11 +26,11 @@ public final class ProductSourceFactory implements a_2 {
      * The PresenterImpl is fetched from sessionProvider on each call, so the loader receives
      * whatever that source returns at call time.
      */
-    public static CurrentItemLoader provideInstance(DatabaseModule2 module, a_2<PresenterImpl> sessionProvider) {
+    public static CurrentItemLoader provideInstance(ProviderModule module, Provider<PresenterImpl> sessionProvider) {
         return proxyProvide(module, sessionProvider.get());
     }
 
-    public static ProductSourceFactory create(DatabaseModule2 module, a_2<PresenterImpl> sessionProvider) {
+    public static ProductSourceFactory create(ProviderModule module, Provider<PresenterImpl> sessionProvider) {
         return new ProductSourceFactory(module, sessionProvider);
     }
 
@@ -38,9 +38,9 @@ public final class ProductSourceFactory implements a_2 {
      * Static entry point for callers that already hold a PresenterImpl and have no factory
      * instance.
      */
-    public static CurrentItemLoader proxyProvide(DatabaseModule2 instance, PresenterImpl session) {
+    public static CurrentItemLoader proxyProvide(ProviderModule instance, PresenterImpl session) {
         CurrentItemLoader loader = instance.createCurrentItemLoader(session);
-        b_2.b(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

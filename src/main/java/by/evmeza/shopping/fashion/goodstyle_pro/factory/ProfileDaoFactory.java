@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.EntityLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an EntityLoader that DomainModule builds from a ProductRepositoryImpl.
  */
-public final class ProfileDaoFactory implements a_2 {
+public final class ProfileDaoFactory implements Provider<EntityLoader> {
     private final DomainModule module;
-    private final a_2<ProductRepositoryImpl> dbProvider;
+    private final Provider<ProductRepositoryImpl> dbProvider;
 
-    public ProfileDaoFactory(DomainModule module, a_2<ProductRepositoryImpl> dbProvider) {
+    public ProfileDaoFactory(DomainModule module, Provider<ProductRepositoryImpl> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -25,11 +25,11 @@ public final class ProfileDaoFactory implements a_2 {
     /**
      * dbProvider is read on each call, and this factory keeps no instance between calls.
      */
-    public static EntityLoader provideInstance(DomainModule module, a_2<ProductRepositoryImpl> dbProvider) {
+    public static EntityLoader provideInstance(DomainModule module, Provider<ProductRepositoryImpl> dbProvider) {
         return proxyProvide(module, dbProvider.get());
     }
 
-    public static ProfileDaoFactory create(DomainModule module, a_2<ProductRepositoryImpl> dbProvider) {
+    public static ProfileDaoFactory create(DomainModule module, Provider<ProductRepositoryImpl> dbProvider) {
         return new ProfileDaoFactory(module, dbProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ProfileDaoFactory implements a_2 {
      */
     public static EntityLoader proxyProvide(DomainModule instance, ProductRepositoryImpl db) {
         EntityLoader loader = instance.createEntityLoader(db);
-        b_2.b(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.ItemLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an ItemLoader that DomainModule builds from a ProductRepositoryImpl.
  */
-public final class ProfileRepositoryFactory implements a_2 {
+public final class ProfileRepositoryFactory implements Provider<ItemLoader> {
     private final DomainModule module;
-    private final a_2<ProductRepositoryImpl> dbProvider;
+    private final Provider<ProductRepositoryImpl> dbProvider;
 
-    public ProfileRepositoryFactory(DomainModule module, a_2<ProductRepositoryImpl> dbProvider) {
+    public ProfileRepositoryFactory(DomainModule module, Provider<ProductRepositoryImpl> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
@@ -25,11 +25,11 @@ public final class ProfileRepositoryFactory implements a_2 {
     /**
      * dbProvider is read on each call, and nothing is kept in this factory between calls.
      */
-    public static ItemLoader provideInstance(DomainModule module, a_2<ProductRepositoryImpl> dbProvider) {
+    public static ItemLoader provideInstance(DomainModule module, Provider<ProductRepositoryImpl> dbProvider) {
         return proxyProvide(module, dbProvider.get());
     }
 
-    public static ProfileRepositoryFactory create(DomainModule module, a_2<ProductRepositoryImpl> dbProvider) {
+    public static ProfileRepositoryFactory create(DomainModule module, Provider<ProductRepositoryImpl> dbProvider) {
         return new ProfileRepositoryFactory(module, dbProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ProfileRepositoryFactory implements a_2 {
      */
     public static ItemLoader proxyProvide(DomainModule instance, ProductRepositoryImpl db) {
         ItemLoader loader = instance.createItemLoader(db);
-        b_2.b(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a RemoveRecordUseCase through RepositoryModule.createRemoveRecordUseCase, not through
- * PresenterModule.newThird. No instance is kept between calls.
+ * PresenterModule.newRemoveRecordUseCase. No instance is kept between calls.
  */
 public final class ProvideCFactory implements Provider {
   private final RepositoryModule module;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class ProvideHFactory implements Provider {
   private final DomainModule module;
 
-  private final Provider<by.evmeza.shopping.fashion.goodstyle_pro.core.data.repository.set.SetDataSource> remoteDataSourceProvider;
+  private final Provider<by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository> remoteDataSourceProvider;
 
   private final Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider;
 
@@ -19,7 +19,7 @@ public final class ProvideHFactory implements Provider {
    */
   public ProvideHFactory(
       DomainModule module,
-      Provider<by.evmeza.shopping.fashion.goodstyle_pro.core.data.repository.set.SetDataSource> remoteDataSourceProvider,
+      Provider<by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository> remoteDataSourceProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -33,14 +33,14 @@ public final class ProvideHFactory implements Provider {
 
   public static ProvideHFactory create(
       DomainModule module,
-      Provider<by.evmeza.shopping.fashion.goodstyle_pro.core.data.repository.set.SetDataSource> remoteDataSourceProvider,
+      Provider<by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository> remoteDataSourceProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     return new ProvideHFactory(module, remoteDataSourceProvider, presenterProvider);
   }
 
   public static by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.NamedSetLoader provideInstance(
       DomainModule module,
-      Provider<by.evmeza.shopping.fashion.goodstyle_pro.core.data.repository.set.SetDataSource> remoteDataSourceProvider,
+      Provider<by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository> remoteDataSourceProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     // Providers are asked in argument order on every call: data source first, then presenter.
     return proxyProvide(module, remoteDataSourceProvider.get(), presenterProvider.get());
@@ -48,7 +48,7 @@ public final class ProvideHFactory implements Provider {
 
   public static by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.NamedSetLoader proxyProvide(
       DomainModule instance,
-      by.evmeza.shopping.fashion.goodstyle_pro.core.data.repository.set.SetDataSource remoteDataSource,
+      by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository remoteDataSource,
       by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl presenter) {
     // A null from the module throws NullPointerException with this message. Null values from the
     // providers are passed through unchecked.

@@ -1,15 +1,15 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.repository.DataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the remote source typed as DataSource via AdapterModule2. Each get() resolves the
+ * Supplies the remote source typed as SearchRepository via AdapterModule2. Each get() resolves the
  * remote provider again, and nothing is cached.
  */
-public final class ProxyFactory implements Provider<DataSource> {
+public final class ProxyFactory implements Provider<SearchRepository> {
   private final AdapterModule2 module;
 
   private final Provider<RemoteDataSource> dataProvider;
@@ -20,7 +20,7 @@ public final class ProxyFactory implements Provider<DataSource> {
   }
 
   @Override
-  public DataSource get() {
+  public SearchRepository get() {
     return proxyProvideProxy(module, dataProvider);
   }
 
@@ -29,12 +29,12 @@ public final class ProxyFactory implements Provider<DataSource> {
     return new ProxyFactory(module, dataProvider);
   }
 
-  public static DataSource proxyProvideProxy(AdapterModule2 instance,
+  public static SearchRepository proxyProvideProxy(AdapterModule2 instance,
       Provider<RemoteDataSource> dataProvider) {
     return provideProxy(instance, dataProvider.get());
   }
 
-  public static DataSource provideProxy(AdapterModule2 instance,
+  public static SearchRepository provideProxy(AdapterModule2 instance,
       RemoteDataSource remoteDataSource) {
     // adaptData returns its argument, so a null remote source also ends in this
     // NullPointerException.

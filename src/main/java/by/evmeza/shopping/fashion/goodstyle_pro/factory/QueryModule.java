@@ -18,19 +18,19 @@ public class QueryModule {
         return new SessionQuery(presenter);
 
     }
-    ShopItemQuery createShopItemQuery(RemoteDataSource remoteDataSource, PresenterImpl presenter) {
+    ShopItemQuery provideShopItemQuery(RemoteDataSource remoteDataSource, PresenterImpl presenter) {
         return new ShopItemQuery(remoteDataSource, presenter);
     }
 
     /**
      * Arguments are passed in the order remote source, presenter, shoe repository.
      */
-    FilteredSetLoader createFilteredSetLoader(RemoteDataSource remoteDataSource, PresenterImpl presenter, ShoeRepository shoeRepository) {
+    FilteredSetLoader provideFilteredSetLoader(RemoteDataSource remoteDataSource, PresenterImpl presenter, ShoeRepository shoeRepository) {
 
         return new FilteredSetLoader(remoteDataSource, presenter, shoeRepository);
 
     }
-    UserProfileQuery createUserProfileQuery(PresenterImpl presenter) {
+    UserProfileQuery provideUserProfileQuery(PresenterImpl presenter) {
         return new UserProfileQuery(presenter);
     }
 

@@ -1,23 +1,23 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.reader.ContentReader;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.local.CacheDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.FilteredSetLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.settings.SettingsSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ContentReader through ProviderModule on each get(); no result is cached.
+ * Builds a FilteredSetLoader through ProviderModule on each get(); no result is cached.
  */
-public final class ReaderBinderFactory implements Provider<ContentReader> {
+public final class ReaderBinderFactory implements Provider<FilteredSetLoader> {
   private final ProviderModule module;
 
   private final Provider<RemoteDataSource> dataProvider;
 
-  private final Provider<CacheDataSource> cacheProvider;
+  private final Provider<PresenterImpl> cacheProvider;
 
-  private final Provider<SettingsSource> settingsProvider;
+  private final Provider<ShoeRepository> settingsProvider;
 
   /**
    * Nothing is resolved here; the three sources are only requested when get() runs.
@@ -25,8 +25,8 @@ public final class ReaderBinderFactory implements Provider<ContentReader> {
   public ReaderBinderFactory(
       ProviderModule module,
       Provider<RemoteDataSource> dataProvider,
-      Provider<CacheDataSource> cacheProvider,
-      Provider<SettingsSource> settingsProvider) {
+      Provider<PresenterImpl> cacheProvider,
+      Provider<ShoeRepository> settingsProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.cacheProvider = cacheProvider;
@@ -34,35 +34,35 @@ public final class ReaderBinderFactory implements Provider<ContentReader> {
   }
 
   @Override
-  public ContentReader get() {
+  public FilteredSetLoader get() {
     return proxyProvideReader(module, dataProvider, cacheProvider, settingsProvider);
   }
 
   public static ReaderBinderFactory create(
       ProviderModule module,
       Provider<RemoteDataSource> dataProvider,
-      Provider<CacheDataSource> cacheProvider,
-      Provider<SettingsSource> settingsProvider) {
+      Provider<PresenterImpl> cacheProvider,
+      Provider<ShoeRepository> settingsProvider) {
     return new ReaderBinderFactory(module, dataProvider, cacheProvider, settingsProvider);
   }
 
-  public static ContentReader proxyProvideReader(
+  public static FilteredSetLoader proxyProvideReader(
       ProviderModule instance,
       Provider<RemoteDataSource> dataProvider,
-      Provider<CacheDataSource> cacheProvider,
-      Provider<SettingsSource> settingsProvider) {
+      Provider<PresenterImpl> cacheProvider,
+      Provider<ShoeRepository> settingsProvider) {
     // Sources resolve left to right: remote, cache, then settings. If one provider throws, the
     // later ones are never asked.
     return provideReader(instance, dataProvider.get(), cacheProvider.get(), settingsProvider.get());
   }
 
-  public static ContentReader provideReader(
+  public static FilteredSetLoader provideReader(
       ProviderModule instance,
       RemoteDataSource dataProvider,
-      CacheDataSource cacheProvider,
-      SettingsSource settingsProvider) {
+      PresenterImpl cacheProvider,
+      ShoeRepository settingsProvider) {
     // Argument order must match createContentReader: remote, cache, then settings.
-    ContentReader loader = instance.createContentReader(dataProvider, cacheProvider, settingsProvider);
+    FilteredSetLoader loader = instance.createContentReader(dataProvider, cacheProvider, settingsProvider);
     // A null reader throws NullPointerException with this message, so injected code never sees
     // null.
     return Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");

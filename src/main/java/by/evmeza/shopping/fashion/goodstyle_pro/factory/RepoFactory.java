@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Supplies a UserProfileQuery whose only dependency is the presenter.
  */
 public final class RepoFactory implements Provider<UserProfileQuery> {
-    private final RepositoryModule module;
+    private final QueryModule module;
 
     private final Provider<PresenterImpl> presenterProvider;
 
     public RepoFactory(
-            RepositoryModule module, Provider<PresenterImpl> presenterProvider) {
+            QueryModule module, Provider<PresenterImpl> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
@@ -26,17 +26,17 @@ public final class RepoFactory implements Provider<UserProfileQuery> {
     }
 
     public static RepoFactory create(
-            RepositoryModule module, Provider<PresenterImpl> presenterProvider) {
+            QueryModule module, Provider<PresenterImpl> presenterProvider) {
         return new RepoFactory(module, presenterProvider);
     }
 
     public static UserProfileQuery provideWithProvider(
-            RepositoryModule instance, Provider<PresenterImpl> presenterProvider) {
+            QueryModule instance, Provider<PresenterImpl> presenterProvider) {
         return provideNonNull(instance, presenterProvider.get());
     }
 
     public static UserProfileQuery provideNonNull(
-            RepositoryModule instance, PresenterImpl presenter) {
+            QueryModule instance, PresenterImpl presenter) {
         // A null from provideUserProfileQuery throws NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideUserProfileQuery(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }

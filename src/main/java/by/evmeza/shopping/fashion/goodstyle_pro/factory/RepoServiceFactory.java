@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ShopItemQuery that RepositoryModule builds from a remote data source and a presenter.
+ * Supplies a ShopItemQuery that QueryModule builds from a remote data source and a presenter.
  */
 public final class RepoServiceFactory implements Provider<ShopItemQuery> {
-    private final RepositoryModule module;
+    private final QueryModule module;
 
     private final Provider<RemoteDataSource> remoteSourceProvider;
 
     private final Provider<PresenterImpl> presenterProvider;
 
     public RepoServiceFactory(
-            RepositoryModule module,
+            QueryModule module,
             Provider<RemoteDataSource> remoteSourceProvider,
             Provider<PresenterImpl> presenterProvider) {
         this.module = module;
@@ -31,14 +31,14 @@ public final class RepoServiceFactory implements Provider<ShopItemQuery> {
     }
 
     public static RepoServiceFactory create(
-            RepositoryModule module,
+            QueryModule module,
             Provider<RemoteDataSource> remoteSourceProvider,
             Provider<PresenterImpl> presenterProvider) {
         return new RepoServiceFactory(module, remoteSourceProvider, presenterProvider);
     }
 
     public static ShopItemQuery provideWithProviders(
-            RepositoryModule instance,
+            QueryModule instance,
             Provider<RemoteDataSource> remoteSourceProvider,
             Provider<PresenterImpl> presenterProvider) {
         // Java evaluates arguments left to right, so the remote source is fetched before the
@@ -48,7 +48,7 @@ public final class RepoServiceFactory implements Provider<ShopItemQuery> {
     }
 
     public static ShopItemQuery provideNonNull(
-            RepositoryModule instance, RemoteDataSource remoteSource, PresenterImpl presenter) {
+            QueryModule instance, RemoteDataSource remoteSource, PresenterImpl presenter) {
         // A null from provideShopItemQuery becomes a NullPointerException here.
         return Preconditions.checkNotNull(instance.provideShopItemQuery(remoteSource, presenter), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.param.GetRecordUseCase;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.local.CacheDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class RepositoryFactory implements Provider<GetRecordUseCase> {
   private final RepositoryModule module;
 
-  private final Provider<CacheDataSource> dataProvider;
+  private final Provider<PresenterImpl> dataProvider;
 
-  public RepositoryFactory(RepositoryModule module, Provider<CacheDataSource> dataProvider) {
+  public RepositoryFactory(RepositoryModule module, Provider<PresenterImpl> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
@@ -24,18 +24,18 @@ public final class RepositoryFactory implements Provider<GetRecordUseCase> {
   }
 
   public static RepositoryFactory create(RepositoryModule module,
-      Provider<CacheDataSource> dataProvider) {
+      Provider<PresenterImpl> dataProvider) {
     return new RepositoryFactory(module, dataProvider);
   }
 
   public static GetRecordUseCase proxyProvideRepository(RepositoryModule instance,
-      Provider<CacheDataSource> dataProvider) {
+      Provider<PresenterImpl> dataProvider) {
     // The cache source is resolved only when a use case is requested.
     return provideRepository(instance, dataProvider.get());
   }
 
   public static GetRecordUseCase provideRepository(RepositoryModule instance,
-      CacheDataSource presenter) {
+      PresenterImpl presenter) {
     GetRecordUseCase getRecordUseCase = instance.createGetRecordUseCase(presenter);
     // A null use case throws NullPointerException with this message.
     return Preconditions.checkNotNull(getRecordUseCase, "Cannot return null from a non-@Nullable @Provides method");

@@ -25,7 +25,7 @@ public class RepositoryModule2 {
     /**
      * The presenter argument is passed through unchanged, and nothing here checks it for null.
      */
-    ItemIdQuery newCatalogScreen(UserRepository userRepository,
+    ItemIdQuery provideItemIdQuery(UserRepository userRepository,
             PresenterImpl catalogScreen) {
         return new ItemIdQuery(userRepository, catalogScreen);
     }
@@ -35,7 +35,7 @@ public class RepositoryModule2 {
         return new ProductInfoQuery(userRepository, checkoutFlow);
     }
 
-    HistorySetLoader newSessionStore(RemoteDataSource dataSource) {
+    HistorySetLoader provideHistorySetLoader(RemoteDataSource dataSource) {
         return new HistorySetLoader(dataSource);
     }
 
@@ -43,7 +43,7 @@ public class RepositoryModule2 {
         return new GetRecordUseCase(cartPresenter);
     }
 
-    RangeLoader newProfileStore(RemoteDataSource dataSource) {
+    RangeLoader provideRangeLoader(RemoteDataSource dataSource) {
         return new RangeLoader(dataSource);
     }
 }

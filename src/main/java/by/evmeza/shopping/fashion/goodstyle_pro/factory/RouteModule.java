@@ -1,27 +1,27 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.route.RouteLoader;
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.route.RouteSaver;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.local.CacheDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.DefaultProductLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagSetLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 
 /**
- * Each method returns a new object per call. A loader and a saver built from one CacheDataSource
+ * Each method returns a new object per call. A loader and a saver built from one AppRepository
  * act on that same source.
  */
 public class RouteModule {
-    RouteLoader createRouteLoader(
-            CacheDataSource fileFriendsPresenter
+    DefaultProductLoader createRouteLoader(
+            AppRepository fileFriendsPresenter
     ) {
-        RouteLoader routeLoader =
-                new RouteLoader(fileFriendsPresenter);
+        DefaultProductLoader routeLoader =
+                new DefaultProductLoader(fileFriendsPresenter);
         return routeLoader;
     }
 
-    RouteSaver createRouteSaver(
-            CacheDataSource fileFriendsPresenter
+    FlagSetLoader createRouteSaver(
+            AppRepository fileFriendsPresenter
     ) {
-        RouteSaver routeSaver =
-                new RouteSaver(fileFriendsPresenter);
+        FlagSetLoader routeSaver =
+                new FlagSetLoader(fileFriendsPresenter);
         return routeSaver;
     }
 

@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Supplies a FlagLoader that DatabaseModule2 builds from a PresenterImpl.
+ * Supplies a FlagLoader that ProviderModule builds from a PresenterImpl.
  */
-public final class RouterFactory implements a_2 {
-    private final DatabaseModule2 module;
-    private final a_2<PresenterImpl> sessionProvider;
+public final class RouterFactory implements Provider<FlagLoader> {
+    private final ProviderModule module;
+    private final Provider<PresenterImpl> sessionProvider;
 
-    public RouterFactory(DatabaseModule2 module, a_2<PresenterImpl> sessionProvider) {
+    public RouterFactory(ProviderModule module, Provider<PresenterImpl> sessionProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
     }
@@ -25,11 +25,11 @@ public final class RouterFactory implements a_2 {
     /**
      * The PresenterImpl is read from sessionProvider on each call, not held by the factory.
      */
-    public static FlagLoader provideInstance(DatabaseModule2 module, a_2<PresenterImpl> sessionProvider) {
+    public static FlagLoader provideInstance(ProviderModule module, Provider<PresenterImpl> sessionProvider) {
         return proxyProvide(module, sessionProvider.get());
     }
 
-    public static RouterFactory create(DatabaseModule2 module, a_2<PresenterImpl> sessionProvider) {
+    public static RouterFactory create(ProviderModule module, Provider<PresenterImpl> sessionProvider) {
         return new RouterFactory(module, sessionProvider);
     }
 
@@ -37,9 +37,9 @@ public final class RouterFactory implements a_2 {
      * Static entry point for callers that already hold a PresenterImpl. The message passed with
      * the result rules out a null loader.
      */
-    public static FlagLoader proxyProvide(DatabaseModule2 instance, PresenterImpl session) {
+    public static FlagLoader proxyProvide(ProviderModule instance, PresenterImpl session) {
         FlagLoader loader = instance.createFlagLoader(session);
-        b_2.b(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a CategorySetQuery from QueryModule.provideCategorySetQuery, using a UserRepository and
+ * Supplies a CategorySetQuery from ObjectMapper.provideCategorySetQuery, using a UserRepository and
  * a PresenterImpl.
  */
 public final class SecondPairFactory implements Provider<CategorySetQuery> {
-  private final QueryModule module;
+  private final ObjectMapper module;
   private final Provider<UserRepository> keyProvider;
   private final Provider<PresenterImpl> configProvider;
-  public SecondPairFactory(QueryModule module, Provider<UserRepository> keyProvider, Provider<PresenterImpl> configProvider) { 
+  public SecondPairFactory(ObjectMapper module, Provider<UserRepository> keyProvider, Provider<PresenterImpl> configProvider) { 
     this.module = module;
     this.keyProvider = keyProvider;
     this.configProvider = configProvider;
@@ -25,16 +25,16 @@ public final class SecondPairFactory implements Provider<CategorySetQuery> {
     return provideFromFactory(module, keyProvider, configProvider);
   }
 
-  public static SecondPairFactory create(QueryModule module, Provider<UserRepository> keyProvider, Provider<PresenterImpl> configProvider) {
+  public static SecondPairFactory create(ObjectMapper module, Provider<UserRepository> keyProvider, Provider<PresenterImpl> configProvider) {
     return new SecondPairFactory(module, keyProvider, configProvider);
   }
 
-  public static CategorySetQuery provideFromFactory(QueryModule module, Provider<UserRepository> keyProvider, Provider<PresenterImpl> configProvider) { 
+  public static CategorySetQuery provideFromFactory(ObjectMapper module, Provider<UserRepository> keyProvider, Provider<PresenterImpl> configProvider) { 
     // key is resolved before config on every call. This class keeps no instance between calls.
     return proxyProvideCategoryExecutor(module, keyProvider.get(), configProvider.get());
   }
 
-  public static CategorySetQuery proxyProvideCategoryExecutor(QueryModule instance, UserRepository key, PresenterImpl config) { 
+  public static CategorySetQuery proxyProvideCategoryExecutor(ObjectMapper instance, UserRepository key, PresenterImpl config) { 
     // A null from the module throws NullPointerException with this message instead of being passed
     // on.
     return Preconditions.checkNotNull(instance.provideCategorySetQuery(key, config), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,18 +2,18 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.session.AccountLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an AccountLoader through ServiceModule.provideProfilePresenter, fed with a
  * PresenterImpl.
  */
-public final class ServiceFactory2 implements a_2 {
+public final class ServiceFactory2 implements Provider<AccountLoader> {
     private final ServiceModule module;
-    private final a_2<PresenterImpl> sessionProvider;
+    private final Provider<PresenterImpl> sessionProvider;
 
-    public ServiceFactory2(ServiceModule module, a_2<PresenterImpl> sessionProvider) {
+    public ServiceFactory2(ServiceModule module, Provider<PresenterImpl> sessionProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
     }
@@ -26,11 +26,11 @@ public final class ServiceFactory2 implements a_2 {
     /**
      * The PresenterImpl is read from sessionProvider each time and is never stored here.
      */
-    public static AccountLoader provideInstance(ServiceModule module, a_2<PresenterImpl> sessionProvider) {
+    public static AccountLoader provideInstance(ServiceModule module, Provider<PresenterImpl> sessionProvider) {
         return proxyProvide(module, sessionProvider.get());
     }
 
-    public static ServiceFactory2 create(ServiceModule module, a_2<PresenterImpl> sessionProvider) {
+    public static ServiceFactory2 create(ServiceModule module, Provider<PresenterImpl> sessionProvider) {
         return new ServiceFactory2(module, sessionProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ServiceFactory2 implements a_2 {
      */
     public static AccountLoader proxyProvide(ServiceModule instance, PresenterImpl session) {
         AccountLoader loader = instance.provideProfilePresenter(session);
-        b_2.b(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -1,13 +1,13 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the StyleBuilderProvider from AppModule and depends on nothing but the module.
  */
-public final class SettingsFactory implements a_2 {
+public final class SettingsFactory implements Provider<StyleBuilderProvider> {
     private final AppModule module;
 
     public SettingsFactory(AppModule module) {
@@ -33,7 +33,7 @@ public final class SettingsFactory implements a_2 {
      */
     public static StyleBuilderProvider proxyProvide(AppModule instance) {
         StyleBuilderProvider provider = instance.provideStyleBuilder();
-        b_2.b(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

@@ -4,18 +4,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PagedProductQuery through StorageModule.providePagedProductQuery. It yields the same
- * type as PagedProductQueryFactory, which goes through AppModule2, so which module backs the query
- * depends on the factory chosen.
+ * Supplies a PagedProductQuery through AppModule2.providePagedProductQuery. It yields the same
+ * type as PagedProductQueryFactory, which calls the same AppModule2 method, so the two factories
+ * give equivalent queries.
  */
 public final class StoragePagedProductQueryFactory implements Provider<by.evmeza.shopping.fashion.goodstyle_pro.query.product.PagedProductQuery> {
-  private final StorageModule module;
+  private final AppModule2 module;
   
   private final Provider<by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository> userProvider;
   
   private final Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider;
   
-  public StoragePagedProductQueryFactory(StorageModule module,
+  public StoragePagedProductQueryFactory(AppModule2 module,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository> userProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     this.module = module;
@@ -23,7 +23,7 @@ public final class StoragePagedProductQueryFactory implements Provider<by.evmeza
     this.presenterProvider = presenterProvider;
   }
   
-  public static StoragePagedProductQueryFactory create(StorageModule module,
+  public static StoragePagedProductQueryFactory create(AppModule2 module,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository> userProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     return new StoragePagedProductQueryFactory(module, userProvider, presenterProvider);
@@ -35,13 +35,13 @@ public final class StoragePagedProductQueryFactory implements Provider<by.evmeza
    * run.
    */
   public static  by.evmeza.shopping.fashion.goodstyle_pro.query.product.PagedProductQuery provideWith(
-      StorageModule module,
+      AppModule2 module,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository> userProvider,
       Provider<by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl> presenterProvider) {
     return provide(module, userProvider.get(), presenterProvider.get());
   }
 
-  public static by.evmeza.shopping.fashion.goodstyle_pro.query.product.PagedProductQuery provide(StorageModule module, by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository userRepository, by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl presenter) {
+  public static by.evmeza.shopping.fashion.goodstyle_pro.query.product.PagedProductQuery provide(AppModule2 module, by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository userRepository, by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl presenter) {
     by.evmeza.shopping.fashion.goodstyle_pro.query.product.PagedProductQuery query = module.providePagedProductQuery(userRepository, presenter);
     // A null result from the module is turned into a NullPointerException with this message.
     Preconditions.checkNotNull(query, "Cannot return null from a non-@Nullable @Provides method");

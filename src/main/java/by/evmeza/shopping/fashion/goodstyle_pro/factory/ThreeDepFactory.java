@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a FilteredSetLoader through RepositoryModule's provideFilteredSetLoader.
+ * Supplies a FilteredSetLoader through QueryModule's provideFilteredSetLoader.
  * ThreeDepServiceFactory supplies the same type through ServiceModule, so the instance a caller
  * gets depends on which factory it is wired to.
  */
 public final class ThreeDepFactory implements Provider<FilteredSetLoader> {
-    private final RepositoryModule module;
+    private final QueryModule module;
 
     private final Provider<RemoteDataSource> remoteSourceProvider;
 
@@ -22,7 +22,7 @@ public final class ThreeDepFactory implements Provider<FilteredSetLoader> {
     private final Provider<ShoeRepository> shoeRepositoryProvider;
 
     public ThreeDepFactory(
-            RepositoryModule module,
+            QueryModule module,
             Provider<RemoteDataSource> remoteSourceProvider,
             Provider<PresenterImpl> presenterProvider,
             Provider<ShoeRepository> shoeRepositoryProvider) {
@@ -39,7 +39,7 @@ public final class ThreeDepFactory implements Provider<FilteredSetLoader> {
     }
 
     public static ThreeDepFactory create(
-            RepositoryModule module,
+            QueryModule module,
             Provider<RemoteDataSource> remoteSourceProvider,
             Provider<PresenterImpl> presenterProvider,
             Provider<ShoeRepository> shoeRepositoryProvider) {
@@ -47,7 +47,7 @@ public final class ThreeDepFactory implements Provider<FilteredSetLoader> {
     }
 
     public static FilteredSetLoader provideWithProviders(
-            RepositoryModule instance,
+            QueryModule instance,
             Provider<RemoteDataSource> remoteSourceProvider,
             Provider<PresenterImpl> presenterProvider,
             Provider<ShoeRepository> shoeRepositoryProvider) {
@@ -59,7 +59,7 @@ public final class ThreeDepFactory implements Provider<FilteredSetLoader> {
     }
 
     public static FilteredSetLoader provideNonNull(
-            RepositoryModule instance,
+            QueryModule instance,
             RemoteDataSource remoteSource, PresenterImpl presenter, ShoeRepository shoeRepository) {
         // A null result becomes a NullPointerException carrying this message.
         return Preconditions.checkNotNull(

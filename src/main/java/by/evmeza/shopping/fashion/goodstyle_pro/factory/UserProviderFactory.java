@@ -7,18 +7,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ReadyCheckLoader from CheckModule.newBindingAdapter using the shop repository and the
+ * Supplies a ReadyCheckLoader from ComponentMapper.newBindingAdapter using the shop repository and the
  * PresenterImpl. A new loader is built per get().
  */
 public final class UserProviderFactory implements Provider<ReadyCheckLoader> {
-  private final CheckModule module;
+  private final ComponentMapper module;
 
   private final Provider<ShopRepository> shopProvider;
 
   private final Provider<PresenterImpl> contextProvider;
 
   public UserProviderFactory(
-      CheckModule module,
+      ComponentMapper module,
       Provider<ShopRepository> shopProvider,
       Provider<PresenterImpl> contextProvider) {
     this.module = module;
@@ -32,14 +32,14 @@ public final class UserProviderFactory implements Provider<ReadyCheckLoader> {
   }
 
   public static UserProviderFactory create(
-      CheckModule module,
+      ComponentMapper module,
       Provider<ShopRepository> shopProvider,
       Provider<PresenterImpl> contextProvider) {
     return new UserProviderFactory(module, shopProvider, contextProvider);
   }
 
   public static ReadyCheckLoader provideInstance(
-      CheckModule module,
+      ComponentMapper module,
       Provider<ShopRepository> shopProvider,
       Provider<PresenterImpl> contextProvider) {
     // The ShopRepository is resolved before the PresenterImpl, and both are fetched again on each
@@ -48,7 +48,7 @@ public final class UserProviderFactory implements Provider<ReadyCheckLoader> {
   }
 
   public static ReadyCheckLoader proxyProvide(
-      CheckModule instance, ShopRepository shop, PresenterImpl context) {
+      ComponentMapper instance, ShopRepository shop, PresenterImpl context) {
     ReadyCheckLoader loader = instance.newBindingAdapter(shop, context);
     // A null from the module raises a NullPointerException with this message.
     Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");

@@ -3,18 +3,18 @@ package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.query.product.SkuIdQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
-import d.a.b_2;
-import f.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Supplies a SkuIdQuery that DatabaseModule2 builds from a UserRepository and a PresenterImpl.
+ * Supplies a SkuIdQuery that ProviderModule builds from a UserRepository and a PresenterImpl.
  */
-public final class ViewModelFactory implements a_2 {
-    private final DatabaseModule2 module;
-    private final a_2<UserRepository> paramsProvider;
-    private final a_2<PresenterImpl> sessionProvider;
+public final class ViewModelFactory implements Provider<SkuIdQuery> {
+    private final ProviderModule module;
+    private final Provider<UserRepository> paramsProvider;
+    private final Provider<PresenterImpl> sessionProvider;
 
-    public ViewModelFactory(DatabaseModule2 module, a_2<UserRepository> paramsProvider, a_2<PresenterImpl> sessionProvider) {
+    public ViewModelFactory(ProviderModule module, Provider<UserRepository> paramsProvider, Provider<PresenterImpl> sessionProvider) {
         this.module = module;
         this.paramsProvider = paramsProvider;
         this.sessionProvider = sessionProvider;
@@ -30,20 +30,20 @@ public final class ViewModelFactory implements a_2 {
      * paramsProvider is read before sessionProvider, and the module receives them in that same
      * order.
      */
-    public static SkuIdQuery provideInstance(DatabaseModule2 module, a_2<UserRepository> paramsProvider, a_2<PresenterImpl> sessionProvider) {
+    public static SkuIdQuery provideInstance(ProviderModule module, Provider<UserRepository> paramsProvider, Provider<PresenterImpl> sessionProvider) {
         return proxyProvide(module, paramsProvider.get(), sessionProvider.get());
     }
 
-    public static ViewModelFactory create(DatabaseModule2 module, a_2<UserRepository> paramsProvider, a_2<PresenterImpl> sessionProvider) {
+    public static ViewModelFactory create(ProviderModule module, Provider<UserRepository> paramsProvider, Provider<PresenterImpl> sessionProvider) {
         return new ViewModelFactory(module, paramsProvider, sessionProvider);
     }
 
     /**
      * The message passed with the result says the query must never be null.
      */
-    public static SkuIdQuery proxyProvide(DatabaseModule2 instance, UserRepository params, PresenterImpl session) {
+    public static SkuIdQuery proxyProvide(ProviderModule instance, UserRepository params, PresenterImpl session) {
         SkuIdQuery query = instance.createSkuIdQuery(params, session);
-        b_2.b(query, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(query, "Cannot return null from a non-@Nullable @Provides method");
         return query;
     }
 }

@@ -1,32 +1,32 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.factory;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.route.RouteEntry;
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.route.RouteHolder;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.local.CacheDataSource;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.source.remote.catalog.CatalogDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.ProductLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.ProductSaveLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 
 public class ViewModelModule {
 
     /**
-     * Each call constructs a new RouteEntry; this module keeps no instance.
+     * Each call constructs a new ProductLoader; this module keeps no instance.
      */
-    RouteEntry createRouteEntry(
-            CatalogDataSource userRepository, CacheDataSource fileFriendsPresenter
+    ProductLoader createRouteEntry(
+            LibraryRepository userRepository, AppRepository fileFriendsPresenter
     ) {
-        RouteEntry routeEntry =
-                new RouteEntry(userRepository, fileFriendsPresenter);
+        ProductLoader routeEntry =
+                new ProductLoader(userRepository, fileFriendsPresenter);
         return routeEntry;
     }
 
     /**
-     * Each call constructs a new RouteHolder. Sharing sources with a RouteEntry depends only on
+     * Each call constructs a new ProductSaveLoader. Sharing sources with a ProductLoader depends only on
      * what the caller passes.
      */
-    RouteHolder createRouteHolder(
-            CatalogDataSource userRepository, CacheDataSource fileFriendsPresenter
+    ProductSaveLoader createRouteHolder(
+            LibraryRepository userRepository, AppRepository fileFriendsPresenter
     ) {
-        RouteHolder routeHolder =
-                new RouteHolder(userRepository, fileFriendsPresenter);
+        ProductSaveLoader routeHolder =
+                new ProductSaveLoader(userRepository, fileFriendsPresenter);
         return routeHolder;
     }
 

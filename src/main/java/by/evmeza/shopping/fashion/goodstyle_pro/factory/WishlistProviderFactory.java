@@ -7,18 +7,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ProductSetQuery through ItemModule.newRouter from the user repository and the
+ * Supplies a ProductSetQuery through ObjectMapper.newRouter from the user repository and the
  * PresenterImpl. No instance is kept between get() calls.
  */
 public final class WishlistProviderFactory implements Provider<ProductSetQuery> {
-  private final ItemModule module;
+  private final ObjectMapper module;
 
   private final Provider<UserRepository> userProvider;
 
   private final Provider<PresenterImpl> contextProvider;
 
   public WishlistProviderFactory(
-      ItemModule module,
+      ObjectMapper module,
       Provider<UserRepository> userProvider,
       Provider<PresenterImpl> contextProvider) {
     this.module = module;
@@ -32,14 +32,14 @@ public final class WishlistProviderFactory implements Provider<ProductSetQuery> 
   }
 
   public static WishlistProviderFactory create(
-      ItemModule module,
+      ObjectMapper module,
       Provider<UserRepository> userProvider,
       Provider<PresenterImpl> contextProvider) {
     return new WishlistProviderFactory(module, userProvider, contextProvider);
   }
 
   public static ProductSetQuery provideInstance(
-      ItemModule module,
+      ObjectMapper module,
       Provider<UserRepository> userProvider,
       Provider<PresenterImpl> contextProvider) {
     // The UserRepository is resolved before the PresenterImpl.
@@ -47,7 +47,7 @@ public final class WishlistProviderFactory implements Provider<ProductSetQuery> 
   }
 
   public static ProductSetQuery proxyProvide(
-      ItemModule instance, UserRepository user, PresenterImpl context) {
+      ObjectMapper instance, UserRepository user, PresenterImpl context) {
     ProductSetQuery query = instance.newRouter(user, context);
     // A null query fails here with a NullPointerException instead of reaching the caller.
     Preconditions.checkNotNull(query, "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.filter;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import java.util.List;
 
 /**
@@ -42,13 +43,13 @@ public class FilterHeader {
     /**
      * Список джендеров
      */
-    private List<Sort.Gender> items;
+    private List<Gender> items;
 
     public String getSubtitle() {
         return subtitle;
     }
 
-    public List<Sort.Gender> getItems() {
+    public List<Gender> getItems() {
         return items;
     }
 
@@ -87,7 +88,7 @@ public class FilterHeader {
     /**
      * Stores the given list itself, so later changes to that list show through getItems.
      */
-    public void setItems(List<Sort.Gender> items) {
+    public void setItems(List<Gender> items) {
         this.items = items;
     }
 

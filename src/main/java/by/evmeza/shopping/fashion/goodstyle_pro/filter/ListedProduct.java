@@ -54,6 +54,10 @@ public class ListedProduct extends ProductItem implements Serializable,Coded {
     public boolean isAvailable(){
         return selected;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
     /**
      * private constructor : building using a builder
      *

@@ -1,5 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.filter;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import java.io.Serializable;
 
 /**
@@ -11,7 +12,7 @@ public class Product implements Serializable, Coded,NamedItem {
 
     private int code;
     private final String title;
-    private final Sort.Gender filterCriteria;
+    private final Gender filterCriteria;
     private final String imageUrl;
     private final String description;
     private int priceFrom;
@@ -24,7 +25,7 @@ public class Product implements Serializable, Coded,NamedItem {
         return code;
     }
 
-    public Sort.Gender getFilterCriteria() {
+    public Gender getFilterCriteria() {
         return filterCriteria;
     }
 
@@ -126,7 +127,7 @@ public class Product implements Serializable, Coded,NamedItem {
     public static class ProductBuilder {
         private int code;
         private String title;
-        private Sort.Gender filterCriteria;
+        private Gender filterCriteria;
         private String imageUrl;
         private String description;
         private  int priceFrom;
@@ -148,7 +149,7 @@ public class Product implements Serializable, Coded,NamedItem {
             return this;
         }
 
-        public ProductBuilder setFilterCriteria(Sort.Gender filterCriteria) {
+        public ProductBuilder setFilterCriteria(Gender filterCriteria) {
             this.filterCriteria=filterCriteria;
             return this;
         }

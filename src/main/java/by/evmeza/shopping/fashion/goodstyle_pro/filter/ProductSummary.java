@@ -1,5 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.filter;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import java.io.Serializable;
 
 /**
@@ -11,14 +12,14 @@ public class ProductSummary implements Serializable,Coded {
     private final String name;
     private final String brand;
     private final String color;
-    private final Sort.Gender gender;
+    private final Gender gender;
 
     @Override
     public int getCode() {
         return code;
     }
 
-    public Sort.Gender getGender() {
+    public Gender getGender() {
         return gender;
     }
 
@@ -96,7 +97,7 @@ public class ProductSummary implements Serializable,Coded {
         /**
          * Пол
          */
-        private Sort.Gender gender;
+        private Gender gender;
 
         /**
          * Метод возвращает объект {@link ProductSummary}
@@ -109,7 +110,7 @@ public class ProductSummary implements Serializable,Coded {
             return new ProductSummary(this);
         }
 
-        public ProductSummaryBuilder setGender(Sort.Gender gender) {
+        public ProductSummaryBuilder setGender(Gender gender) {
             this.gender = gender;
             return this;
         }

@@ -1,5 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.filter;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 import java.io.Serializable;
 
 /**
@@ -12,7 +14,7 @@ public class SharedFilterValues implements Serializable {
     /**
      * Значение фильтра пола
      */
-    private Sort.Gender gender;
+    private Gender gender;
 
     /**
      * Returns 0 when no category was set through the builder or through setWearCategoryId.
@@ -24,7 +26,7 @@ public class SharedFilterValues implements Serializable {
     /**
      * Сортировка цен
      */
-    private Sort.Size sortOption;
+    private Size sortOption;
 
 
     /**
@@ -66,7 +68,7 @@ public class SharedFilterValues implements Serializable {
      * The sort option is kept and returned, but equals, hashCode and toString ignore it. Two
      * values that differ only in sort option are therefore equal.
      */
-    public Sort.Size getSortOption() {
+    public Size getSortOption() {
         return sortOption;
     }
 
@@ -99,7 +101,7 @@ public class SharedFilterValues implements Serializable {
     }
 
     @SuppressWarnings("unused")
-    public Sort.Gender getGender() {
+    public Gender getGender() {
         return gender;
     }
 
@@ -139,7 +141,7 @@ public class SharedFilterValues implements Serializable {
     }
 
     @SuppressWarnings("unused")
-    public void setGender(Sort.Gender gender) {
+    public void setGender(Gender gender) {
         this.gender = gender;
     }
 
@@ -269,12 +271,12 @@ public class SharedFilterValues implements Serializable {
         /**
          * Значение фильтра пола
          */
-        private Sort.Gender gender;
+        private Gender gender;
 
         /**
          * Сортировка цен
          */
-        private Sort.Size sortOption;
+        private Size sortOption;
         /**
          * Метод возвращает {@link SharedFilterValues}
          *
@@ -287,12 +289,12 @@ public class SharedFilterValues implements Serializable {
         }
 
         /**
-         * Метод устанавливает сорирока цен {@link Sort.Size}
+         * Метод устанавливает сорирока цен {@link Size}
          *
-         * @param sortOption {@link Sort.Size} сорирока цен
+         * @param sortOption {@link Size} сорирока цен
          * @return {@link SharedFilterValuesBuilder}
          */
-        public SharedFilterValuesBuilder setSortOption(Sort.Size sortOption) {
+        public SharedFilterValuesBuilder setSortOption(Size sortOption) {
             this.sortOption = sortOption;
             return this;
         }
@@ -320,12 +322,12 @@ public class SharedFilterValues implements Serializable {
         }
 
         /**
-         * Метод устанавливает {@link Sort.Gender}
+         * Метод устанавливает {@link Gender}
          *
-         * @param gender {@link Sort.Gender}
+         * @param gender {@link Gender}
          * @return {@link SharedFilterValuesBuilder}
          */
-        public SharedFilterValuesBuilder setGender(Sort.Gender gender) {
+        public SharedFilterValuesBuilder setGender(Gender gender) {
             this.gender = gender;
             return this;
         }

@@ -1,12 +1,13 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.filter;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 import java.io.Serializable;
 import java.util.HashMap;
 
 public class ValueMap implements Serializable {
-    private HashMap<Sort.Size, String> values = new HashMap<>();
+    private HashMap<Size, String> values = new HashMap<>();
 
-    public void putValue(Sort.Size type, String value){
+    public void putValue(Size type, String value){
         values.put(type,value);
     }
 
@@ -14,7 +15,7 @@ public class ValueMap implements Serializable {
      * Replaces every entry with those of valuesNew and returns this for chaining. A null argument
      * leaves the current entries unchanged.
      */
-    public ValueMap replaceAll(HashMap<Sort.Size, String> valuesNew){
+    public ValueMap replaceAll(HashMap<Size, String> valuesNew){
         if (valuesNew != null && values != null){
             values.clear();
             values.putAll(valuesNew);
@@ -22,14 +23,14 @@ public class ValueMap implements Serializable {
         return this;
     }
 
-    public String getValue(Sort.Size type){
+    public String getValue(Size type){
         return values.get(type);
     }
 
     /**
      * Returns the live map rather than a copy, so changes to it alter this object.
      */
-    public HashMap<Sort.Size, String> getValues() {
+    public HashMap<Size, String> getValues() {
         return values;
     }
 }

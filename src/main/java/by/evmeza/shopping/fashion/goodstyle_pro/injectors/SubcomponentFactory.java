@@ -2,11 +2,11 @@ package by.evmeza.shopping.fashion.goodstyle_pro.injectors;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.AppModule2;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.NoOpModule;
-import by.evmeza.shopping.fashion.goodstyle_pro.di.factory.ViewModelModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ViewModelModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ScopeHolder;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.DomainModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.AdapterModule;
-import by.evmeza.shopping.fashion.goodstyle_pro.di.factory.RepositoryModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepositoryModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.RouteModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.FlowModule;
@@ -15,7 +15,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepositoryModule2;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.HistoryModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ComponentMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ObjectMapper;
-import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidersModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.FeatureModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.EmptyModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.di.factory.TooltipModule;
@@ -54,7 +54,7 @@ public interface SubcomponentFactory {
 
     ReadyStyleInjector createReadyStyleInjector(RepositoryModule2 repositoryModule2);
 
-    SelectStyleInjector createSelectStyleInjector(ProvidersModule providersModule);
+    SelectStyleInjector createSelectStyleInjector(ServiceModule providersModule);
 
     SnapshotInjector createSnapshotInjector(RepositoryModule repositoryModule);
 

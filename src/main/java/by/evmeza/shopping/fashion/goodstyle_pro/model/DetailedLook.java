@@ -1,6 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.model;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ValueMap;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 
 /**
@@ -160,6 +161,16 @@ public class DetailedLook extends TimedEntity {
 
 	public ValueMap getCategory() {
 		return category;
+	}
+
+	/**
+	 * The category's image for size S when it has one, otherwise the description.
+	 */
+	public String getImageUrl() {
+		if (category != null && category.getValue(Size.S) != null) {
+			return category.getValue(Size.S);
+		}
+		return description;
 	}
 
 	public int getWearCount() {

@@ -23,10 +23,10 @@ public class ApiServices extends RetrofitFactory {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Rebuilds each outgoing request through the HEADER_BUILD_VERSION/"release" step and then
         // passes it on.
-        builder.a(chain -> {
-            Request.Builder original = chain.e().g();
-            original.d("HEADER_BUILD_VERSION", "release");
-            Request request = original.b();
+        builder.addInterceptor(chain -> {
+            Request.Builder original = chain.request().newBuilder();
+            original.header("HEADER_BUILD_VERSION", "release");
+            Request request = original.build();
 
             return chain.proceed(request);
         });
@@ -37,10 +37,10 @@ public class ApiServices extends RetrofitFactory {
 
     public static SimilarItemsApi provideDefaultApi() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(chain -> {
-            Request.Builder original = chain.e().g();
-            original.d("HEADER_BUILD_VERSION", "release");
-            Request request = original.b();
+        builder.addInterceptor(chain -> {
+            Request.Builder original = chain.request().newBuilder();
+            original.header("HEADER_BUILD_VERSION", "release");
+            Request request = original.build();
 
             return chain.proceed(request);
         });
@@ -51,11 +51,11 @@ public class ApiServices extends RetrofitFactory {
 
     public static RemoveBgApi provideFeedbackApi() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(chain -> {
-            Request.Builder original = chain.e().g();
+        builder.addInterceptor(chain -> {
+            Request.Builder original = chain.request().newBuilder();
             // There is no HEADER_BUILD_VERSION step here or in provideLastVersionApi, so the
             // request goes on as built.
-            Request request = original.b();
+            Request request = original.build();
             return chain.proceed(request);
         });
 
@@ -64,10 +64,10 @@ public class ApiServices extends RetrofitFactory {
 
     public static ShopService provideImageApi() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(chain -> {
-            Request.Builder original = chain.e().g();
-            original.d("HEADER_BUILD_VERSION", "release");
-            Request request = original.b();
+        builder.addInterceptor(chain -> {
+            Request.Builder original = chain.request().newBuilder();
+            original.header("HEADER_BUILD_VERSION", "release");
+            Request request = original.build();
             return chain.proceed(request);
         });
 
@@ -77,10 +77,10 @@ public class ApiServices extends RetrofitFactory {
 
     public static UserApi provideCatalogApi() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(chain -> {
-            Request.Builder original = chain.e().g();
-            original.d("HEADER_BUILD_VERSION", "release");
-            Request request = original.b();
+        builder.addInterceptor(chain -> {
+            Request.Builder original = chain.request().newBuilder();
+            original.header("HEADER_BUILD_VERSION", "release");
+            Request request = original.build();
 
             return chain.proceed(request);
         });
@@ -90,9 +90,9 @@ public class ApiServices extends RetrofitFactory {
 
     public static LastVersionApi provideLastVersionApi() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(chain -> {
-            Request.Builder original = chain.e().g();
-            Request request = original.b();
+        builder.addInterceptor(chain -> {
+            Request.Builder original = chain.request().newBuilder();
+            Request request = original.build();
             return chain.proceed(request);
         });
 

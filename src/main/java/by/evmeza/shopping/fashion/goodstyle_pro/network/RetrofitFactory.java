@@ -30,24 +30,25 @@ abstract class RetrofitFactory {
      * @param builder      A http client builder
      */
     static <T> T buildService(Class<T> serviceClass, OkHttpClient.Builder builder) {
-        builder.f(120, TimeUnit.SECONDS);
-        builder.h(120, TimeUnit.SECONDS);
-        builder.a(new RetrofitFactory.LoggingInterceptor());
-        builder.d(60, TimeUnit.SECONDS);
+        builder.readTimeout(120, TimeUnit.SECONDS);
+        builder.writeTimeout(120, TimeUnit.SECONDS);
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
+        builder.connectTimeout(60, TimeUnit.SECONDS);
 
-        final OkHttpClient client = builder.b();
-        builder.a(new RetrofitFactory.LoggingInterceptor());
+        builder.addInterceptor(ServerSetting.interceptor());
+        final OkHttpClient client = builder.build();
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
 
 
         final Retrofit.Builder retrofit = new Retrofit.Builder();
         // apiUrl ends in "/", which Retrofit requires of a base URL with a path. A relative
         // endpoint "x" then resolves to apiUrl + "x".
         retrofit.baseUrl(ApiUrls.apiUrl);
-        retrofit.g(client);
+        retrofit.client(client);
         retrofit.addConverterFactory(createConverterFactory());
-        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        return retrofit.e().create(serviceClass);
+        return retrofit.build().create(serviceClass);
     }
 
     /**
@@ -57,24 +58,25 @@ abstract class RetrofitFactory {
      * @param builder      A http client builder
      */
     static <T> T buildImageService(Class<T> serviceClass, OkHttpClient.Builder builder) {
-        builder.f(120, TimeUnit.SECONDS);
-        builder.h(120, TimeUnit.SECONDS);
-        builder.a(new RetrofitFactory.LoggingInterceptor());
-        builder.d(60, TimeUnit.SECONDS);
+        builder.readTimeout(120, TimeUnit.SECONDS);
+        builder.writeTimeout(120, TimeUnit.SECONDS);
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
+        builder.connectTimeout(60, TimeUnit.SECONDS);
 
-        final OkHttpClient client = builder.b();
-        builder.a(new RetrofitFactory.LoggingInterceptor());
+        builder.addInterceptor(ServerSetting.interceptor());
+        final OkHttpClient client = builder.build();
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
 
 
         final Retrofit.Builder retrofit = new Retrofit.Builder();
         // The host root is the base, so service paths resolve from the site root rather than under
         // "api/".
         retrofit.baseUrl(ApiUrls.baseUrl());
-        retrofit.g(client);
+        retrofit.client(client);
         retrofit.addConverterFactory(createConverterFactory());
-        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        return retrofit.e().create(serviceClass);
+        return retrofit.build().create(serviceClass);
     }
 
     /**
@@ -84,23 +86,24 @@ abstract class RetrofitFactory {
      * @param builder      A http client builder
      */
     static <T> T buildGoogleService(Class<T> serviceClass, OkHttpClient.Builder builder) {
-        builder.f(120, TimeUnit.SECONDS);
-        builder.h(120, TimeUnit.SECONDS);
-        builder.d(60, TimeUnit.SECONDS);
-        builder.a(new RetrofitFactory.LoggingInterceptor());
-        final OkHttpClient client = builder.b();
-        builder.a(new RetrofitFactory.LoggingInterceptor());
+        builder.readTimeout(120, TimeUnit.SECONDS);
+        builder.writeTimeout(120, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
+        builder.addInterceptor(ServerSetting.interceptor());
+        final OkHttpClient client = builder.build();
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
 
 
         final Retrofit.Builder retrofit = new Retrofit.Builder();
         // There is no path after the host, so relative endpoint paths resolve from the root of
         // that host.
         retrofit.baseUrl("https://www.google.com");
-        retrofit.g(client);
+        retrofit.client(client);
         retrofit.addConverterFactory(createConverterFactory());
-        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        return retrofit.e().create(serviceClass);
+        return retrofit.build().create(serviceClass);
     }
 
     /**
@@ -110,22 +113,23 @@ abstract class RetrofitFactory {
      * @param builder      A http client builder
      */
     static <T> T buildLegacyService(Class<T> serviceClass, OkHttpClient.Builder builder) {
-        builder.f(120, TimeUnit.SECONDS);
-        builder.h(120, TimeUnit.SECONDS);
-        builder.a(new RetrofitFactory.LoggingInterceptor());
-        builder.d(60, TimeUnit.SECONDS);
+        builder.readTimeout(120, TimeUnit.SECONDS);
+        builder.writeTimeout(120, TimeUnit.SECONDS);
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
+        builder.connectTimeout(60, TimeUnit.SECONDS);
 
-        final OkHttpClient client = builder.b();
-        builder.a(new RetrofitFactory.LoggingInterceptor());
+        builder.addInterceptor(ServerSetting.interceptor());
+        final OkHttpClient client = builder.build();
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
 
 
         final Retrofit.Builder retrofit = new Retrofit.Builder();
         retrofit.baseUrl("http://203.0.113.34/api/");
-        retrofit.g(client);
+        retrofit.client(client);
         retrofit.addConverterFactory(createConverterFactory());
-        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        return retrofit.e().create(serviceClass);
+        return retrofit.build().create(serviceClass);
     }
 
     /**
@@ -134,12 +138,12 @@ abstract class RetrofitFactory {
     private static Gson createConverter() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // The Java field imageUrl maps to the JSON key "image_url", in both directions.
-        gsonBuilder.f(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        gsonBuilder.d();
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         // This replaces Gson's default exclusion rather than adding to it. Listing final as well
         // means final fields are neither read from nor written to JSON.
         gsonBuilder.excludeFieldsWithModifiers(16, 128, 8); // final, transient and static fields
-        return gsonBuilder.b();
+        return gsonBuilder.create();
     }
 
     private static GsonConverterFactory createConverterFactory() {
@@ -153,23 +157,24 @@ abstract class RetrofitFactory {
      * @param builder      A http client builder
      */
     static <T> T buildManagerService(Class<T> serviceClass, OkHttpClient.Builder builder) {
-        builder.f(120, TimeUnit.SECONDS);
-        builder.h(120, TimeUnit.SECONDS);
-        builder.a(new RetrofitFactory.LoggingInterceptor());
-        builder.d(60, TimeUnit.SECONDS);
+        builder.readTimeout(120, TimeUnit.SECONDS);
+        builder.writeTimeout(120, TimeUnit.SECONDS);
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
+        builder.connectTimeout(60, TimeUnit.SECONDS);
 
-        final OkHttpClient client = builder.b();
-        builder.a(new RetrofitFactory.LoggingInterceptor());
+        builder.addInterceptor(ServerSetting.interceptor());
+        final OkHttpClient client = builder.build();
+        builder.addInterceptor(new RetrofitFactory.LoggingInterceptor());
 
         final Retrofit.Builder retrofit = new Retrofit.Builder();
         // manageUrl ends in "apk/", so LastVersionApi's "lastversion" resolves to manageUrl +
         // "lastversion".
         retrofit.baseUrl(ApiUrls.manageUrl);
-        retrofit.g(client);
+        retrofit.client(client);
         retrofit.addConverterFactory(createConverterFactory());
-        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        return retrofit.e().create(serviceClass);
+        return retrofit.build().create(serviceClass);
     }
 
     /**
@@ -181,7 +186,7 @@ abstract class RetrofitFactory {
 
         LoggingInterceptor() {
             this.logger = new HttpLoggingInterceptor();
-            this.logger.d(HttpLoggingInterceptor.Level.NONE);
+            this.logger.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
 
         @Override

@@ -7,7 +7,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.SharedFilterValues;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.params.ItemInfo;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,50 +16,50 @@ import java.util.List;
  */
 public interface AppRepository {
 
-    e_2<Boolean> hasTag(String tag);
+    Observable<Boolean> hasTag(String tag);
 
-    e_2<Boolean> hasBook(String name);
+    Observable<Boolean> hasBook(String name);
 
-    e_2<Flags> loadSummary();
+    Observable<Flags> loadSummary();
 
-    e_2<ProductDetails> renameBookmark(ProductDetails book, String newName);
+    Observable<ProductDetails> renameBookmark(ProductDetails book, String newName);
 
-    e_2<ProductDetails> saveBookmark(ProductDetails newBook);
+    Observable<ProductDetails> saveBookmark(ProductDetails newBook);
 
-    e_2<List<FilterHeader>> getPages();
+    Observable<List<FilterHeader>> getPages();
 
-    e_2<Boolean> savePages(List<FilterHeader> pages);
+    Observable<Boolean> savePages(List<FilterHeader> pages);
 
-    e_2<Boolean> deletePage(FilterHeader question);
+    Observable<Boolean> deletePage(FilterHeader question);
 
-    e_2<Boolean> setEnabled(Boolean enabled);
+    Observable<Boolean> setEnabled(Boolean enabled);
 
-    e_2<FilterHeader> getPage();
+    Observable<FilterHeader> getPage();
 
-    e_2<ProductDetails> getBookmark();
+    Observable<ProductDetails> getBookmark();
 
-    e_2<String> getTitle();
+    Observable<String> getTitle();
 
     /**
-     * Unlike every other member here, isActive answers directly instead of through e_2.
+     * Unlike every other member here, isActive answers directly instead of through Observable.
      */
     Boolean isActive();
 
-    e_2<Boolean> isReady();
+    Observable<Boolean> isReady();
 
     /**
      * getRecord and findRecord take the same Gender argument and both yield ItemInfo; separate use
      * cases call each.
      */
-    e_2<ItemInfo> getRecord(Gender file);
+    Observable<ItemInfo> getRecord(Gender file);
 
-    e_2<Flags> getSummary();
+    Observable<Flags> getSummary();
 
-    e_2<Boolean> removeRecord(ItemInfo record, Gender file);
+    Observable<Boolean> removeRecord(ItemInfo record, Gender file);
 
-    e_2<ItemInfo> findRecord(Gender file);
+    Observable<ItemInfo> findRecord(Gender file);
 
-    e_2<SharedFilterValues> findBook(Gender file);
+    Observable<SharedFilterValues> findBook(Gender file);
 
-    e_2<SharedFilterValues> updateBook(SharedFilterValues book);
+    Observable<SharedFilterValues> updateBook(SharedFilterValues book);
 }

@@ -1,13 +1,13 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.repository;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
 /**
- * Returns a File's contents as a byte array, wrapped in e_2.
+ * Returns a File's contents as a byte array, wrapped in Observable.
  */
 public interface FileBytesReader {
 
-    e_2<byte[]> readBytes(File file);
+    Observable<byte[]> readBytes(File file);
 }

@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Set;
@@ -14,5 +14,5 @@ import java.util.Set;
  */
 public interface FileScanRepository {
 
-    e_2<Set<ProductItem>> scanFiles(File file, Gender platform, FilterHeader contract);
+    Observable<Set<ProductItem>> scanFiles(File file, Gender platform, FilterHeader contract);
 }

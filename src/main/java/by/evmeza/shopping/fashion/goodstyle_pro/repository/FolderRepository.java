@@ -7,46 +7,46 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Set;
 
 public interface FolderRepository {
 
-    e_2<List<Look>> listFolders();
+    Observable<List<Look>> listFolders();
 
     /**
      * listReferencesPage selects by page number while listReferences takes a limit; both are keyed
      * by the same long id.
      */
-    e_2<List<TimedEntity>> listReferencesPage(long id, int page);
+    Observable<List<TimedEntity>> listReferencesPage(long id, int page);
 
-    e_2<List<TimedEntity>> listReferences(long id, int limit);
+    Observable<List<TimedEntity>> listReferences(long id, int limit);
 
-    e_2<LookBundle> getCounter(long id);
+    Observable<LookBundle> getCounter(long id);
 
-    e_2<List<DetailedLook>> listNotes(long id);
+    Observable<List<DetailedLook>> listNotes(long id);
 
     /**
      * Takes a Look together with its Set of ProductItem and yields a Long.
      */
-    e_2<Long> insertFolder(Look folder, Set<ProductItem> records);
+    Observable<Long> insertFolder(Look folder, Set<ProductItem> records);
 
-    e_2<Look> getFolder(long id);
+    Observable<Look> getFolder(long id);
 
-    e_2<TimedEntity> saveReference(TimedEntity reference);
+    Observable<TimedEntity> saveReference(TimedEntity reference);
 
-    e_2<List<DetailedLook>> listLabels(long id);
+    Observable<List<DetailedLook>> listLabels(long id);
 
-    e_2<LookBundle> getCounterFor(TimedEntity reference);
+    Observable<LookBundle> getCounterFor(TimedEntity reference);
 
-    e_2<List<Look>> listFoldersOf(long id);
+    Observable<List<Look>> listFoldersOf(long id);
 
-    e_2<List<TimedEntity>> getReferencesByIds(List<Long> ids);
+    Observable<List<TimedEntity>> getReferencesByIds(List<Long> ids);
 
-    e_2<Look> updateFolder(Look folder);
+    Observable<Look> updateFolder(Look folder);
 
-    e_2<List<Look>> findFolders(Gender note);
+    Observable<List<Look>> findFolders(Gender note);
 
 }

@@ -2,7 +2,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.repository;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface PageListRepository {
 
-    e_2<List<FilterHeader>> loadPages();
+    Observable<List<FilterHeader>> loadPages();
 }

@@ -2,12 +2,12 @@ package by.evmeza.shopping.fashion.goodstyle_pro.repository;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.labels.Labels;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Supplies the Labels settings; LoadSettingsUseCase calls it with no parameter.
  */
 public interface SettingsRepository {
 
-    e_2<Labels> loadSettings();
+    Observable<Labels> loadSettings();
 }

@@ -3,7 +3,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.repository;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public interface TagRepository {
 
-    e_2<Set<ProductItem>> findTags(Gender note);
+    Observable<Set<ProductItem>> findTags(Gender note);
 
-    e_2<Set<ProductItem>> findRecentTags(Gender source);
+    Observable<Set<ProductItem>> findRecentTags(Gender source);
 }

@@ -25,18 +25,18 @@ public class CartSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean y(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
                      @NonNull RecyclerView.ViewHolder target) {
-        return viewHolder.l() == target.l();
+        return viewHolder.getItemViewType() == target.getItemViewType();
     }
 
     @Override
-    public void B(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        listener.onSwiped(viewHolder.j());
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+        listener.onSwiped(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public int k(@NonNull RecyclerView r, @NonNull RecyclerView.ViewHolder d) {
+    public int getMovementFlags(@NonNull RecyclerView r, @NonNull RecyclerView.ViewHolder d) {
         final int dragFlags;
         final int swipeFlags;
         if (r.getLayoutManager() instanceof GridLayoutManager) {
@@ -49,23 +49,23 @@ public class CartSwipeCallback extends ItemTouchHelper.Callback {
             // In a list, items drag only vertically and swipe toward START or END (16|32 = 48).
             swipeFlags = 48;
         }
-        return t(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             ColorDrawable colorDrawableBackground = new ColorDrawable();
             colorDrawableBackground.setColor(Color.TRANSPARENT);
             int left, top, right;
@@ -85,6 +85,6 @@ public class CartSwipeCallback extends ItemTouchHelper.Callback {
             colorDrawableBackground.draw(canvas);
         }
         // Called last so the item itself is drawn over the background.
-        super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 }

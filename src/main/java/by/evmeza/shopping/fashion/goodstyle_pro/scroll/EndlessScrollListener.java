@@ -15,10 +15,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int firstVisibleItemPosition = layoutManager.K();
-        int currentVisibleItemCount = layoutManager.a2();
-        int currentTotalItemCount = layoutManager.Z();
-        int currentLastItem = layoutManager.d2();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int currentVisibleItemCount = layoutManager.getChildCount();
+        int currentTotalItemCount = layoutManager.getItemCount();
+        int currentLastItem = layoutManager.findLastVisibleItemPosition();
         int finalItemPosition = firstVisibleItemPosition + currentVisibleItemCount;
         if(finalItemPosition == currentTotalItemCount && !isLoading()) {
             loadNextPage();

@@ -15,7 +15,7 @@ public class PhotoParamsSerializer implements JsonSerializer<ItemInfo> {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("path", itemInfo.getLabel());
         // getSize() must not return null here, or serialization throws NullPointerException.
-        jsonObject.addProperty("size", itemInfo.getSize().getName());
+        jsonObject.addProperty("size", itemInfo.getSize().getLabel());
         jsonObject.addProperty("isChanged", itemInfo.isActive());
         jsonObject.add("photoTone", jsonSerializationContext.serialize(itemInfo.getPrimaryImage()));
         jsonObject.add("bodyTone", jsonSerializationContext.serialize(itemInfo.getSecondaryImage()));

@@ -6,7 +6,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.TagRepository;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -28,14 +28,14 @@ public class ShoeRepository implements TagRepository {
     }
 
     @Override
-    public Single<Set<ProductItem>> findTags(Gender filter) {
-        // Single.just takes a finished value, so buildItems runs when findTags is called, not on
+    public Observable<Set<ProductItem>> findTags(Gender filter) {
+        // Observable.just takes a finished value, so buildItems runs when findTags is called, not on
         // subscription.
-        return Single.just(localSource.buildItems(filter));
+        return Observable.just(localSource.buildItems(filter));
     }
 
     @Override
-    public Single<Set<ProductItem>> findRecentTags(Gender filter) {
+    public Observable<Set<ProductItem>> findRecentTags(Gender filter) {
         // Both URLs are reset on every call, so folders appended for a previous gender never carry
         // over.
         imageUrl = "https://shop-host.example/";
@@ -75,6 +75,6 @@ public class ShoeRepository implements TagRepository {
 
         }
         // As in findTags, the catalog query has already run before anyone subscribes.
-        return Single.just(result);
+        return Observable.just(result);
     }
 }

@@ -3,7 +3,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.shop;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.shops.ShopRemote;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiUrls;
 
-import e.a.o.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Changes the given shops in place and returns the same list, so running it twice adds the prefix
  * twice.
  */
-final class ShopListMapper implements g_2<List<ShopRemote>, List<ShopRemote>> {
+final class ShopListMapper implements Function<List<ShopRemote>, List<ShopRemote>> {
 
     public static final ShopListMapper INSTANCE = new ShopListMapper();
 

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.shop.loader.ShopLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.PageListRepository;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public class ShopRepository implements PageListRepository {
     ShopLoader shopLoader;
 
     @Override
-    public e_2<List<FilterHeader>> loadPages() {
+    public Observable<List<FilterHeader>> loadPages() {
         // Base URLs are added before fromRecords runs, so the mapper only sees prefixed URLs. Both
         // fields must be injected before this is called.
         return shopLoader.loadShops()
-                .B(ShopListMapper.INSTANCE)
-                .B(shopService::fromRecords);
+                .map(ShopListMapper.INSTANCE)
+                .map(shopService::fromRecords);
     }
 }

@@ -3,20 +3,20 @@ package by.evmeza.shopping.fashion.goodstyle_pro.shop;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.ModelMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.shop.loader.ShopLoader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ShopRepositoryFactory implements a_2<ShopRepository> {
-    private final a_2<ModelMapper> shopCatalogProvider;
-    private final a_2<ShopLoader> shopLoaderProvider;
+public final class ShopRepositoryFactory implements Provider<ShopRepository> {
+    private final Provider<ModelMapper> shopCatalogProvider;
+    private final Provider<ShopLoader> shopLoaderProvider;
 
     public ShopRepositoryFactory(
-            a_2<ModelMapper> shopCatalogProvider, a_2<ShopLoader> shopLoaderProvider) {
+            Provider<ModelMapper> shopCatalogProvider, Provider<ShopLoader> shopLoaderProvider) {
         this.shopCatalogProvider = shopCatalogProvider;
         this.shopLoaderProvider = shopLoaderProvider;
     }
 
     public static ShopRepositoryFactory create(
-            a_2<ModelMapper> shopCatalogProvider, a_2<ShopLoader> shopLoaderProvider) {
+            Provider<ModelMapper> shopCatalogProvider, Provider<ShopLoader> shopLoaderProvider) {
         return new ShopRepositoryFactory(shopCatalogProvider, shopLoaderProvider);
     }
 
@@ -25,7 +25,7 @@ public final class ShopRepositoryFactory implements a_2<ShopRepository> {
      * package-private and not constructor arguments, so the injector sets them.
      */
     public static ShopRepository provideShopRepository(
-            a_2<ModelMapper> shopCatalogProvider, a_2<ShopLoader> shopLoaderProvider) {
+            Provider<ModelMapper> shopCatalogProvider, Provider<ShopLoader> shopLoaderProvider) {
         ShopRepository instance = new ShopRepository();
         ShopRepositoryInjector.injectShopService(instance, shopCatalogProvider.get());
         ShopRepositoryInjector.injectShopLoader(instance, shopLoaderProvider.get());

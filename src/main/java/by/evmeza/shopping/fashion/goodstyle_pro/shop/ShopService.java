@@ -2,9 +2,9 @@ package by.evmeza.shopping.fashion.goodstyle_pro.shop;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.shops.ShopRemote;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
-import i.s.f_2;
+import retrofit2.http.GET;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ public interface ShopService {
     /**
      * Relative path, resolved against the base of whichever service creates this interface.
      */
-    @f_2("shops/index.json")
-    e_2<List<ShopRemote>> getShops();
+    @GET("shops/index.json")
+    Observable<List<ShopRemote>> getShops();
 }

@@ -2,7 +2,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.similar;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.product.ProductListRemote;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -14,5 +14,5 @@ public interface SimilarItemsApi {
 
     @retrofit2.http.Multipart
     @retrofit2.http.POST
-    e.a.e_2<List<ProductListRemote>> postImage(@retrofit2.http.Url String model, @retrofit2.http.PartMap Map<String, b0> images);
+    io.reactivex.Observable<List<ProductListRemote>> postImage(@retrofit2.http.Url String model, @retrofit2.http.PartMap Map<String, RequestBody> images);
 }

@@ -7,8 +7,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.rx.DataRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.SizeType;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.SizeType;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.ModelMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.product.ProductListRemote;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FileScanRepository;
@@ -111,31 +111,31 @@ public class SimilarItemsFinder implements FileScanRepository {
         return similarItems;
     }
 
-    private e.a.e_2<Set<ProductItem>> findSimilar(List<ProductListRemote> remote, FilterHeader header, Gender gender) {
+    private io.reactivex.Observable<Set<ProductItem>> findSimilar(List<ProductListRemote> remote, FilterHeader header, Gender gender) {
         if (remote != null) {
             // The stored tree is keyed by "categories" plus the caption with no separator, so
             // caption "Dresses" reads "categoriesDresses".
-            return e.a.e_2.U(e.a.e_2.A(itemRepository.flattenSets(remote)), categoryStore.loadFavorites(gender, "categories" + header.getCaption()).B(itemRepository::toSetJ), this::buildCategories);
-        } else return e.a.e_2.q();
+            return io.reactivex.Observable.zip(io.reactivex.Observable.just(itemRepository.flattenSets(remote)), categoryStore.loadFavorites(gender, "categories" + header.getCaption()).map(itemRepository::toProducts), this::buildCategories);
+        } else return io.reactivex.Observable.empty();
     }
 
-    private e.a.e_2<Set<ProductItem>> findMaleSimilar(FilterHeader header, Gender gender, List<ProductListRemote> remote) {
+    private io.reactivex.Observable<Set<ProductItem>> findMaleSimilar(FilterHeader header, Gender gender, List<ProductListRemote> remote) {
         return findSimilar(remote, header, gender);
     }
 
-    private e.a.e_2<Set<ProductItem>> findFemaleSimilar(FilterHeader header, Gender gender, List<ProductListRemote> remote) {
+    private io.reactivex.Observable<Set<ProductItem>> findFemaleSimilar(FilterHeader header, Gender gender, List<ProductListRemote> remote) {
         return findSimilar(remote, header, gender);
     }
 
     @Override
-    public e.a.e_2<Set<ProductItem>> scanFiles(File photo, Gender gender, FilterHeader header) {
+    public io.reactivex.Observable<Set<ProductItem>> scanFiles(File photo, Gender gender, FilterHeader header) {
         // Any gender other than FEMALE is sent as "male".
         if (gender == Gender.FEMALE) {
-            return uploader.upload(header, photo, "female").N(e.a.s.a_2.c())
-                    .u(remote -> findFemaleSimilar(header, gender, remote));
+            return uploader.upload(header, photo, "female").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap(remote -> findFemaleSimilar(header, gender, remote));
         } else {
-            return uploader.upload(header, photo, "male").N(e.a.s.a_2.c())
-                    .u(remote -> findMaleSimilar(header, gender, remote));
+            return uploader.upload(header, photo, "male").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap(remote -> findMaleSimilar(header, gender, remote));
         }
     }
 }

@@ -4,22 +4,22 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.rx.DataRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.ModelMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.similar.upload.ImageUploader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks all three providers once and returns a new, fully injected SimilarItemsFinder.
  */
-public final class SimilarItemsFinderFactory implements a_2<SimilarItemsFinder> {
-  private final a_2<ImageUploader> uploaderProvider;
+public final class SimilarItemsFinderFactory implements Provider<SimilarItemsFinder> {
+  private final Provider<ImageUploader> uploaderProvider;
 
-  private final a_2<DataRepository> categoryStoreProvider;
+  private final Provider<DataRepository> categoryStoreProvider;
 
-  private final a_2<ModelMapper> itemRepositoryProvider;
+  private final Provider<ModelMapper> itemRepositoryProvider;
 
   public SimilarItemsFinderFactory(
-      a_2<ImageUploader> uploaderProvider,
-      a_2<DataRepository> categoryStoreProvider,
-      a_2<ModelMapper> itemRepositoryProvider) {
+      Provider<ImageUploader> uploaderProvider,
+      Provider<DataRepository> categoryStoreProvider,
+      Provider<ModelMapper> itemRepositoryProvider) {
     this.uploaderProvider = uploaderProvider;
     this.categoryStoreProvider = categoryStoreProvider;
     this.itemRepositoryProvider = itemRepositoryProvider;
@@ -31,9 +31,9 @@ public final class SimilarItemsFinderFactory implements a_2<SimilarItemsFinder> 
   }
 
   public static SimilarItemsFinderFactory create(
-      a_2<ImageUploader> uploaderProvider,
-      a_2<DataRepository> categoryStoreProvider,
-      a_2<ModelMapper> itemRepositoryProvider) {
+      Provider<ImageUploader> uploaderProvider,
+      Provider<DataRepository> categoryStoreProvider,
+      Provider<ModelMapper> itemRepositoryProvider) {
     return new SimilarItemsFinderFactory(uploaderProvider, categoryStoreProvider, itemRepositoryProvider);
   }
 
@@ -42,9 +42,9 @@ public final class SimilarItemsFinderFactory implements a_2<SimilarItemsFinder> 
    * calls have run. Their order does not matter because each sets a separate field.
    */
   public static SimilarItemsFinder provideInstance(
-      a_2<ImageUploader> uploaderProvider,
-      a_2<DataRepository> categoryStoreProvider,
-      a_2<ModelMapper> itemRepositoryProvider) {
+      Provider<ImageUploader> uploaderProvider,
+      Provider<DataRepository> categoryStoreProvider,
+      Provider<ModelMapper> itemRepositoryProvider) {
     SimilarItemsFinder instance = new SimilarItemsFinder();
     SimilarItemsFinderInjector.injectUploader(instance, uploaderProvider.get());
     SimilarItemsFinderInjector.injectCategoryStore(instance, categoryStoreProvider.get());

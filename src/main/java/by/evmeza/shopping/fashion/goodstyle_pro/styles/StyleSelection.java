@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.styles;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
 
 import java.io.Serializable;

@@ -1,18 +1,18 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.user;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.badge.BadgeLink;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.api.response.favorite.FavoriteResponse;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.api.response.lookfavorites.LookFavoritesResponse;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.api.response.looks.UserLooksResponse;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.api.response.shopdata.ShopDataResponse;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.api.response.shopfavorites.ShopFavoritesResponse;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.api.response.shopitems.ShopItemsResponse;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.baseline.BaselineLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.group.GroupLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.bundle.BundleLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.flag.FlagHolder;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.index.IndexLink;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.stage.StageLink;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
-import i.s.a_2;
-import i.s.o;
-import i.s.s;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.HashMap;
 
@@ -21,41 +21,41 @@ import java.util.HashMap;
  */
 public interface UserApi {
 
-    @o("get_user_looks")
-    e_2<UserLooksResponse> getUserLooks(@a_2 HashMap<String, String> body);
+    @POST("get_user_looks")
+    Observable<BundleLink> getUserLooks(@Body HashMap<String, String> body);
 
     /**
      * Four methods share the {path_shop} template. The caller's path string picks the endpoint,
      * and the method only fixes the response type it is parsed into.
      */
-    @o("{path_shop}")
-    e_2<ShopDataResponse> getShopData(@s("path_shop") String shop,
-                                      @a_2 HashMap<String, String> body);
+    @POST("{path_shop}")
+    Observable<FlagHolder> getShopData(@Path("path_shop") String shop,
+                                      @Body HashMap<String, String> body);
 
-    @o("look_favorite")
-    e_2<FavoriteResponse> addLookFavorite(@a_2 HashMap<String, String> body);
+    @POST("look_favorite")
+    Observable<BaselineLink> addLookFavorite(@Body HashMap<String, String> body);
 
-    @o("{path_shop}")
-    e_2<ShopFavoritesResponse> getShopFavoriteData(@s("path_shop") String shop,
-                                                   @a_2 HashMap<String, String> map);
+    @POST("{path_shop}")
+    Observable<IndexLink> getShopFavoriteData(@Path("path_shop") String shop,
+                                                   @Body HashMap<String, String> map);
 
-    @o("get_look_favorites")
-    e_2<LookFavoritesResponse> getLookFavorites(@a_2 HashMap<String, String> body);
+    @POST("get_look_favorites")
+    Observable<GroupLink> getLookFavorites(@Body HashMap<String, String> body);
 
-    @o("{path_shop}")
-    e_2<ShopItemsResponse> getShopItems(@s("path_shop") String shop,
-                                        @a_2 HashMap<String, String> map);
+    @POST("{path_shop}")
+    Observable<StageLink> getShopItems(@Path("path_shop") String shop,
+                                        @Body HashMap<String, String> map);
 
-    @o("login")
-    e_2<BadgeLink> login(@a_2 HashMap<String, String> body);
+    @POST("login")
+    Observable<BadgeLink> login(@Body HashMap<String, String> body);
 
-    @o("{path_shop}")
-    e_2<ShopDataResponse> getShopInfo(@s("path_shop") String shop,
-                                      @a_2 HashMap<String, String> map);
+    @POST("{path_shop}")
+    Observable<FlagHolder> getShopInfo(@Path("path_shop") String shop,
+                                      @Body HashMap<String, String> map);
 
-    @o("register")
-    e_2<BadgeLink> register(@a_2 HashMap<String, String> body);
+    @POST("register")
+    Observable<BadgeLink> register(@Body HashMap<String, String> body);
 
-    @o("look_favorites")
-    e_2<FavoriteResponse> fetchLookFavorites(@a_2 HashMap<String, String> options);
+    @POST("look_favorites")
+    Observable<BaselineLink> fetchLookFavorites(@Body HashMap<String, String> options);
 }

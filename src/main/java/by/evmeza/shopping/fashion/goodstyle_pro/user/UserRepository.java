@@ -11,7 +11,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.SortChoice;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.SortItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -32,68 +32,68 @@ public class UserRepository implements LibraryRepository {
     }
 
     @Override
-    public e_2<Boolean> checkLibrary(SortChoice user) {
+    public Observable<Boolean> checkLibrary(SortChoice user) {
         HashMap<String, String> data = new HashMap<>();
         data.put("email", user.getLabel());
         data.put("password", user.getKey());
 
-        e_2<Boolean> newSingle;
+        Observable<Boolean> newSingle;
         // A count of exactly 1 sends look_id to loadColors; any other count, including 0, sends id
         // to loadItems. Both send getOrder() as text.
         if (user.getCount() == 1) {
             data.put("look_id", String.valueOf(user.getOrder()));
-            newSingle = userApi.loadColors(data).B(dataMapper::isEnabled);
+            newSingle = userApi.loadColors(data).map(dataMapper::isEnabled);
         } else {
             data.put("id", String.valueOf(user.getOrder()));
-            newSingle = userApi.loadItems(data).B(dataMapper::isEnabled);
+            newSingle = userApi.loadItems(data).map(dataMapper::isEnabled);
         }
         return newSingle;
     }
 
     @Override
-    public e_2<Boolean> hasVolume(SortItem product, String choice) {
+    public Observable<Boolean> hasVolume(SortItem product, String choice) {
         HashMap<String, String> data = new HashMap<>();
         data.put("email", product.getLabel());
         data.put("password", product.getKey());
         data.put("wear_id", String.valueOf(product.getOrder()));
 
-        e_2 newSingle;
+        Observable newSingle;
         // The choice is appended directly to the path: with choice "2", a count of 1 gives
         // "favorite2" and any other count gives "delete_favorites2".
         if (product.getCount() == 1) {
             newSingle = userApi.searchShopItems(data, "favorite" + choice)
-                    .B(dataMapper::parseFlag);
+                    .map(dataMapper::parseFlag);
         } else {
             newSingle = userApi.loadLookCategory(data, "delete_favorites" + choice)
-                    .B(dataMapper::parseFlag);
+                    .map(dataMapper::parseFlag);
         }
 
         return newSingle;
     }
 
     @Override
-    public e_2<Set<ProductItem>> getTags(SortItem user, String choice) {
+    public Observable<Set<ProductItem>> getTags(SortItem user, String choice) {
         HashMap<String, String> data = new HashMap<>();
         data.put("email", user.getLabel());
         data.put("password", user.getKey());
 
         // An empty choice leaves the bare "get_favorite_wears" path.
         return userApi.loadShopItems(data, "get_favorite_wears" + choice)
-                .B(dataMapper::toSetI);
+                .map(dataMapper::toProductItems);
     }
 
     @Override
-    public e_2<Set<Integer>> getTagIds(SortItem user, String choice) {
+    public Observable<Set<Integer>> getTagIds(SortItem user, String choice) {
         HashMap<String, String> data = new HashMap<>();
         data.put("email", user.getLabel());
         data.put("password", user.getKey());
 
         return userApi.loadGenderItems(data, "get_favorites" + choice)
-                .B(dataMapper::toIntegerSetD);
+                .map(dataMapper::toWearIds);
     }
 
     @Override
-    public e_2<ProductDetails> refreshBookmark(ProductDetails user) {
+    public Observable<ProductDetails> refreshBookmark(ProductDetails user) {
         HashMap<String, String> data = new HashMap<>();
         // name, first_name and last_name all take the same getSummary() value.
         data.put("device_id", deviceInfo.getDeviceId());
@@ -104,44 +104,44 @@ public class UserRepository implements LibraryRepository {
         data.put("last_name", user.getSummary());
 
         return userApi.loadSearchLooks(data)
-                .u(link -> {
+                .flatMap(link -> {
                     if (link == null) {
-                        return e_2.A(new BadgeLink());
+                        return Observable.just(new BadgeLink());
                     }
-                    return e_2.A(link);
+                    return Observable.just(link);
                 })
-                .B(dataMapper::convertBadge);
+                .map(dataMapper::convertBadge);
     }
 
     @Override
-    public e_2<ProductDetails> updateBookmark(ProductDetails user) {
+    public Observable<ProductDetails> updateBookmark(ProductDetails user) {
         HashMap<String, String> data = new HashMap<>();
         data.put("password", user.getImageUrl());
         data.put("email", user.getExtra());
 
         // Sends only password and email, with no device id or names.
         return userApi.loadLooks(data)
-                .u(link -> {
+                .flatMap(link -> {
                     if (link == null) {
-                        return e_2.A(new BadgeLink());
+                        return Observable.just(new BadgeLink());
                     }
-                    return e_2.A(link);
+                    return Observable.just(link);
                 })
-                .B(dataMapper::convertBadge);
+                .map(dataMapper::convertBadge);
     }
 
     @Override
-    public e_2<Set<ListedProduct>> getGenres(SortChoice user) {
+    public Observable<Set<ListedProduct>> getGenres(SortChoice user) {
         HashMap<String, String> data = new HashMap<>();
         data.put("email", user.getLabel());
         data.put("password", user.getKey());
 
         return userApi.loadVendors(data)
-                .B(dataMapper::toSetF);
+                .map(dataMapper::toListedProducts);
     }
 
     @Override
-    public e_2<Set<Integer>> getGenreIds(SortChoice user) {
+    public Observable<Set<Integer>> getGenreIds(SortChoice user) {
         HashMap<String, String> data = new HashMap<>();
         data.put("email", user.getLabel());
         data.put("password", user.getKey());
@@ -149,6 +149,6 @@ public class UserRepository implements LibraryRepository {
         data.put("look_id", "1");
 
         return userApi.loadCategories(data)
-                .B(dataMapper::toIntegerSetC);
+                .map(dataMapper::toGroupCounts);
     }
 }

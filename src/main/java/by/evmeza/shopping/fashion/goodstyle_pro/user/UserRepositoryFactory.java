@@ -4,32 +4,32 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.Mo
 import by.evmeza.shopping.fashion.goodstyle_pro.catalog.DeviceIdProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.user.catalog.CatalogRepository;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * userServiceProvider supplies the repository's userApi, and shopCatalogProvider supplies its
  * dataMapper.
  */
-public final class UserRepositoryFactory implements a_2<UserRepository> {
-    private final a_2<CatalogRepository> userServiceProvider;
+public final class UserRepositoryFactory implements Provider<UserRepository> {
+    private final Provider<CatalogRepository> userServiceProvider;
 
-    private final a_2<DeviceIdProvider> deviceInfoProvider;
+    private final Provider<DeviceIdProvider> deviceInfoProvider;
 
-    private final a_2<ModelMapper> shopCatalogProvider;
+    private final Provider<ModelMapper> shopCatalogProvider;
 
     public UserRepositoryFactory(
-            a_2<CatalogRepository> userServiceProvider,
-            a_2<DeviceIdProvider> deviceInfoProvider,
-            a_2<ModelMapper> shopCatalogProvider) {
+            Provider<CatalogRepository> userServiceProvider,
+            Provider<DeviceIdProvider> deviceInfoProvider,
+            Provider<ModelMapper> shopCatalogProvider) {
         this.userServiceProvider = userServiceProvider;
         this.deviceInfoProvider = deviceInfoProvider;
         this.shopCatalogProvider = shopCatalogProvider;
     }
 
     public static UserRepositoryFactory create(
-            a_2<CatalogRepository> userServiceProvider,
-            a_2<DeviceIdProvider> deviceInfoProvider,
-            a_2<ModelMapper> shopCatalogProvider) {
+            Provider<CatalogRepository> userServiceProvider,
+            Provider<DeviceIdProvider> deviceInfoProvider,
+            Provider<ModelMapper> shopCatalogProvider) {
         return new UserRepositoryFactory(
                 userServiceProvider, deviceInfoProvider, shopCatalogProvider);
     }
@@ -40,9 +40,9 @@ public final class UserRepositoryFactory implements a_2<UserRepository> {
      * reads them.
      */
     public static UserRepository provideUserRepository(
-            a_2<CatalogRepository> userServiceProvider,
-            a_2<DeviceIdProvider> deviceInfoProvider,
-            a_2<ModelMapper> shopCatalogProvider) {
+            Provider<CatalogRepository> userServiceProvider,
+            Provider<DeviceIdProvider> deviceInfoProvider,
+            Provider<ModelMapper> shopCatalogProvider) {
         final UserRepository instance = new UserRepository();
         UserRepositoryInjector.injectUserApi(instance, userServiceProvider.get());
         UserRepositoryInjector.injectDeviceInfo(instance, deviceInfoProvider.get());

@@ -2,13 +2,13 @@ package by.evmeza.shopping.fashion.goodstyle_pro.util2;
 
 import android.content.Context;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter and injects a context fresh from the provider, so no presenter
  * state is shared between callers.
  */
-public final class BitmapSaverFactory implements Provider<WardrobePresenter> {
+public final class BitmapSaverFactory implements Provider<BitmapSaver> {
     private final Provider<Context> contextProvider;
 
     public BitmapSaverFactory(Provider<Context> contextProvider) {
@@ -19,18 +19,18 @@ public final class BitmapSaverFactory implements Provider<WardrobePresenter> {
         return new BitmapSaverFactory(contextProvider);
     }
 
-    public static WardrobePresenter newSaver() {
-        return new WardrobePresenter();
+    public static BitmapSaver newSaver() {
+        return new BitmapSaver();
     }
 
-    public static WardrobePresenter createWithContext(Provider<Context> contextProvider) {
-        WardrobePresenter instance = newSaver();
+    public static BitmapSaver createWithContext(Provider<Context> contextProvider) {
+        BitmapSaver instance = newSaver();
         ContextInjector.setContext(instance, contextProvider.get());
         return instance;
     }
 
     @Override
-    public WardrobePresenter get() {
+    public BitmapSaver get() {
         return createWithContext(contextProvider);
     }
 }

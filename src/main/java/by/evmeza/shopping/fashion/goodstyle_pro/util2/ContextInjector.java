@@ -6,7 +6,7 @@ public final class ContextInjector {
   /**
    * Must run before any presenter method that reads context, such as generateFileName.
    */
-  public static void setContext(WardrobePresenter injectInstance, Context context) {
+  public static void setContext(BitmapSaver injectInstance, Context context) {
     injectInstance.context = context;
   }
 }

@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.util2;
 
 import android.graphics.Bitmap;
 
-import c.e.a.e0;
+import com.squareup.picasso.Transformation;
 
 import java.util.Arrays;
 
 /**
  * Trims rows and columns whose pixels are all 0 from the edges of the bitmap.
  */
-public class CropBordersTransformation implements e0 {
+public class CropBordersTransformation implements Transformation {
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         Bitmap result = source;
         try {
             int h = source.getHeight();
@@ -85,7 +85,7 @@ public class CropBordersTransformation implements e0 {
     }
 
     @Override
-    public String b() {
+    public String key() {
         return "cropped";
 
     }

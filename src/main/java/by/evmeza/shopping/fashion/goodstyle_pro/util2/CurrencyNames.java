@@ -3,7 +3,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.util2;
 import android.content.Context;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Currency;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Currency;
 
 public class CurrencyNames {
     /**

@@ -10,10 +10,10 @@ import android.util.SparseArray;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.params.Dimensions;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.params.ItemInfo;
 
-import c.c.a.d.m.d.c_2;
+import com.google.android.gms.vision.face.FaceDetector;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -47,7 +47,7 @@ public class FacePhotoProcessor {
      * The crop runs before the saver gets the bitmap, so a face photo is saved cropped and any
      * other photo whole.
      */
-    private e_2<Uri> saveBitmap() {
+    private Observable<Uri> saveBitmap() {
         if (faceFound) {
             bitmap = cropToFace();
         } else {
@@ -117,20 +117,20 @@ public class FacePhotoProcessor {
         return result;
     }
 
-    private e_2<Boolean> detectFace() {
+    private Observable<Boolean> detectFace() {
         if (bitmap != null) {
             bitmap = BitmapFactory.decodeByteArray(toPngBytes(), 0, toPngBytes().length);
             cropWidth = bitmap.getWidth();
             cropHeight = bitmap.getHeight();
-            c_2.a_2 builder = new c_2.a_2(context);
-            builder.e(false);
-            builder.d(true);
-            builder.b(1);
-            builder.c(1);
-            c_2 detector = builder.a();
-            c.c.a.d.m.b_2.a_2 frameBuilder = new c.c.a.d.m.b_2.a_2();
-            frameBuilder.b(bitmap);
-            SparseArray<c.c.a.d.m.d.b_2> faces = detector.b(frameBuilder.a());
+            FaceDetector.Builder builder = new FaceDetector.Builder(context);
+            builder.setTrackingEnabled(false);
+            builder.setProminentFaceOnly(true);
+            builder.setClassificationType(1);
+            builder.setLandmarkType(1);
+            FaceDetector detector = builder.build();
+            com.google.android.gms.vision.Frame.Builder frameBuilder = new com.google.android.gms.vision.Frame.Builder();
+            frameBuilder.setBitmap(bitmap);
+            SparseArray<com.google.android.gms.vision.face.Face> faces = detector.detect(frameBuilder.build());
 
             // retry on rotated copies, then on an upscaled copy, when no face is found
             int iteration = 0;
@@ -140,9 +140,9 @@ public class FacePhotoProcessor {
                 while (faces.size() == 0 && iteration <= 3) {
                     iteration++;
                     rotate90();
-                    c.c.a.d.m.b_2.a_2 rotateBuilder = new c.c.a.d.m.b_2.a_2();
-                    rotateBuilder.b(bitmap);
-                    faces = detector.b(rotateBuilder.a());
+                    com.google.android.gms.vision.Frame.Builder rotateBuilder = new com.google.android.gms.vision.Frame.Builder();
+                    rotateBuilder.setBitmap(bitmap);
+                    faces = detector.detect(rotateBuilder.build());
                 }
             }
             // Coordinates found in this pass are in the 2x scale.
@@ -152,20 +152,20 @@ public class FacePhotoProcessor {
                 while (faces.size() == 0 && iteration <= 3) {
                     iteration++;
                     rotate90();
-                    c.c.a.d.m.b_2.a_2 rotateBuilder = new c.c.a.d.m.b_2.a_2();
-                    rotateBuilder.b(bitmap);
-                    faces = detector.b(rotateBuilder.a());
+                    com.google.android.gms.vision.Frame.Builder rotateBuilder = new com.google.android.gms.vision.Frame.Builder();
+                    rotateBuilder.setBitmap(bitmap);
+                    faces = detector.detect(rotateBuilder.build());
                 }
             }
 
-            detector.a();
+            detector.release();
 
             if (faces.size() > 0) {
-                c.c.a.d.m.d.b_2 face = faces.valueAt(0);
-                faceWidth = face.d();
-                faceHeight = face.a();
-                faceCenterX = face.c().x + face.d() / 2;
-                faceCenterY = face.c().y + face.a() / 2;
+                com.google.android.gms.vision.face.Face face = faces.valueAt(0);
+                faceWidth = face.getWidth();
+                faceHeight = face.getHeight();
+                faceCenterX = face.getPosition().x + face.getWidth() / 2;
+                faceCenterY = face.getPosition().y + face.getHeight() / 2;
 
                 saver.setBitmap(bitmap);
                 // Samples the middle half of the face box: 100x75 from (550,362) for the example
@@ -183,7 +183,7 @@ public class FacePhotoProcessor {
             }
         }
         // TRUE whether or not a face was found; faceFound carries the outcome.
-        return e_2.A(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     private void rotate90() {
@@ -214,28 +214,28 @@ public class FacePhotoProcessor {
         cropParams.setInStock(faceFound);
     }
 
-    private f_2 saveDetectedFace(Boolean aBoolean) {
+    private ObservableSource saveDetectedFace(Boolean aBoolean) {
         return saveBitmap();
     }
 
     /**
      * A null uri leaves the category unchanged.
      */
-    private f_2 attachUri(Uri uri) {
+    private ObservableSource attachUri(Uri uri) {
         if (uri != null) {
             category.setDimensions(cropParams);
             category.setLabel(uri.toString());
             category.setActive(false);
-            return e_2.A(category);
+            return Observable.just(category);
         } else {
-            return e_2.q();
+            return Observable.empty();
         }
     }
 
-    public e_2<ItemInfo> processPhoto() {
+    public Observable<ItemInfo> processPhoto() {
         return detectFace()
-                .u((b) -> saveDetectedFace(b))
-                .u((uri) -> attachUri((Uri) uri));
+                .flatMap((b) -> saveDetectedFace(b))
+                .flatMap((uri) -> attachUri((Uri) uri));
     }
 
     public FacePhotoProcessor setBitmap(Bitmap bitmap) {

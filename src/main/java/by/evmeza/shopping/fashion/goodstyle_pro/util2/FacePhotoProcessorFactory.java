@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.util2;
 
 import android.content.Context;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new processor, calling get() on both providers at that moment, so no
  * instance is shared between callers.
  */
-public final class FacePhotoProcessorFactory implements a_2<FacePhotoProcessor> {
-    private final a_2<Context> contextProvider;
-    private final a_2<BitmapSaver> saverProvider;
+public final class FacePhotoProcessorFactory implements Provider<FacePhotoProcessor> {
+    private final Provider<Context> contextProvider;
+    private final Provider<BitmapSaver> saverProvider;
 
-    public FacePhotoProcessorFactory(a_2<Context> contextProvider, a_2<BitmapSaver> saverProvider) {
+    public FacePhotoProcessorFactory(Provider<Context> contextProvider, Provider<BitmapSaver> saverProvider) {
         this.contextProvider = contextProvider;
         this.saverProvider = saverProvider;
     }
@@ -23,7 +23,7 @@ public final class FacePhotoProcessorFactory implements a_2<FacePhotoProcessor> 
     }
 
 
-    public static FacePhotoProcessor newProcessor(a_2<Context> contextProvider, a_2<BitmapSaver> saverProvider) {
+    public static FacePhotoProcessor newProcessor(Provider<Context> contextProvider, Provider<BitmapSaver> saverProvider) {
         FacePhotoProcessor instance = new FacePhotoProcessor();
         FacePhotoProcessorInjector.setContext(instance, contextProvider.get());
         FacePhotoProcessorInjector.setSaver(instance, saverProvider.get());
@@ -33,7 +33,7 @@ public final class FacePhotoProcessorFactory implements a_2<FacePhotoProcessor> 
     /**
      * Only wraps the two providers; nothing is fetched until get().
      */
-    public static FacePhotoProcessorFactory create(a_2<Context> context, a_2<BitmapSaver> saver) {
+    public static FacePhotoProcessorFactory create(Provider<Context> context, Provider<BitmapSaver> saver) {
         return new FacePhotoProcessorFactory(context, saver);
     }
 }

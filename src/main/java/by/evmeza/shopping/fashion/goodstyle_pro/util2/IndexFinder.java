@@ -12,7 +12,7 @@ public class IndexFinder {
     public static int indexOfId(List<? extends Coded> list, int id) {
         int i = 0;
         for (Coded style : list) {
-            if (style.getId() == id) {
+            if (style.getCode() == id) {
                 break;
             }
             i++;

@@ -10,8 +10,8 @@ public class NameLookup {
      */
     public static String nameById(List<? extends NamedItem> list, int id) {
         for (NamedItem c : list) {
-            if (id == c.getId()) {
-                return c.getName();
+            if (id == c.getCode()) {
+                return c.getTitle();
             }
         }
         return "";

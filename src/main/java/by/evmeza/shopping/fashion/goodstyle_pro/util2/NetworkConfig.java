@@ -11,7 +11,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class NetworkConfig {
-    public static g.x.b_2 createTrustAllClient() {
+    public static okhttp3.OkHttpClient.Builder createTrustAllClient() {
         try {
             // A null KeyStore initialises the factory with the platform's default trust store, and
             // the first X509TrustManager it offers is used.
@@ -32,10 +32,10 @@ public class NetworkConfig {
             sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             SSLSocketFactory factory = sslContext.getSocketFactory();
 
-            g.x.b_2 client = new g.x.b_2();
+            okhttp3.OkHttpClient.Builder client = new okhttp3.OkHttpClient.Builder();
             // The same trust manager backs both the SSL context and the client.
-            client.g(factory, trustManager);
-            client.e(HttpsURLConnection.getDefaultHostnameVerifier());
+            client.sslSocketFactory(factory, trustManager);
+            client.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             return client;
         } catch (Exception e) {
             // Any setup failure surfaces as an unchecked RuntimeException that wraps the cause.

@@ -2,12 +2,12 @@ package by.evmeza.shopping.fashion.goodstyle_pro.util2;
 
 import android.graphics.Bitmap;
 
-import c.e.a.e0;
+import com.squareup.picasso.Transformation;
 
-public class ScaleTo400Transformation implements e0 {
+public class ScaleTo400Transformation implements Transformation {
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         int targetWidth;
         int targetHeight;
         // The longer side becomes 400, so small images are upscaled too; e.g. 1200x800 gives
@@ -29,7 +29,7 @@ public class ScaleTo400Transformation implements e0 {
     }
 
     @Override
-    public String b() {
+    public String key() {
         return "400x400";
     }
 }

@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.util2;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.sizing.BoySizeStrategy;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.sizing.GirlSizeStrategy;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.sizing.ManSizeStrategy;

@@ -32,11 +32,11 @@ public class WardrobeItemFactory {
         final String icon = drawableUri(iconResId);
 
         final StyleOption.StyleOptionBuilder option = new StyleOption.StyleOptionBuilder();
-        option.image(icon);
+        option.setLabel(icon);
         final Product.ProductBuilder product = new Product.ProductBuilder();
-        product.id(-98);
-        product.name(context.getResources().getString(R.string.ic_accessory));
-        option.product(product.build());
+        product.setCode(-98);
+        product.setTitle(context.getResources().getString(R.string.ic_accessory));
+        option.setStyle(product.build());
 
         return option.build();
     }
@@ -46,11 +46,11 @@ public class WardrobeItemFactory {
     public StyleOption wardrobeAllItem() {
         final String icon = drawableUri(R.drawable.ic_shelf);
         final StyleOption.StyleOptionBuilder option = new StyleOption.StyleOptionBuilder();
-        option.image(icon);
+        option.setLabel(icon);
         final Product.ProductBuilder product = new Product.ProductBuilder();
-        product.id(-1);
-        product.name(context.getResources().getString(R.string.wardrobe_all));
-        option.product(product.build());
+        product.setCode(-1);
+        product.setTitle(context.getResources().getString(R.string.wardrobe_all));
+        option.setStyle(product.build());
         return option.build();
     }
     /**
@@ -65,11 +65,11 @@ public class WardrobeItemFactory {
         final String icon = drawableUri(iconResId);
 
         final StyleOption.StyleOptionBuilder option = new StyleOption.StyleOptionBuilder();
-        option.image(icon);
+        option.setLabel(icon);
         final Product.ProductBuilder product = new Product.ProductBuilder();
-        product.id(-97);
-        product.name(context.getResources().getString(R.string.wardrobe_looks));
-        option.product(product.build());
+        product.setCode(-97);
+        product.setTitle(context.getResources().getString(R.string.wardrobe_looks));
+        option.setStyle(product.build());
         return option.build();
     }
 

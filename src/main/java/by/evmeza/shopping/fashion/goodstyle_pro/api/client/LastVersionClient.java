@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.remote.link.LinkInfo;
 import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionApi;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiServices;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 public class LastVersionClient {
 
@@ -18,7 +18,7 @@ public class LastVersionClient {
         lastVersionApi = ApiServices.provideLastVersionApi();
     }
 
-    public Single<LinkInfo> fetchLastVersion() {
+    public Observable<LinkInfo> fetchLastVersion() {
         return lastVersionApi.fetchLastVersion();
     }
 }

@@ -1,13 +1,18 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.db;
 
-import b.r.f_2;
-import b.r.h_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.BoxDao;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.WardrobeLookDao;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.ItemFullKitDao;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.PhotoDao;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.ReadyLookDao;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.WardrobeWearDao;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.EventDao;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.BoxDao_Impl;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.ItemFullKitDaoImpl;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.PhotoDaoImpl;
@@ -19,9 +24,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Concrete AppDatabase with seven tables. The schema appears three times: as SQL in a(...), as
- * expected descriptions in e(...), and as names in d(). All three must change together, or the
- * comparison in e(...) throws.
+ * Concrete AppDatabase with seven tables. The schema appears three times: as SQL in createAllTables(...), as
+ * expected descriptions in validateMigration(...), and as names in createInvalidationTracker(). All three must change together, or the
+ * comparison in validateMigration(...) throws.
  */
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -29,7 +34,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * volatile, another thread could see a non-null reference to an object that is not fully
      * built.
      */
-    private volatile BoxDao _boxDao;
+    private volatile WardrobeLookDao _boxDao;
 
     private volatile ItemFullKitDao _itemFullKitDao;
 
@@ -37,146 +42,146 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile PhotoDao _photoDao;
 
-    private volatile WardrobeWearDao _wardrobeWearDao;
+    private volatile EventDao _wardrobeWearDao;
 
     @Override
-    protected b.r.d_2 d() {
-        // These are the same seven names, in the same order, as the tables created in a(...) and
-        // dropped in b(...). room_master_table is not among them.
-        return new b.r.d_2(this, "WearLayerEntity", "WearDbEntity", "Box", "Wardrobe_Wear", "Wardrobe_Photo", "WardrobeReadyLooks", "ItemFullKitWW");
+    protected InvalidationTracker createInvalidationTracker() {
+        // These are the same seven names, in the same order, as the tables created in createAllTables(...) and
+        // dropped in dropAllTables(...). room_master_table is not among them.
+        return new InvalidationTracker(this, "WearLayerEntity", "WearDbEntity", "Box", "Wardrobe_Wear", "Wardrobe_Photo", "WardrobeReadyLooks", "ItemFullKitWW");
     }
 
     @Override
-    protected b.s.a.c_2 e(b.r.a_2 configuration) {
-        // Anonymous subclass of h_2.a_2. a(...) builds the schema, b(...) drops it, c(...) and
-        // d(...) pass _db to each entry of g, and e(...) compares the tables in _db with the
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // Anonymous subclass of RoomOpenHelper.Delegate. createAllTables(...) builds the schema, dropAllTables(...) drops it, onCreate(...) and
+        // onOpen(...) pass _db to each entry of mCallbacks, and validateMigration(...) compares the tables in _db with the
         // expected descriptions.
-        final h_2 _openCallback = new h_2(configuration, new h_2.a_2(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(b.s.a.b_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // The primary key is the pair (layerId, layerIndex). One layerId can hold several
                 // rows that differ by layerIndex, and inserting a repeated pair conflicts. Every
                 // wear* column is nullable here, unlike the matching NOT NULL columns in
                 // WearDbEntity.
-                _db.z("CREATE TABLE IF NOT EXISTS `WearLayerEntity` (`layerId` INTEGER NOT NULL, `layerIndex` INTEGER NOT NULL, `wearid` INTEGER, `wearname` TEXT, `wearbuyUrl` TEXT, `weardescription` TEXT, `wearcurrencyId` INTEGER, `wearprice` REAL, `wearoldPrice` REAL, `wearwearCategoryId` INTEGER, `wearwearCategoryName` TEXT, `wearcategory` TEXT, `wearimageUrl` TEXT, `wearimageUrlPreview` TEXT, `wearbrandId` INTEGER, `wearbrandName` TEXT, `wearisNew` INTEGER, `wearisPromotion` INTEGER, `wearsizeId` INTEGER, `wearcolorId` INTEGER, `weardressMode` INTEGER, `wearlayerIndex` INTEGER, `wearis_adult` INTEGER, `wearsex` INTEGER, `wearcategoryImageUrl` TEXT, `wearupdatedTime` INTEGER, `wearlength` INTEGER, PRIMARY KEY(`layerId`, `layerIndex`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `WearLayerEntity` (`layerId` INTEGER NOT NULL, `layerIndex` INTEGER NOT NULL, `wearid` INTEGER, `wearname` TEXT, `wearbuyUrl` TEXT, `weardescription` TEXT, `wearcurrencyId` INTEGER, `wearprice` REAL, `wearoldPrice` REAL, `wearwearCategoryId` INTEGER, `wearwearCategoryName` TEXT, `wearcategory` TEXT, `wearimageUrl` TEXT, `wearimageUrlPreview` TEXT, `wearbrandId` INTEGER, `wearbrandName` TEXT, `wearisNew` INTEGER, `wearisPromotion` INTEGER, `wearsizeId` INTEGER, `wearcolorId` INTEGER, `weardressMode` INTEGER, `wearlayerIndex` INTEGER, `wearis_adult` INTEGER, `wearsex` INTEGER, `wearcategoryImageUrl` TEXT, `wearupdatedTime` INTEGER, `wearlength` INTEGER, PRIMARY KEY(`layerId`, `layerIndex`))");
                 // id has no AUTOINCREMENT, so every insert must supply it, and reusing an existing
                 // id conflicts. The NOT NULL numeric columns reject rows with no price, ids or
                 // flags.
-                _db.z("CREATE TABLE IF NOT EXISTS `WearDbEntity` (`id` INTEGER NOT NULL, `name` TEXT, `buy_url` TEXT, `description` TEXT, `currency_id` INTEGER NOT NULL, `price` REAL NOT NULL, `old_price` REAL NOT NULL, `wear_category_id` INTEGER NOT NULL, `category_name` TEXT, `image_url` TEXT, `image_url_preview` TEXT, `brand_id` INTEGER NOT NULL, `brand_name` TEXT, `is_new` INTEGER NOT NULL, `is_promotion` INTEGER NOT NULL, `size_id` INTEGER NOT NULL, `color_id` INTEGER NOT NULL, `dress_mode` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `WearDbEntity` (`id` INTEGER NOT NULL, `name` TEXT, `buy_url` TEXT, `description` TEXT, `currency_id` INTEGER NOT NULL, `price` REAL NOT NULL, `old_price` REAL NOT NULL, `wear_category_id` INTEGER NOT NULL, `category_name` TEXT, `image_url` TEXT, `image_url_preview` TEXT, `brand_id` INTEGER NOT NULL, `brand_name` TEXT, `is_new` INTEGER NOT NULL, `is_promotion` INTEGER NOT NULL, `size_id` INTEGER NOT NULL, `color_id` INTEGER NOT NULL, `dress_mode` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // AUTOINCREMENT keeps SQLite from handing out a deleted id again. A box_id kept
                 // elsewhere therefore cannot come to point at a newer Box.
-                _db.z("CREATE TABLE IF NOT EXISTS `Box` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name_box` TEXT, `description_box` TEXT, `gender_box` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Box` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name_box` TEXT, `description_box` TEXT, `gender_box` TEXT)");
                 // ON DELETE CASCADE means deleting a Box deletes its Wardrobe_Wear rows. Through
                 // ItemFullKitWW's key, it also deletes the kit rows that name those rows. ON
                 // UPDATE NO ACTION makes a change to a referenced Box.id fail while child rows
-                // exist. Both rules hold only with foreign_keys ON, which d(...) sets.
-                _db.z("CREATE TABLE IF NOT EXISTS `Wardrobe_Wear` (`table_wear_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wear_id` INTEGER NOT NULL, `wear_color` INTEGER NOT NULL, `box_id` INTEGER NOT NULL, `url_image` TEXT, `category_wear_id` INTEGER NOT NULL, `category_layer_index` INTEGER NOT NULL, `dress_mode` INTEGER NOT NULL, `entity_name` TEXT, `image_url_set` TEXT, `default_wear` INTEGER NOT NULL, `typeLine` INTEGER NOT NULL, `can_undress_all` INTEGER NOT NULL, `useWithDress` INTEGER NOT NULL, FOREIGN KEY(`box_id`) REFERENCES `Box`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                // exist. Both rules hold only with foreign_keys ON, which onOpen(...) sets.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Wardrobe_Wear` (`table_wear_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wear_id` INTEGER NOT NULL, `wear_color` INTEGER NOT NULL, `box_id` INTEGER NOT NULL, `url_image` TEXT, `category_wear_id` INTEGER NOT NULL, `category_layer_index` INTEGER NOT NULL, `dress_mode` INTEGER NOT NULL, `entity_name` TEXT, `image_url_set` TEXT, `default_wear` INTEGER NOT NULL, `typeLine` INTEGER NOT NULL, `can_undress_all` INTEGER NOT NULL, `useWithDress` INTEGER NOT NULL, FOREIGN KEY(`box_id`) REFERENCES `Box`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Each cascading delete looks up child rows by box_id. Without this index, every
                 // Box delete scans the whole table. The same reasoning applies to the other box_id
                 // and kit_* indexes.
-                _db.z("CREATE  INDEX `index_Wardrobe_Wear_box_id` ON `Wardrobe_Wear` (`box_id`)");
-                _db.z("CREATE TABLE IF NOT EXISTS `Wardrobe_Photo` (`table_photo_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `photo_path` TEXT, `box_id` INTEGER NOT NULL, `category_photo_id` INTEGER NOT NULL, FOREIGN KEY(`box_id`) REFERENCES `Box`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                _db.z("CREATE  INDEX `index_Wardrobe_Photo_box_id` ON `Wardrobe_Photo` (`box_id`)");
-                _db.z("CREATE TABLE IF NOT EXISTS `WardrobeReadyLooks` (`id_table_rl` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `path_url` TEXT, `category_look_id` INTEGER NOT NULL, FOREIGN KEY(`box_id`) REFERENCES `Box`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                _db.z("CREATE  INDEX `index_WardrobeReadyLooks_box_id` ON `WardrobeReadyLooks` (`box_id`)");
+                _db.execSQL("CREATE  INDEX `index_Wardrobe_Wear_box_id` ON `Wardrobe_Wear` (`box_id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Wardrobe_Photo` (`table_photo_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `photo_path` TEXT, `box_id` INTEGER NOT NULL, `category_photo_id` INTEGER NOT NULL, FOREIGN KEY(`box_id`) REFERENCES `Box`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE  INDEX `index_Wardrobe_Photo_box_id` ON `Wardrobe_Photo` (`box_id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `WardrobeReadyLooks` (`id_table_rl` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `box_id` INTEGER NOT NULL, `path_url` TEXT, `category_look_id` INTEGER NOT NULL, FOREIGN KEY(`box_id`) REFERENCES `Box`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE  INDEX `index_WardrobeReadyLooks_box_id` ON `WardrobeReadyLooks` (`box_id`)");
                 // Link rows between WardrobeReadyLooks and Wardrobe_Wear. A row goes when either
                 // side is deleted, including indirectly when their Box is deleted. Only
                 // table_set_id is unique, so the same pair of ids can be stored twice.
-                _db.z("CREATE TABLE IF NOT EXISTS `ItemFullKitWW` (`table_set_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `kit_looks_id` INTEGER NOT NULL, `kit_wear_id` INTEGER NOT NULL, FOREIGN KEY(`kit_wear_id`) REFERENCES `Wardrobe_Wear`(`table_wear_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`kit_looks_id`) REFERENCES `WardrobeReadyLooks`(`id_table_rl`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                _db.z("CREATE  INDEX `index_ItemFullKitWW_kit_wear_id` ON `ItemFullKitWW` (`kit_wear_id`)");
-                _db.z("CREATE  INDEX `index_ItemFullKitWW_kit_looks_id` ON `ItemFullKitWW` (`kit_looks_id`)");
-                // room_master_table is outside the seven-table lists, so b(...) leaves it in
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `ItemFullKitWW` (`table_set_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `kit_looks_id` INTEGER NOT NULL, `kit_wear_id` INTEGER NOT NULL, FOREIGN KEY(`kit_wear_id`) REFERENCES `Wardrobe_Wear`(`table_wear_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`kit_looks_id`) REFERENCES `WardrobeReadyLooks`(`id_table_rl`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE  INDEX `index_ItemFullKitWW_kit_wear_id` ON `ItemFullKitWW` (`kit_wear_id`)");
+                _db.execSQL("CREATE  INDEX `index_ItemFullKitWW_kit_looks_id` ON `ItemFullKitWW` (`kit_looks_id`)");
+                // room_master_table is outside the seven-table lists, so dropAllTables(...) leaves it in
                 // place.
-                _db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This literal is the same string passed first after the callback below; changing
                 // one without the other leaves them out of step. INSERT OR REPLACE overwrites the
-                // row with id 42, so running a(...) again still leaves a single row.
-                _db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"0ea8d092f6bcbf3c70858d563625e11d\")");
+                // row with id 42, so running createAllTables(...) again still leaves a single row.
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"0ea8d092f6bcbf3c70858d563625e11d\")");
             }
 
             @Override
-            public void b(b.s.a.b_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Drops only the seven tables; SQLite drops each table's indexes with it. Box goes
                 // before its child tables. If foreign keys are enforced at that moment, the
                 // implicit delete of Box rows cascades into the children first.
-                _db.z("DROP TABLE IF EXISTS `WearLayerEntity`");
-                _db.z("DROP TABLE IF EXISTS `WearDbEntity`");
-                _db.z("DROP TABLE IF EXISTS `Box`");
-                _db.z("DROP TABLE IF EXISTS `Wardrobe_Wear`");
-                _db.z("DROP TABLE IF EXISTS `Wardrobe_Photo`");
-                _db.z("DROP TABLE IF EXISTS `WardrobeReadyLooks`");
-                _db.z("DROP TABLE IF EXISTS `ItemFullKitWW`");
+                _db.execSQL("DROP TABLE IF EXISTS `WearLayerEntity`");
+                _db.execSQL("DROP TABLE IF EXISTS `WearDbEntity`");
+                _db.execSQL("DROP TABLE IF EXISTS `Box`");
+                _db.execSQL("DROP TABLE IF EXISTS `Wardrobe_Wear`");
+                _db.execSQL("DROP TABLE IF EXISTS `Wardrobe_Photo`");
+                _db.execSQL("DROP TABLE IF EXISTS `WardrobeReadyLooks`");
+                _db.execSQL("DROP TABLE IF EXISTS `ItemFullKitWW`");
             }
 
             @Override
-            protected void c(b.s.a.b_2 _db) {
-                // A null g means there is nothing to call. The size is read once, so entries added
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                // A null mCallbacks means there is nothing to call. The size is read once, so entries added
                 // during the loop are not visited.
-                if (AppDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((f_2.b_2) AppDatabase_Impl.this.g.get(_i)).a(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(b.s.a.b_2 _db) {
-                // a is set before foreign keys are switched on and before l(_db) and the g entries
-                // run, so all of them already find this connection in a.
-                AppDatabase_Impl.this.a = _db;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                // mDatabase is set before foreign keys are switched on and before internalInitInvalidationTracker(_db) and the mCallbacks entries
+                // run, so all of them already find this connection in mDatabase.
+                AppDatabase_Impl.this.mDatabase = _db;
                 // SQLite starts every connection with foreign key enforcement off. Without this
                 // line, every CASCADE and reference rule in the schema is ignored on this
-                // connection. Running it before l(...) and the g entries means their statements
+                // connection. Running it before internalInitInvalidationTracker(...) and the mCallbacks entries means their statements
                 // are already checked.
-                _db.z("PRAGMA foreign_keys = ON");
-                AppDatabase_Impl.this.l(_db);
-                if (AppDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        ((f_2.b_2) AppDatabase_Impl.this.g.get(_i)).b(_db);
+                _db.execSQL("PRAGMA foreign_keys = ON");
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            protected void e(b.s.a.b_2 _db) {
+            protected void validateMigration(SupportSQLiteDatabase _db) {
                 // Expected columns of WearLayerEntity. The booleans follow NOT NULL in the CREATE
                 // statement. The last number follows position inside PRIMARY KEY: layerId 1,
                 // layerIndex 2, all others 0. Editing either side alone makes the check below
                 // throw.
-                final HashMap<String, b.r.l.b_2.a_2> _columnsWearLayerEntity = new HashMap<String, b.r.l.b_2.a_2>(27);
-                _columnsWearLayerEntity.put("layerId", new b.r.l.b_2.a_2("layerId", "INTEGER", true, 1));
-                _columnsWearLayerEntity.put("layerIndex", new b.r.l.b_2.a_2("layerIndex", "INTEGER", true, 2));
-                _columnsWearLayerEntity.put("wearid", new b.r.l.b_2.a_2("wearid", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearname", new b.r.l.b_2.a_2("wearname", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("wearbuyUrl", new b.r.l.b_2.a_2("wearbuyUrl", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("weardescription", new b.r.l.b_2.a_2("weardescription", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("wearcurrencyId", new b.r.l.b_2.a_2("wearcurrencyId", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearprice", new b.r.l.b_2.a_2("wearprice", "REAL", false, 0));
-                _columnsWearLayerEntity.put("wearoldPrice", new b.r.l.b_2.a_2("wearoldPrice", "REAL", false, 0));
-                _columnsWearLayerEntity.put("wearwearCategoryId", new b.r.l.b_2.a_2("wearwearCategoryId", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearwearCategoryName", new b.r.l.b_2.a_2("wearwearCategoryName", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("wearcategory", new b.r.l.b_2.a_2("wearcategory", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("wearimageUrl", new b.r.l.b_2.a_2("wearimageUrl", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("wearimageUrlPreview", new b.r.l.b_2.a_2("wearimageUrlPreview", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("wearbrandId", new b.r.l.b_2.a_2("wearbrandId", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearbrandName", new b.r.l.b_2.a_2("wearbrandName", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("wearisNew", new b.r.l.b_2.a_2("wearisNew", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearisPromotion", new b.r.l.b_2.a_2("wearisPromotion", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearsizeId", new b.r.l.b_2.a_2("wearsizeId", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearcolorId", new b.r.l.b_2.a_2("wearcolorId", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("weardressMode", new b.r.l.b_2.a_2("weardressMode", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearlayerIndex", new b.r.l.b_2.a_2("wearlayerIndex", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearis_adult", new b.r.l.b_2.a_2("wearis_adult", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearsex", new b.r.l.b_2.a_2("wearsex", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearcategoryImageUrl", new b.r.l.b_2.a_2("wearcategoryImageUrl", "TEXT", false, 0));
-                _columnsWearLayerEntity.put("wearupdatedTime", new b.r.l.b_2.a_2("wearupdatedTime", "INTEGER", false, 0));
-                _columnsWearLayerEntity.put("wearlength", new b.r.l.b_2.a_2("wearlength", "INTEGER", false, 0));
+                final HashMap<String, TableInfo.Column> _columnsWearLayerEntity = new HashMap<String, TableInfo.Column>(27);
+                _columnsWearLayerEntity.put("layerId", new TableInfo.Column("layerId", "INTEGER", true, 1));
+                _columnsWearLayerEntity.put("layerIndex", new TableInfo.Column("layerIndex", "INTEGER", true, 2));
+                _columnsWearLayerEntity.put("wearid", new TableInfo.Column("wearid", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearname", new TableInfo.Column("wearname", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("wearbuyUrl", new TableInfo.Column("wearbuyUrl", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("weardescription", new TableInfo.Column("weardescription", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("wearcurrencyId", new TableInfo.Column("wearcurrencyId", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearprice", new TableInfo.Column("wearprice", "REAL", false, 0));
+                _columnsWearLayerEntity.put("wearoldPrice", new TableInfo.Column("wearoldPrice", "REAL", false, 0));
+                _columnsWearLayerEntity.put("wearwearCategoryId", new TableInfo.Column("wearwearCategoryId", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearwearCategoryName", new TableInfo.Column("wearwearCategoryName", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("wearcategory", new TableInfo.Column("wearcategory", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("wearimageUrl", new TableInfo.Column("wearimageUrl", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("wearimageUrlPreview", new TableInfo.Column("wearimageUrlPreview", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("wearbrandId", new TableInfo.Column("wearbrandId", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearbrandName", new TableInfo.Column("wearbrandName", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("wearisNew", new TableInfo.Column("wearisNew", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearisPromotion", new TableInfo.Column("wearisPromotion", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearsizeId", new TableInfo.Column("wearsizeId", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearcolorId", new TableInfo.Column("wearcolorId", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("weardressMode", new TableInfo.Column("weardressMode", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearlayerIndex", new TableInfo.Column("wearlayerIndex", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearis_adult", new TableInfo.Column("wearis_adult", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearsex", new TableInfo.Column("wearsex", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearcategoryImageUrl", new TableInfo.Column("wearcategoryImageUrl", "TEXT", false, 0));
+                _columnsWearLayerEntity.put("wearupdatedTime", new TableInfo.Column("wearupdatedTime", "INTEGER", false, 0));
+                _columnsWearLayerEntity.put("wearlength", new TableInfo.Column("wearlength", "INTEGER", false, 0));
                 // No foreign keys or indexes are expected here, so a table that has gained either
                 // also fails the comparison.
-                final HashSet<b.r.l.b_2.b_3> _foreignKeysWearLayerEntity = new HashSet<b.r.l.b_2.b_3>(0);
-                final HashSet<b.r.l.b_2.d_2> _indicesWearLayerEntity = new HashSet<b.r.l.b_2.d_2>(0);
-                final b.r.l.b_2 _infoWearLayerEntity = new b.r.l.b_2("WearLayerEntity", _columnsWearLayerEntity, _foreignKeysWearLayerEntity, _indicesWearLayerEntity);
-                final b.r.l.b_2 _existingWearLayerEntity = b.r.l.b_2.a(_db, "WearLayerEntity");
+                final HashSet<TableInfo.ForeignKey> _foreignKeysWearLayerEntity = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesWearLayerEntity = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoWearLayerEntity = new TableInfo("WearLayerEntity", _columnsWearLayerEntity, _foreignKeysWearLayerEntity, _indicesWearLayerEntity);
+                final TableInfo _existingWearLayerEntity = TableInfo.read(_db, "WearLayerEntity");
                 // Any difference between the expected description and the one read from _db throws
                 // IllegalStateException with both printed. This covers columns, types,
                 // nullability, keys and indexes. The later tables repeat the same check.
@@ -187,29 +192,29 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // In WearDbEntity, every true below lines up with a NOT NULL column in its CREATE
                 // statement. Only id carries primary-key position 1.
-                final HashMap<String, b.r.l.b_2.a_2> _columnsWearDbEntity = new HashMap<String, b.r.l.b_2.a_2>(18);
-                _columnsWearDbEntity.put("id", new b.r.l.b_2.a_2("id", "INTEGER", true, 1));
-                _columnsWearDbEntity.put("name", new b.r.l.b_2.a_2("name", "TEXT", false, 0));
-                _columnsWearDbEntity.put("buy_url", new b.r.l.b_2.a_2("buy_url", "TEXT", false, 0));
-                _columnsWearDbEntity.put("description", new b.r.l.b_2.a_2("description", "TEXT", false, 0));
-                _columnsWearDbEntity.put("currency_id", new b.r.l.b_2.a_2("currency_id", "INTEGER", true, 0));
-                _columnsWearDbEntity.put("price", new b.r.l.b_2.a_2("price", "REAL", true, 0));
-                _columnsWearDbEntity.put("old_price", new b.r.l.b_2.a_2("old_price", "REAL", true, 0));
-                _columnsWearDbEntity.put("wear_category_id", new b.r.l.b_2.a_2("wear_category_id", "INTEGER", true, 0));
-                _columnsWearDbEntity.put("category_name", new b.r.l.b_2.a_2("category_name", "TEXT", false, 0));
-                _columnsWearDbEntity.put("image_url", new b.r.l.b_2.a_2("image_url", "TEXT", false, 0));
-                _columnsWearDbEntity.put("image_url_preview", new b.r.l.b_2.a_2("image_url_preview", "TEXT", false, 0));
-                _columnsWearDbEntity.put("brand_id", new b.r.l.b_2.a_2("brand_id", "INTEGER", true, 0));
-                _columnsWearDbEntity.put("brand_name", new b.r.l.b_2.a_2("brand_name", "TEXT", false, 0));
-                _columnsWearDbEntity.put("is_new", new b.r.l.b_2.a_2("is_new", "INTEGER", true, 0));
-                _columnsWearDbEntity.put("is_promotion", new b.r.l.b_2.a_2("is_promotion", "INTEGER", true, 0));
-                _columnsWearDbEntity.put("size_id", new b.r.l.b_2.a_2("size_id", "INTEGER", true, 0));
-                _columnsWearDbEntity.put("color_id", new b.r.l.b_2.a_2("color_id", "INTEGER", true, 0));
-                _columnsWearDbEntity.put("dress_mode", new b.r.l.b_2.a_2("dress_mode", "INTEGER", true, 0));
-                final HashSet<b.r.l.b_2.b_3> _foreignKeysWearDbEntity = new HashSet<b.r.l.b_2.b_3>(0);
-                final HashSet<b.r.l.b_2.d_2> _indicesWearDbEntity = new HashSet<b.r.l.b_2.d_2>(0);
-                final b.r.l.b_2 _infoWearDbEntity = new b.r.l.b_2("WearDbEntity", _columnsWearDbEntity, _foreignKeysWearDbEntity, _indicesWearDbEntity);
-                final b.r.l.b_2 _existingWearDbEntity = b.r.l.b_2.a(_db, "WearDbEntity");
+                final HashMap<String, TableInfo.Column> _columnsWearDbEntity = new HashMap<String, TableInfo.Column>(18);
+                _columnsWearDbEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsWearDbEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+                _columnsWearDbEntity.put("buy_url", new TableInfo.Column("buy_url", "TEXT", false, 0));
+                _columnsWearDbEntity.put("description", new TableInfo.Column("description", "TEXT", false, 0));
+                _columnsWearDbEntity.put("currency_id", new TableInfo.Column("currency_id", "INTEGER", true, 0));
+                _columnsWearDbEntity.put("price", new TableInfo.Column("price", "REAL", true, 0));
+                _columnsWearDbEntity.put("old_price", new TableInfo.Column("old_price", "REAL", true, 0));
+                _columnsWearDbEntity.put("wear_category_id", new TableInfo.Column("wear_category_id", "INTEGER", true, 0));
+                _columnsWearDbEntity.put("category_name", new TableInfo.Column("category_name", "TEXT", false, 0));
+                _columnsWearDbEntity.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
+                _columnsWearDbEntity.put("image_url_preview", new TableInfo.Column("image_url_preview", "TEXT", false, 0));
+                _columnsWearDbEntity.put("brand_id", new TableInfo.Column("brand_id", "INTEGER", true, 0));
+                _columnsWearDbEntity.put("brand_name", new TableInfo.Column("brand_name", "TEXT", false, 0));
+                _columnsWearDbEntity.put("is_new", new TableInfo.Column("is_new", "INTEGER", true, 0));
+                _columnsWearDbEntity.put("is_promotion", new TableInfo.Column("is_promotion", "INTEGER", true, 0));
+                _columnsWearDbEntity.put("size_id", new TableInfo.Column("size_id", "INTEGER", true, 0));
+                _columnsWearDbEntity.put("color_id", new TableInfo.Column("color_id", "INTEGER", true, 0));
+                _columnsWearDbEntity.put("dress_mode", new TableInfo.Column("dress_mode", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysWearDbEntity = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesWearDbEntity = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoWearDbEntity = new TableInfo("WearDbEntity", _columnsWearDbEntity, _foreignKeysWearDbEntity, _indicesWearDbEntity);
+                final TableInfo _existingWearDbEntity = TableInfo.read(_db, "WearDbEntity");
                 if (!_infoWearDbEntity.equals(_existingWearDbEntity)) {
                     throw new IllegalStateException("Migration didn't properly handle WearDbEntity(by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.wear.WearPersistence).\n"
                             + " Expected:\n" + _infoWearDbEntity + "\n"
@@ -217,96 +222,96 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // Box has no foreign keys of its own. The three child tables point at its id, so
                 // its id entry must stay position 1 of the primary key.
-                final HashMap<String, b.r.l.b_2.a_2> _columnsBox = new HashMap<String, b.r.l.b_2.a_2>(4);
-                _columnsBox.put("id", new b.r.l.b_2.a_2("id", "INTEGER", true, 1));
-                _columnsBox.put("name_box", new b.r.l.b_2.a_2("name_box", "TEXT", false, 0));
-                _columnsBox.put("description_box", new b.r.l.b_2.a_2("description_box", "TEXT", false, 0));
-                _columnsBox.put("gender_box", new b.r.l.b_2.a_2("gender_box", "TEXT", false, 0));
-                final HashSet<b.r.l.b_2.b_3> _foreignKeysBox = new HashSet<b.r.l.b_2.b_3>(0);
-                final HashSet<b.r.l.b_2.d_2> _indicesBox = new HashSet<b.r.l.b_2.d_2>(0);
-                final b.r.l.b_2 _infoBox = new b.r.l.b_2("Box", _columnsBox, _foreignKeysBox, _indicesBox);
-                final b.r.l.b_2 _existingBox = b.r.l.b_2.a(_db, "Box");
+                final HashMap<String, TableInfo.Column> _columnsBox = new HashMap<String, TableInfo.Column>(4);
+                _columnsBox.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsBox.put("name_box", new TableInfo.Column("name_box", "TEXT", false, 0));
+                _columnsBox.put("description_box", new TableInfo.Column("description_box", "TEXT", false, 0));
+                _columnsBox.put("gender_box", new TableInfo.Column("gender_box", "TEXT", false, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysBox = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesBox = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoBox = new TableInfo("Box", _columnsBox, _foreignKeysBox, _indicesBox);
+                final TableInfo _existingBox = TableInfo.read(_db, "Box");
                 if (!_infoBox.equals(_existingBox)) {
                     throw new IllegalStateException("Migration didn't properly handle Box(by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.wardrobe.box.Box).\n"
                             + " Expected:\n" + _infoBox + "\n"
                             + " Found:\n" + _existingBox);
                 }
-                final HashMap<String, b.r.l.b_2.a_2> _columnsWardrobeWear = new HashMap<String, b.r.l.b_2.a_2>(14);
-                _columnsWardrobeWear.put("table_wear_id", new b.r.l.b_2.a_2("table_wear_id", "INTEGER", true, 1));
-                _columnsWardrobeWear.put("wear_id", new b.r.l.b_2.a_2("wear_id", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("wear_color", new b.r.l.b_2.a_2("wear_color", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("box_id", new b.r.l.b_2.a_2("box_id", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("url_image", new b.r.l.b_2.a_2("url_image", "TEXT", false, 0));
-                _columnsWardrobeWear.put("category_wear_id", new b.r.l.b_2.a_2("category_wear_id", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("category_layer_index", new b.r.l.b_2.a_2("category_layer_index", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("dress_mode", new b.r.l.b_2.a_2("dress_mode", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("entity_name", new b.r.l.b_2.a_2("entity_name", "TEXT", false, 0));
-                _columnsWardrobeWear.put("image_url_set", new b.r.l.b_2.a_2("image_url_set", "TEXT", false, 0));
-                _columnsWardrobeWear.put("default_wear", new b.r.l.b_2.a_2("default_wear", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("typeLine", new b.r.l.b_2.a_2("typeLine", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("can_undress_all", new b.r.l.b_2.a_2("can_undress_all", "INTEGER", true, 0));
-                _columnsWardrobeWear.put("useWithDress", new b.r.l.b_2.a_2("useWithDress", "INTEGER", true, 0));
-                final HashSet<b.r.l.b_2.b_3> _foreignKeysWardrobeWear = new HashSet<b.r.l.b_2.b_3>(1);
+                final HashMap<String, TableInfo.Column> _columnsWardrobeWear = new HashMap<String, TableInfo.Column>(14);
+                _columnsWardrobeWear.put("table_wear_id", new TableInfo.Column("table_wear_id", "INTEGER", true, 1));
+                _columnsWardrobeWear.put("wear_id", new TableInfo.Column("wear_id", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("wear_color", new TableInfo.Column("wear_color", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("box_id", new TableInfo.Column("box_id", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("url_image", new TableInfo.Column("url_image", "TEXT", false, 0));
+                _columnsWardrobeWear.put("category_wear_id", new TableInfo.Column("category_wear_id", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("category_layer_index", new TableInfo.Column("category_layer_index", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("dress_mode", new TableInfo.Column("dress_mode", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("entity_name", new TableInfo.Column("entity_name", "TEXT", false, 0));
+                _columnsWardrobeWear.put("image_url_set", new TableInfo.Column("image_url_set", "TEXT", false, 0));
+                _columnsWardrobeWear.put("default_wear", new TableInfo.Column("default_wear", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("typeLine", new TableInfo.Column("typeLine", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("can_undress_all", new TableInfo.Column("can_undress_all", "INTEGER", true, 0));
+                _columnsWardrobeWear.put("useWithDress", new TableInfo.Column("useWithDress", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysWardrobeWear = new HashSet<TableInfo.ForeignKey>(1);
                 // The strings follow the CREATE clause: referenced table Box, ON DELETE CASCADE,
                 // ON UPDATE NO ACTION, then child column box_id and parent column id.
-                _foreignKeysWardrobeWear.add(new b.r.l.b_2.b_3("Box", "CASCADE", "NO ACTION", Arrays.asList("box_id"), Arrays.asList("id")));
-                final HashSet<b.r.l.b_2.d_2> _indicesWardrobeWear = new HashSet<b.r.l.b_2.d_2>(1);
+                _foreignKeysWardrobeWear.add(new TableInfo.ForeignKey("Box", "CASCADE", "NO ACTION", Arrays.asList("box_id"), Arrays.asList("id")));
+                final HashSet<TableInfo.Index> _indicesWardrobeWear = new HashSet<TableInfo.Index>(1);
                 // false lines up with the plain, non-UNIQUE CREATE INDEX on box_id. Many rows may
                 // therefore share one Box.
-                _indicesWardrobeWear.add(new b.r.l.b_2.d_2("index_Wardrobe_Wear_box_id", false, Arrays.asList("box_id")));
-                final b.r.l.b_2 _infoWardrobeWear = new b.r.l.b_2("Wardrobe_Wear", _columnsWardrobeWear, _foreignKeysWardrobeWear, _indicesWardrobeWear);
-                final b.r.l.b_2 _existingWardrobeWear = b.r.l.b_2.a(_db, "Wardrobe_Wear");
+                _indicesWardrobeWear.add(new TableInfo.Index("index_Wardrobe_Wear_box_id", false, Arrays.asList("box_id")));
+                final TableInfo _infoWardrobeWear = new TableInfo("Wardrobe_Wear", _columnsWardrobeWear, _foreignKeysWardrobeWear, _indicesWardrobeWear);
+                final TableInfo _existingWardrobeWear = TableInfo.read(_db, "Wardrobe_Wear");
                 if (!_infoWardrobeWear.equals(_existingWardrobeWear)) {
                     throw new IllegalStateException("Migration didn't properly handle Wardrobe_Wear(by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.wardrobe.wardrobe_wear.WardrobeWear).\n"
                             + " Expected:\n" + _infoWardrobeWear + "\n"
                             + " Found:\n" + _existingWardrobeWear);
                 }
-                final HashMap<String, b.r.l.b_2.a_2> _columnsWardrobePhoto = new HashMap<String, b.r.l.b_2.a_2>(4);
-                _columnsWardrobePhoto.put("table_photo_id", new b.r.l.b_2.a_2("table_photo_id", "INTEGER", true, 1));
-                _columnsWardrobePhoto.put("photo_path", new b.r.l.b_2.a_2("photo_path", "TEXT", false, 0));
-                _columnsWardrobePhoto.put("box_id", new b.r.l.b_2.a_2("box_id", "INTEGER", true, 0));
-                _columnsWardrobePhoto.put("category_photo_id", new b.r.l.b_2.a_2("category_photo_id", "INTEGER", true, 0));
-                final HashSet<b.r.l.b_2.b_3> _foreignKeysWardrobePhoto = new HashSet<b.r.l.b_2.b_3>(1);
-                _foreignKeysWardrobePhoto.add(new b.r.l.b_2.b_3("Box", "CASCADE", "NO ACTION", Arrays.asList("box_id"), Arrays.asList("id")));
-                final HashSet<b.r.l.b_2.d_2> _indicesWardrobePhoto = new HashSet<b.r.l.b_2.d_2>(1);
-                _indicesWardrobePhoto.add(new b.r.l.b_2.d_2("index_Wardrobe_Photo_box_id", false, Arrays.asList("box_id")));
-                final b.r.l.b_2 _infoWardrobePhoto = new b.r.l.b_2("Wardrobe_Photo", _columnsWardrobePhoto, _foreignKeysWardrobePhoto, _indicesWardrobePhoto);
-                final b.r.l.b_2 _existingWardrobePhoto = b.r.l.b_2.a(_db, "Wardrobe_Photo");
+                final HashMap<String, TableInfo.Column> _columnsWardrobePhoto = new HashMap<String, TableInfo.Column>(4);
+                _columnsWardrobePhoto.put("table_photo_id", new TableInfo.Column("table_photo_id", "INTEGER", true, 1));
+                _columnsWardrobePhoto.put("photo_path", new TableInfo.Column("photo_path", "TEXT", false, 0));
+                _columnsWardrobePhoto.put("box_id", new TableInfo.Column("box_id", "INTEGER", true, 0));
+                _columnsWardrobePhoto.put("category_photo_id", new TableInfo.Column("category_photo_id", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysWardrobePhoto = new HashSet<TableInfo.ForeignKey>(1);
+                _foreignKeysWardrobePhoto.add(new TableInfo.ForeignKey("Box", "CASCADE", "NO ACTION", Arrays.asList("box_id"), Arrays.asList("id")));
+                final HashSet<TableInfo.Index> _indicesWardrobePhoto = new HashSet<TableInfo.Index>(1);
+                _indicesWardrobePhoto.add(new TableInfo.Index("index_Wardrobe_Photo_box_id", false, Arrays.asList("box_id")));
+                final TableInfo _infoWardrobePhoto = new TableInfo("Wardrobe_Photo", _columnsWardrobePhoto, _foreignKeysWardrobePhoto, _indicesWardrobePhoto);
+                final TableInfo _existingWardrobePhoto = TableInfo.read(_db, "Wardrobe_Photo");
                 if (!_infoWardrobePhoto.equals(_existingWardrobePhoto)) {
                     throw new IllegalStateException("Migration didn't properly handle Wardrobe_Photo(by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.wardrobe.wardrobe_photo.WardrobePhoto).\n"
                             + " Expected:\n" + _infoWardrobePhoto + "\n"
                             + " Found:\n" + _existingWardrobePhoto);
                 }
-                final HashMap<String, b.r.l.b_2.a_2> _columnsWardrobeReadyLooks = new HashMap<String, b.r.l.b_2.a_2>(4);
-                _columnsWardrobeReadyLooks.put("id_table_rl", new b.r.l.b_2.a_2("id_table_rl", "INTEGER", true, 1));
-                _columnsWardrobeReadyLooks.put("box_id", new b.r.l.b_2.a_2("box_id", "INTEGER", true, 0));
-                _columnsWardrobeReadyLooks.put("path_url", new b.r.l.b_2.a_2("path_url", "TEXT", false, 0));
-                _columnsWardrobeReadyLooks.put("category_look_id", new b.r.l.b_2.a_2("category_look_id", "INTEGER", true, 0));
-                final HashSet<b.r.l.b_2.b_3> _foreignKeysWardrobeReadyLooks = new HashSet<b.r.l.b_2.b_3>(1);
-                _foreignKeysWardrobeReadyLooks.add(new b.r.l.b_2.b_3("Box", "CASCADE", "NO ACTION", Arrays.asList("box_id"), Arrays.asList("id")));
-                final HashSet<b.r.l.b_2.d_2> _indicesWardrobeReadyLooks = new HashSet<b.r.l.b_2.d_2>(1);
-                _indicesWardrobeReadyLooks.add(new b.r.l.b_2.d_2("index_WardrobeReadyLooks_box_id", false, Arrays.asList("box_id")));
-                final b.r.l.b_2 _infoWardrobeReadyLooks = new b.r.l.b_2("WardrobeReadyLooks", _columnsWardrobeReadyLooks, _foreignKeysWardrobeReadyLooks, _indicesWardrobeReadyLooks);
-                final b.r.l.b_2 _existingWardrobeReadyLooks = b.r.l.b_2.a(_db, "WardrobeReadyLooks");
+                final HashMap<String, TableInfo.Column> _columnsWardrobeReadyLooks = new HashMap<String, TableInfo.Column>(4);
+                _columnsWardrobeReadyLooks.put("id_table_rl", new TableInfo.Column("id_table_rl", "INTEGER", true, 1));
+                _columnsWardrobeReadyLooks.put("box_id", new TableInfo.Column("box_id", "INTEGER", true, 0));
+                _columnsWardrobeReadyLooks.put("path_url", new TableInfo.Column("path_url", "TEXT", false, 0));
+                _columnsWardrobeReadyLooks.put("category_look_id", new TableInfo.Column("category_look_id", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysWardrobeReadyLooks = new HashSet<TableInfo.ForeignKey>(1);
+                _foreignKeysWardrobeReadyLooks.add(new TableInfo.ForeignKey("Box", "CASCADE", "NO ACTION", Arrays.asList("box_id"), Arrays.asList("id")));
+                final HashSet<TableInfo.Index> _indicesWardrobeReadyLooks = new HashSet<TableInfo.Index>(1);
+                _indicesWardrobeReadyLooks.add(new TableInfo.Index("index_WardrobeReadyLooks_box_id", false, Arrays.asList("box_id")));
+                final TableInfo _infoWardrobeReadyLooks = new TableInfo("WardrobeReadyLooks", _columnsWardrobeReadyLooks, _foreignKeysWardrobeReadyLooks, _indicesWardrobeReadyLooks);
+                final TableInfo _existingWardrobeReadyLooks = TableInfo.read(_db, "WardrobeReadyLooks");
                 if (!_infoWardrobeReadyLooks.equals(_existingWardrobeReadyLooks)) {
                     throw new IllegalStateException("Migration didn't properly handle WardrobeReadyLooks(by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.wardrobe.kit.WardrobeReadyLooks).\n"
                             + " Expected:\n" + _infoWardrobeReadyLooks + "\n"
                             + " Found:\n" + _existingWardrobeReadyLooks);
                 }
-                final HashMap<String, b.r.l.b_2.a_2> _columnsItemFullKitWW = new HashMap<String, b.r.l.b_2.a_2>(3);
-                _columnsItemFullKitWW.put("table_set_id", new b.r.l.b_2.a_2("table_set_id", "INTEGER", true, 1));
-                _columnsItemFullKitWW.put("kit_looks_id", new b.r.l.b_2.a_2("kit_looks_id", "INTEGER", true, 0));
-                _columnsItemFullKitWW.put("kit_wear_id", new b.r.l.b_2.a_2("kit_wear_id", "INTEGER", true, 0));
+                final HashMap<String, TableInfo.Column> _columnsItemFullKitWW = new HashMap<String, TableInfo.Column>(3);
+                _columnsItemFullKitWW.put("table_set_id", new TableInfo.Column("table_set_id", "INTEGER", true, 1));
+                _columnsItemFullKitWW.put("kit_looks_id", new TableInfo.Column("kit_looks_id", "INTEGER", true, 0));
+                _columnsItemFullKitWW.put("kit_wear_id", new TableInfo.Column("kit_wear_id", "INTEGER", true, 0));
                 // Two keys are expected, one per parent table, each with CASCADE on delete. Both
                 // must be present, as in the CREATE statement, or the check below throws.
-                final HashSet<b.r.l.b_2.b_3> _foreignKeysItemFullKitWW = new HashSet<b.r.l.b_2.b_3>(2);
-                _foreignKeysItemFullKitWW.add(new b.r.l.b_2.b_3("Wardrobe_Wear", "CASCADE", "NO ACTION", Arrays.asList("kit_wear_id"), Arrays.asList("table_wear_id")));
-                _foreignKeysItemFullKitWW.add(new b.r.l.b_2.b_3("WardrobeReadyLooks", "CASCADE", "NO ACTION", Arrays.asList("kit_looks_id"), Arrays.asList("id_table_rl")));
-                final HashSet<b.r.l.b_2.d_2> _indicesItemFullKitWW = new HashSet<b.r.l.b_2.d_2>(2);
-                _indicesItemFullKitWW.add(new b.r.l.b_2.d_2("index_ItemFullKitWW_kit_wear_id", false, Arrays.asList("kit_wear_id")));
-                _indicesItemFullKitWW.add(new b.r.l.b_2.d_2("index_ItemFullKitWW_kit_looks_id", false, Arrays.asList("kit_looks_id")));
-                final b.r.l.b_2 _infoItemFullKitWW = new b.r.l.b_2("ItemFullKitWW", _columnsItemFullKitWW, _foreignKeysItemFullKitWW, _indicesItemFullKitWW);
-                final b.r.l.b_2 _existingItemFullKitWW = b.r.l.b_2.a(_db, "ItemFullKitWW");
+                final HashSet<TableInfo.ForeignKey> _foreignKeysItemFullKitWW = new HashSet<TableInfo.ForeignKey>(2);
+                _foreignKeysItemFullKitWW.add(new TableInfo.ForeignKey("Wardrobe_Wear", "CASCADE", "NO ACTION", Arrays.asList("kit_wear_id"), Arrays.asList("table_wear_id")));
+                _foreignKeysItemFullKitWW.add(new TableInfo.ForeignKey("WardrobeReadyLooks", "CASCADE", "NO ACTION", Arrays.asList("kit_looks_id"), Arrays.asList("id_table_rl")));
+                final HashSet<TableInfo.Index> _indicesItemFullKitWW = new HashSet<TableInfo.Index>(2);
+                _indicesItemFullKitWW.add(new TableInfo.Index("index_ItemFullKitWW_kit_wear_id", false, Arrays.asList("kit_wear_id")));
+                _indicesItemFullKitWW.add(new TableInfo.Index("index_ItemFullKitWW_kit_looks_id", false, Arrays.asList("kit_looks_id")));
+                final TableInfo _infoItemFullKitWW = new TableInfo("ItemFullKitWW", _columnsItemFullKitWW, _foreignKeysItemFullKitWW, _indicesItemFullKitWW);
+                final TableInfo _existingItemFullKitWW = TableInfo.read(_db, "ItemFullKitWW");
                 if (!_infoItemFullKitWW.equals(_existingItemFullKitWW)) {
                     throw new IllegalStateException("Migration didn't properly handle ItemFullKitWW(by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.wardrobe.kit.ItemFullKitWW).\n"
                             + " Expected:\n" + _infoItemFullKitWW + "\n"
@@ -315,12 +320,40 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "0ea8d092f6bcbf3c70858d563625e11d", "fb9221451abbb04ca9caf8057c0de656");
         // The callback above reaches the result only through _openCallback. The object returned by
-        // configuration.a.a(config) is handed back unchanged.
-        final b.s.a.c_2.b_2.a_2 _builder = b.s.a.c_2.b_2.a(configuration.b);
-        _builder.c(configuration.c);
-        _builder.b(_openCallback);
-        final b.s.a.c_2.b_2 config = _builder.a();
-        return configuration.a.a(config);
+        // configuration.sqliteOpenHelperFactory.create(config) is handed back unchanged.
+        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _builder.name(configuration.name);
+        _builder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration config = _builder.build();
+        return configuration.sqliteOpenHelperFactory.create(config);
+    }
+
+    /**
+     * Deletes every row of the seven tables in one transaction; room_master_table keeps its row.
+     * Foreign keys are checked only at commit, so the order of the deletes does not matter.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `WearLayerEntity`");
+            _db.execSQL("DELETE FROM `WearDbEntity`");
+            _db.execSQL("DELETE FROM `Box`");
+            _db.execSQL("DELETE FROM `Wardrobe_Wear`");
+            _db.execSQL("DELETE FROM `Wardrobe_Photo`");
+            _db.execSQL("DELETE FROM `WardrobeReadyLooks`");
+            _db.execSQL("DELETE FROM `ItemFullKitWW`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**
@@ -329,7 +362,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * All five getters lock on this, so first-time creation in one waits for any other.
      */
     @Override
-    public BoxDao getWardrobeLookDao() {
+    public WardrobeLookDao getWardrobeLookDao() {
         if (_boxDao != null) {
             return _boxDao;
         } else {
@@ -398,7 +431,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * per database object.
      */
     @Override
-    public WardrobeWearDao getEventDao() {
+    public EventDao getEventDao() {
         if (_wardrobeWearDao != null) {
             return _wardrobeWearDao;
         } else {

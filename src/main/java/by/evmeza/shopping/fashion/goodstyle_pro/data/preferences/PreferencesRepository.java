@@ -23,10 +23,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.params.Measurements;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 
-import c.c.b.f_2;
-import c.c.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class PreferencesRepository {
         preferences = context.getSharedPreferences("biz.yourstyle.data.repository.preferencesrepository", Context.MODE_PRIVATE);
     }
 
-    public e_2<SharedFilterValues> loadFilters(Gender gender) {
+    public Observable<SharedFilterValues> loadFilters(Gender gender) {
         switch (gender) {
             case MALE:
                 return loadManFilters(gender);
@@ -102,7 +102,7 @@ public class PreferencesRepository {
             case BOY:
                 return loadBoyFilters(gender);
             default:
-                return e_2.q();
+                return Observable.empty();
         }
     }
 
@@ -110,20 +110,20 @@ public class PreferencesRepository {
         return getBoolean(KEY_SAVE_USER, false);
     }
 
-    public e_2<Boolean> isLoggedOut() {
-        return e_2.A(getBoolean(KEY_IS_LOGOUT, true));
+    public Observable<Boolean> isLoggedOut() {
+        return Observable.just(getBoolean(KEY_IS_LOGOUT, true));
     }
 
-    public e_2<Boolean> setLoggedOut(Boolean value) {
+    public Observable<Boolean> setLoggedOut(Boolean value) {
         if (value) {
             putString(KEY_USER_PASSWORD, " ");
             putBoolean(KEY_SAVE_USER, false);
         }
         putBoolean(KEY_IS_LOGOUT, value);
-        return e_2.A(value);
+        return Observable.just(value);
     }
 
-    public e_2<ProductDetails> getSavedUser() {
+    public Observable<ProductDetails> getSavedUser() {
         ProductDetails.ProductDetailsBuilder user;
         if (getBoolean(KEY_SAVE_USER, false)) {
             user = new ProductDetails.ProductDetailsBuilder();
@@ -136,10 +136,10 @@ public class PreferencesRepository {
             user = new ProductDetails.ProductDetailsBuilder();
             user.setTitle(null);
         }
-        return e_2.A(user.build());
+        return Observable.just(user.build());
     }
 
-    public e_2<Flags> getOnboardingState() {
+    public Observable<Flags> getOnboardingState() {
         final boolean isFirstRun = getBoolean(KEY_FIRST_RUN, true);
         if (isFirstRun) {
             putBoolean(KEY_FIRST_RUN, false);
@@ -149,10 +149,10 @@ public class PreferencesRepository {
         Flags.FlagsBuilder flags = new Flags.FlagsBuilder();
         flags.setPromoted(isFirstRun);
         flags.setNew(isEditorVideoFirstRun);
-        return e_2.A(flags.build());
+        return Observable.just(flags.build());
     }
 
-    public e_2<Flags> getDialogState() {
+    public Observable<Flags> getDialogState() {
         // The counter stops at 11, so the dialog is shown only once, on the tenth call.
         int displayed = getInt(KEY_SHOW_DIALOG);
         if (displayed <= 10) {
@@ -163,37 +163,37 @@ public class PreferencesRepository {
 
         Flags.FlagsBuilder flags = new Flags.FlagsBuilder();
         flags.setSale(show);
-        return e_2.A(flags.build());
+        return Observable.just(flags.build());
     }
 
-    public e_2<Boolean> clearFlag(String key) {
+    public Observable<Boolean> clearFlag(String key) {
         putBoolean(key, false);
-        return e_2.A(true);
+        return Observable.just(true);
     }
 
-    public e_2<Boolean> saveBodyPhotoConfig(ItemInfo params, Gender gender) {
-        g_2 bodyBuilder = new g_2();
-        bodyBuilder.g();
-        bodyBuilder.e(ItemInfo.class,       new PhotoParamsSerializer());
-        bodyBuilder.e(Dimensions.class,     new FaceParamsSerializer());
-        bodyBuilder.e(PriceRange.class,     new ColorFilterParamsSerializer());
-        bodyBuilder.e(Measurements.class,   new AvatarParamsSerializer());
-        f_2 body = bodyBuilder.b();
+    public Observable<Boolean> saveBodyPhotoConfig(ItemInfo params, Gender gender) {
+        GsonBuilder bodyBuilder = new GsonBuilder();
+        bodyBuilder.setPrettyPrinting();
+        bodyBuilder.registerTypeAdapter(ItemInfo.class,       new PhotoParamsSerializer());
+        bodyBuilder.registerTypeAdapter(Dimensions.class,     new FaceParamsSerializer());
+        bodyBuilder.registerTypeAdapter(PriceRange.class,     new ColorFilterParamsSerializer());
+        bodyBuilder.registerTypeAdapter(Measurements.class,   new AvatarParamsSerializer());
+        Gson body = bodyBuilder.create();
 
-        String data = body.s(params);
+        String data = body.toJson(params);
         putString(bodyPhotoKey(gender), data);
-        return e_2.A(true);
+        return Observable.just(true);
     }
 
-    public e_2<ItemInfo> clearBodyPhotoConfig(Gender gender) {
+    public Observable<ItemInfo> clearBodyPhotoConfig(Gender gender) {
         String data = "";
         putString(bodyPhotoKey(gender), data);
         ItemInfo params = new ItemInfo();
         params.setSize(Size.S);
-        return e_2.A(params);
+        return Observable.just(params);
     }
 
-    public e_2<ProductDetails> saveUser(ProductDetails user, String password) {
+    public Observable<ProductDetails> saveUser(ProductDetails user, String password) {
         putString(KEY_USER_ID, user.getTitle());
         putString(KEY_USER_EMAIL, user.getExtra());
         putString(KEY_USER_PASSWORD, password);
@@ -202,33 +202,33 @@ public class PreferencesRepository {
         putBoolean(KEY_IS_LOGOUT, false);
         putBoolean(KEY_SAVE_USER, true);
 
-        return e_2.A(user);
+        return Observable.just(user);
     }
 
-    public e_2<ProductDetails> restoreUser(ProductDetails updatedUser) {
+    public Observable<ProductDetails> restoreUser(ProductDetails updatedUser) {
         if (getBoolean(KEY_SAVE_USER, false) && isCredentialsMatch(updatedUser)) {
             return getSavedUser();
         }
         ProductDetails.ProductDetailsBuilder user = new ProductDetails.ProductDetailsBuilder();
         user.setTitle(null);
-        return e_2.A(user.build());
+        return Observable.just(user.build());
     }
 
-    public e_2<Boolean> saveShops(ShopsResponse shopList) {
-        String data = new g_2()
-            .b()
-            .t(shopList, ShopsResponse.class);
+    public Observable<Boolean> saveShops(ShopsResponse shopList) {
+        String data = new GsonBuilder()
+            .create()
+            .toJson(shopList, ShopsResponse.class);
         putString(LIST_SHOP_KEY, data);
-        return e_2.A(true);
+        return Observable.just(true);
     }
 
-    public e_2<ShopsResponse> loadShopList() {
+    public Observable<ShopsResponse> loadShopList() {
         ShopsResponse shopList = new ShopsResponse();
         shopList.shops = loadShops();
-        return e_2.A(shopList);
+        return Observable.just(shopList);
     }
 
-    public e_2<Boolean> selectShopByName(String shopName) {
+    public Observable<Boolean> selectShopByName(String shopName) {
         boolean result = false;
         for (ShopRemote shop : loadShops()) {
             String subDomainPost = shop.postfixDeepLink;
@@ -238,37 +238,37 @@ public class PreferencesRepository {
                 break;
             }
         }
-        return e_2.A(result);
+        return Observable.just(result);
     }
 
-    public e_2<ShopRemote> getActiveShop() {
+    public Observable<ShopRemote> getActiveShop() {
         ShopRemote shop = new ShopRemote();
         String rawData = getString(ACTIVE_SHOP);
-        f_2 body = new g_2().b();
+        Gson body = new GsonBuilder().create();
         if (!rawData.isEmpty()) {
-            shop = body.j(rawData, ShopRemote.class);
+            shop = body.fromJson(rawData, ShopRemote.class);
         }
-        return e_2.A(shop);
+        return Observable.just(shop);
     }
 
-    public e_2<String> getActiveShopName() {
+    public Observable<String> getActiveShopName() {
         String shopName = "";
         String rawData = getString(ACTIVE_SHOP);
-        f_2 body = new g_2().b();
+        Gson body = new GsonBuilder().create();
         if (!rawData.isEmpty()) {
-            ShopRemote shop = body.j(rawData, ShopRemote.class);
+            ShopRemote shop = body.fromJson(rawData, ShopRemote.class);
             shopName = shop.postfixServer;
         }
-        return e_2.A(shopName);
+        return Observable.just(shopName);
     }
 
-    public e_2<Boolean> setActiveShop(ShopRemote shop) {
+    public Observable<Boolean> setActiveShop(ShopRemote shop) {
         saveActiveShop(shop);
-        return e_2.A(true);
+        return Observable.just(true);
     }
 
-    public e_2<ItemInfo> getBodyPhotoConfig(Gender gender) {
-        return e_2.A(
+    public Observable<ItemInfo> getBodyPhotoConfig(Gender gender) {
+        return Observable.just(
             loadBodyPhotoConfig(gender)
         );
     }
@@ -313,11 +313,11 @@ public class PreferencesRepository {
     private List<ShopRemote> loadShops() {
         List<ShopRemote> shopList = new ArrayList<>();
 
-        f_2 body = new g_2().b();
+        Gson body = new GsonBuilder().create();
         String rawData = getString(LIST_SHOP_KEY);
 
         if (!rawData.isEmpty()) {
-            ShopsResponse failure = body.j(rawData, ShopsResponse.class);
+            ShopsResponse failure = body.fromJson(rawData, ShopsResponse.class);
             if (failure != null) {
                 shopList = failure.shops;
             }
@@ -326,19 +326,19 @@ public class PreferencesRepository {
     }
 
     private ItemInfo loadBodyPhotoConfig(Gender gender) {
-        g_2 bodyBuilder = new g_2();
-        bodyBuilder.g();
-        bodyBuilder.e(ItemInfo.class,       new PhotoParamsAdapter());
-        bodyBuilder.e(Dimensions.class,     new FaceParamsAdapter());
-        bodyBuilder.e(PriceRange.class,     new ToneParamsAdapter());
-        bodyBuilder.e(Measurements.class,   new PhotoLayerParamsAdapter());
-        f_2 body = bodyBuilder.b();
+        GsonBuilder bodyBuilder = new GsonBuilder();
+        bodyBuilder.setPrettyPrinting();
+        bodyBuilder.registerTypeAdapter(ItemInfo.class,       new PhotoParamsAdapter());
+        bodyBuilder.registerTypeAdapter(Dimensions.class,     new FaceParamsAdapter());
+        bodyBuilder.registerTypeAdapter(PriceRange.class,     new ToneParamsAdapter());
+        bodyBuilder.registerTypeAdapter(Measurements.class,   new PhotoLayerParamsAdapter());
+        Gson body = bodyBuilder.create();
 
         String rawData = getString(bodyPhotoKey(gender));
         ItemInfo bodyPhotoConfig;
 
         if (!rawData.isEmpty()) {
-            bodyPhotoConfig = body.j(rawData, ItemInfo.class);
+            bodyPhotoConfig = body.fromJson(rawData, ItemInfo.class);
         } else {
             bodyPhotoConfig = new ItemInfo();
             bodyPhotoConfig.setSize(Size.S);
@@ -346,7 +346,7 @@ public class PreferencesRepository {
         return bodyPhotoConfig;
     }
 
-    public e_2<SharedFilterValues> saveFilters(SharedFilterValues filters) {
+    public Observable<SharedFilterValues> saveFilters(SharedFilterValues filters) {
         if (filters != null) {
             switch (filters.getGender()) {
                 case MALE:
@@ -361,10 +361,10 @@ public class PreferencesRepository {
                     break;
             }
         }
-        return e_2.q();
+        return Observable.empty();
     }
 
-    private e_2<SharedFilterValues> loadManFilters(Gender gender) {
+    private Observable<SharedFilterValues> loadManFilters(Gender gender) {
         Size size = loadBodyPhotoConfig(gender).getSize();
 
         SharedFilterValues.SharedFilterValuesBuilder filters = new SharedFilterValues.SharedFilterValuesBuilder();
@@ -377,10 +377,10 @@ public class PreferencesRepository {
         filters.setPriceFrom(getInt(MAN_PRICE_FROM_FILTER));
         filters.setPriceTo(getInt(MAN_PRICE_TO_FILTER));
         filters.setPriceSortedId(getInt(MAN_PRICE_SORTED_FILTER));
-        return e_2.A(filters.build());
+        return Observable.just(filters.build());
     }
 
-    private e_2<SharedFilterValues> loadWomanFilters(Gender gender) {
+    private Observable<SharedFilterValues> loadWomanFilters(Gender gender) {
         Size size = loadBodyPhotoConfig(gender).getSize();
 
         SharedFilterValues.SharedFilterValuesBuilder filters = new SharedFilterValues.SharedFilterValuesBuilder();
@@ -393,10 +393,10 @@ public class PreferencesRepository {
         filters.setPriceFrom(getInt(WOMAN_PRICE_FROM_FILTER));
         filters.setPriceTo(getInt(WOMAN_PRICE_TO_FILTER));
         filters.setPriceSortedId(getInt(WOMAN_PRICE_SORTED_FILTER));
-        return e_2.A(filters.build());
+        return Observable.just(filters.build());
     }
 
-    private e_2<SharedFilterValues> loadGirlFilters(Gender gender) {
+    private Observable<SharedFilterValues> loadGirlFilters(Gender gender) {
         Size size = loadBodyPhotoConfig(gender).getSize();
 
         SharedFilterValues.SharedFilterValuesBuilder filters = new SharedFilterValues.SharedFilterValuesBuilder();
@@ -409,10 +409,10 @@ public class PreferencesRepository {
         filters.setPriceFrom(getInt(GIRL_PRICE_FROM_FILTER));
         filters.setPriceTo(getInt(GIRL_PRICE_TO_FILTER));
         filters.setPriceSortedId(getInt(GIRL_PRICE_SORTED_FILTER));
-        return e_2.A(filters.build());
+        return Observable.just(filters.build());
     }
 
-    private e_2<SharedFilterValues> loadBoyFilters(Gender gender) {
+    private Observable<SharedFilterValues> loadBoyFilters(Gender gender) {
         Size size = loadBodyPhotoConfig(gender).getSize();
 
         SharedFilterValues.SharedFilterValuesBuilder filters = new SharedFilterValues.SharedFilterValuesBuilder();
@@ -425,10 +425,10 @@ public class PreferencesRepository {
         filters.setPriceFrom(getInt(BOY_PRICE_FROM_FILTER));
         filters.setPriceTo(getInt(BOY_PRICE_TO_FILTER));
         filters.setPriceSortedId(getInt(BOY_PRICE_SORTED_FILTER));
-        return e_2.A(filters.build());
+        return Observable.just(filters.build());
     }
 
-    private e_2<SharedFilterValues> saveManFilters(SharedFilterValues filters) {
+    private Observable<SharedFilterValues> saveManFilters(SharedFilterValues filters) {
         putInt(MAN_CATEGORY_FILTER, filters.getWearCategoryId());
         putInt(MAN_BRAND_FILTER, filters.getBrandId());
         putInt(MAN_COLOR_FILTER, filters.getColorId());
@@ -436,10 +436,10 @@ public class PreferencesRepository {
         putInt(MAN_PRICE_FROM_FILTER, filters.getPriceFrom());
         putInt(MAN_PRICE_TO_FILTER, filters.getPriceTo());
         putInt(MAN_PRICE_SORTED_FILTER, filters.getPriceSortedId());
-        return e_2.A(filters);
+        return Observable.just(filters);
     }
 
-    private e_2<SharedFilterValues> saveWomanFilters(SharedFilterValues filters) {
+    private Observable<SharedFilterValues> saveWomanFilters(SharedFilterValues filters) {
         putInt(WOMAN_CATEGORY_FILTER, filters.getWearCategoryId());
         putInt(WOMAN_BRAND_FILTER, filters.getBrandId());
         putInt(WOMAN_COLOR_FILTER, filters.getColorId());
@@ -447,10 +447,10 @@ public class PreferencesRepository {
         putInt(WOMAN_PRICE_FROM_FILTER, filters.getPriceFrom());
         putInt(WOMAN_PRICE_TO_FILTER, filters.getPriceTo());
         putInt(WOMAN_PRICE_SORTED_FILTER, filters.getPriceSortedId());
-        return e_2.A(filters);
+        return Observable.just(filters);
     }
 
-    private e_2<SharedFilterValues> saveGirlFilters(SharedFilterValues filters) {
+    private Observable<SharedFilterValues> saveGirlFilters(SharedFilterValues filters) {
         putInt(GIRL_CATEGORY_FILTER, filters.getWearCategoryId());
         putInt(GIRL_BRAND_FILTER, filters.getBrandId());
         putInt(GIRL_COLOR_FILTER, filters.getColorId());
@@ -458,10 +458,10 @@ public class PreferencesRepository {
         putInt(GIRL_PRICE_FROM_FILTER, filters.getPriceFrom());
         putInt(GIRL_PRICE_TO_FILTER, filters.getPriceTo());
         putInt(GIRL_PRICE_SORTED_FILTER, filters.getPriceSortedId());
-        return e_2.A(filters);
+        return Observable.just(filters);
     }
 
-    private e_2<SharedFilterValues> saveBoyFilters(SharedFilterValues filters) {
+    private Observable<SharedFilterValues> saveBoyFilters(SharedFilterValues filters) {
         putInt(BOY_CATEGORY_FILTER, filters.getWearCategoryId());
         putInt(BOY_BRAND_FILTER, filters.getBrandId());
         putInt(BOY_COLOR_FILTER, filters.getColorId());
@@ -469,13 +469,13 @@ public class PreferencesRepository {
         putInt(BOY_PRICE_FROM_FILTER, filters.getPriceFrom());
         putInt(BOY_PRICE_TO_FILTER, filters.getPriceTo());
         putInt(BOY_PRICE_SORTED_FILTER, filters.getPriceSortedId());
-        return e_2.A(filters);
+        return Observable.just(filters);
     }
 
     private void saveActiveShop(ShopRemote shop) {
-        String data = new g_2()
-            .b()
-            .t(shop, ShopRemote.class);
+        String data = new GsonBuilder()
+            .create()
+            .toJson(shop, ShopRemote.class);
         putString(ACTIVE_SHOP, data);
     }
 

@@ -12,6 +12,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.TooltipFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.ExpandableLayout;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 /**
  * Call order: create() first, then setupViews(mode) and setupCloseButton(), which look up views in
  * the layout that create() set. show() and the view setup fail before create().
@@ -35,24 +37,24 @@ public class PhotoChooseDialog {
     // Shows the hint on the catalog option; the dialog closes when the hint is done
     private void showCatalogTooltip() {
 
-        c.b.a.d_2.x(dialog, TooltipFactory.createCaptionBuilder(catalogView, dialog.getContext().getString(R.string.tooltip_wardrobe_box_fragment_first_catalog_list_chooser_dialog), dialog.getContext()), new c.b.a.d_2.m() {
+        TapTargetView.showFor(dialog, TooltipFactory.createCaptionBuilder(catalogView, dialog.getContext().getString(R.string.tooltip_wardrobe_box_fragment_first_catalog_list_chooser_dialog), dialog.getContext()), new TapTargetView.Listener() {
 
             @Override
-            public void a(c.b.a.d_2 caption) {
-                caption.j(true);
+            public void onOuterCircleClick(TapTargetView caption) {
+                caption.dismiss(true);
                 PhotoChooseDialog.this.dismiss();
             }
 
             @Override
-            public void b(c.b.a.d_2 caption) {
-                caption.j(true);
+            public void onTargetCancel(TapTargetView caption) {
+                caption.dismiss(true);
                 PhotoChooseDialog.this.dismiss();
             }
 
             @Override
-            public void c(c.b.a.d_2 caption) {
-                super.c(caption);
-                caption.j(true);
+            public void onTargetClick(TapTargetView caption) {
+                super.onTargetClick(caption);
+                caption.dismiss(true);
                 PhotoChooseDialog.this.dismiss();
             }
         });
@@ -177,28 +179,28 @@ public class PhotoChooseDialog {
         if (dialog == null)
             return;
 
-        c.b.a.d_2.x(dialog, TooltipFactory.createPlainBuilder(titleView, dialog.getContext().getString(R.string.tooltip_wardrobe_box_fragment_first_photo_chooser_dialog), dialog.getContext()), new c.b.a.d_2.m() {
+        TapTargetView.showFor(dialog, TooltipFactory.createPlainBuilder(titleView, dialog.getContext().getString(R.string.tooltip_wardrobe_box_fragment_first_photo_chooser_dialog), dialog.getContext()), new TapTargetView.Listener() {
 
             @Override
-            public void a(c.b.a.d_2 caption) {
-                caption.j(true);
+            public void onOuterCircleClick(TapTargetView caption) {
+                caption.dismiss(true);
 
                 if (showCatalog)
                     PhotoChooseDialog.this.showCatalogTooltip();
             }
 
             @Override
-            public void b(c.b.a.d_2 caption) {
-                caption.j(true);
+            public void onTargetCancel(TapTargetView caption) {
+                caption.dismiss(true);
 
                 if (showCatalog)
                     PhotoChooseDialog.this.showCatalogTooltip();
             }
 
             @Override
-            public void c(c.b.a.d_2 caption) {
-                super.c(caption);
-                caption.j(true);
+            public void onTargetClick(TapTargetView caption) {
+                super.onTargetClick(caption);
+                caption.dismiss(true);
 
                 if (showCatalog)
                     PhotoChooseDialog.this.showCatalogTooltip();

@@ -13,8 +13,11 @@ import android.widget.EditText;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.CVButton;
 
-import e.a.e_2;
-import e.a.t.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,9 +33,9 @@ public class SearchDialog {
      * Called once from setupViews, so each create() adds exactly one watcher to a freshly found
      * field.
      */
-    private e_2<String> observeSearchText(EditText editText) {
+    private Observable<String> observeSearchText(EditText editText) {
 
-        final a_2<String> subject = a_2.X();
+        final PublishSubject<String> subject = PublishSubject.create();
 
         editText.addTextChangedListener(new TextWatcher() {
 
@@ -50,15 +53,15 @@ public class SearchDialog {
             public void afterTextChanged(Editable s) {
                 // Every edit forwards the field's full text, including the empty string when the
                 // field is cleared.
-                subject.e(s.toString());
+                subject.onNext(s.toString());
             }
         });
 
         // Waits 300 ms after the last change and drops repeated texts
-        return subject.h(300, TimeUnit.MILLISECONDS)
-                .j()
-                .N(e.a.s.a_2.b())
-                .C(e.a.l.b.a_2.a());
+        return subject.debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void setupViews() {
@@ -84,22 +87,22 @@ public class SearchDialog {
         searchButton.setType(CVButton.ButtonType.SEARCHPHOTO);
         searchButton.setDisplayMode(CVButton.DisplayMode.WHITEMODE);
 
-        observeSearchText(searchField).b(new e.a.q.a_2<String>() {
+        observeSearchText(searchField).subscribe(new DisposableObserver<String>() {
 
             @Override
-            public void e(String t) {
+            public void onNext(String t) {
                 // listener is read when a text arrives, not at subscribe time, so calling
                 // setListener() after create() still takes effect.
                 listener.onSearch(t);
             }
 
             @Override
-            public void d() {
-                k();
+            public void onComplete() {
+                dispose();
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         });

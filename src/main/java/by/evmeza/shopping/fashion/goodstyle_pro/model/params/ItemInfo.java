@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.model.params;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.PriceRange;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.PriceRange;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 
 /**

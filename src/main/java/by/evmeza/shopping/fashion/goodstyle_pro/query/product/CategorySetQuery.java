@@ -8,8 +8,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Set;
 
@@ -27,17 +27,17 @@ public class CategorySetQuery extends UseCase<Set<ListedProduct>, Void> {
 
 
     // when the flag is set the product details are not loaded
-    private f_2<ProductDetails> loadIfEnabled(Boolean enabled) {
+    private ObservableSource<ProductDetails> loadIfEnabled(Boolean enabled) {
         // A true flag skips schoolRepository; only false loads product details from it.
         if (enabled) {
-            return e_2.q();
+            return Observable.empty();
         } else {
-            return schoolRepository.loadProductDetails();
+            return schoolRepository.getBookmark();
         }
     }
 
-    private f_2<Set<ListedProduct>> fetchGroups(SortChoice searchRequest) {
-        return libraryRepository.loadCategories(searchRequest);
+    private ObservableSource<Set<ListedProduct>> fetchGroups(SortChoice searchRequest) {
+        return libraryRepository.getGenres(searchRequest);
     }
 
 
@@ -46,16 +46,16 @@ public class CategorySetQuery extends UseCase<Set<ListedProduct>, Void> {
      * the key from getImageUrl.
      */
     @Override
-    public e_2<Set<ListedProduct>> buildObservable(NonNullBox<Void> params) {
-        return schoolRepository.isUpToDate()
-                .u(this::loadIfEnabled)
-                .B(it -> {
+    public Observable<Set<ListedProduct>> buildObservable(NonNullBox<Void> params) {
+        return schoolRepository.isReady()
+                .flatMap(this::loadIfEnabled)
+                .map(it -> {
                     SortChoice.SortChoiceBuilder builder = new SortChoice.SortChoiceBuilder ();
                     builder.setLabel(it.getExtra());
                     builder.setKey(it.getImageUrl());
                     return builder.build();
                 })
-                .u(this::fetchGroups);
+                .flatMap(this::fetchGroups);
     }
 
     /**

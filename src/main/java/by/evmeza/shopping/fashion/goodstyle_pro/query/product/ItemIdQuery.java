@@ -7,8 +7,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Set;
 
@@ -30,17 +30,17 @@ public class ItemIdQuery extends UseCase<Set<Integer>, Void> {
 
 
     // when the flag is set the product details are not loaded
-    private f_2<ProductDetails> loadIfEnabled(Boolean enabled) {
+    private ObservableSource<ProductDetails> loadIfEnabled(Boolean enabled) {
         // A true flag skips schoolRepository; only false asks it for product details.
         if (enabled) {
-            return e_2.q();
+            return Observable.empty();
         } else {
-            return schoolRepository.loadProductDetails();
+            return schoolRepository.getBookmark();
         }
     }
 
-    private f_2<Set<Integer>> fetchIds(SortChoice searchRequest) {
-        return libraryRepository.loadItemIds(searchRequest);
+    private ObservableSource<Set<Integer>> fetchIds(SortChoice searchRequest) {
+        return libraryRepository.getGenreIds(searchRequest);
     }
 
 
@@ -49,16 +49,16 @@ public class ItemIdQuery extends UseCase<Set<Integer>, Void> {
      * with no paging values.
      */
     @Override
-    public e_2<Set<Integer>> buildObservable(NonNullBox<Void> params) {
-        return schoolRepository.isUpToDate()
-                .u(this::loadIfEnabled)
-                .B(it -> {
+    public Observable<Set<Integer>> buildObservable(NonNullBox<Void> params) {
+        return schoolRepository.isReady()
+                .flatMap(this::loadIfEnabled)
+                .map(it -> {
                     SortChoice.SortChoiceBuilder builder = new SortChoice.SortChoiceBuilder ();
                     builder.setLabel(it.getExtra());
                     builder.setKey(it.getImageUrl());
                     return builder.build();
                 })
-                .u(this::fetchIds);
+                .flatMap(this::fetchIds);
     }
 
     /**

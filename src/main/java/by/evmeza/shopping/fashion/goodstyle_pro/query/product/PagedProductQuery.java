@@ -7,8 +7,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 //paginated product request
 public class PagedProductQuery extends UseCase<Boolean, PagedProductQuery.PageRange> {
@@ -25,13 +25,13 @@ public class PagedProductQuery extends UseCase<Boolean, PagedProductQuery.PageRa
     }
 
     // when the flag is set the product details are not loaded
-    private f_2<ProductDetails> loadIfEnabled(Boolean enabled) {
-        // Only a false flag from isUpToDate reaches schoolRepository here; a true one never
+    private ObservableSource<ProductDetails> loadIfEnabled(Boolean enabled) {
+        // Only a false flag from isReady reaches schoolRepository here; a true one never
         // touches the repository.
         if (enabled) {
-            return e_2.q();
+            return Observable.empty();
         } else {
-            return schoolRepository.loadProductDetails();
+            return schoolRepository.getBookmark();
         }
     }
 
@@ -39,13 +39,13 @@ public class PagedProductQuery extends UseCase<Boolean, PagedProductQuery.PageRa
      * Every call asks schoolRepository for a token first, and the page request to
      * libraryRepository receives that token with the SortItem.
      */
-    private f_2<Boolean> fetchEach(SortItem bookRecord) {
-        return schoolRepository.getToken().u(it -> fetchItems(bookRecord, it));
+    private ObservableSource<Boolean> fetchEach(SortItem bookRecord) {
+        return schoolRepository.getTitle().flatMap(it -> fetchItems(bookRecord, it));
     }
 
-    private f_2<Boolean> fetchItems(SortItem searchSlice, String token) {
+    private ObservableSource<Boolean> fetchItems(SortItem searchSlice, String token) {
 
-        return libraryRepository.loadProductPage(searchSlice, token);
+        return libraryRepository.hasVolume(searchSlice, token);
 
     }
 
@@ -54,11 +54,11 @@ public class PagedProductQuery extends UseCase<Boolean, PagedProductQuery.PageRa
      * those details plus the page range, and the token and page load come last.
      */
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<PageRange> prams) {
+    public Observable<Boolean> buildObservable(NonNullBox<PageRange> prams) {
 
-        return schoolRepository.isUpToDate()
-                .u(this::loadIfEnabled)
-                .B(it -> {
+        return schoolRepository.isReady()
+                .flatMap(this::loadIfEnabled)
+                .map(it -> {
                     SortItem.SortItemBuilder builder = new SortItem.SortItemBuilder ();
                     builder.setLabel(it.getExtra());
                     builder.setKey(it.getImageUrl());
@@ -69,7 +69,7 @@ public class PagedProductQuery extends UseCase<Boolean, PagedProductQuery.PageRa
                     builder.setOrder(prams.get ().getPageSize ());
                     return builder.build();
                 })
-                .u(this::fetchEach);
+                .flatMap(this::fetchEach);
 
     }
 

@@ -7,8 +7,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class ProductInfoQuery extends UseCase<Boolean, ProductInfoQuery.PageRange> {
 
@@ -23,31 +23,31 @@ public class ProductInfoQuery extends UseCase<Boolean, ProductInfoQuery.PageRang
     }
 
     // when the flag is set the product details are not loaded
-    private f_2<ProductDetails> loadIfEnabled(Boolean enabled) {
+    private ObservableSource<ProductDetails> loadIfEnabled(Boolean enabled) {
         // Only a false flag loads product details from schoolRepository.
         if (enabled) {
-            return e_2.q();
+            return Observable.empty();
         } else {
-            return schoolRepository.loadProductDetails();
+            return schoolRepository.getBookmark();
         }
     }
 
     /**
      * Unlike the SortItem queries, no token is fetched before this library call.
      */
-    private f_2<Boolean> fetchInfo(SortChoice searchRequest) {
-        return libraryRepository.loadProductInfo(searchRequest);
+    private ObservableSource<Boolean> fetchInfo(SortChoice searchRequest) {
+        return libraryRepository.checkLibrary(searchRequest);
     }
 
     /**
      * The SortChoice takes label and key from the details, then page values from params.
      */
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<PageRange> params) {
+    public Observable<Boolean> buildObservable(NonNullBox<PageRange> params) {
 
-        return schoolRepository.isUpToDate()
-                .u(this::loadIfEnabled)
-                .B(it -> {
+        return schoolRepository.isReady()
+                .flatMap(this::loadIfEnabled)
+                .map(it -> {
                     SortChoice.SortChoiceBuilder builder = new SortChoice.SortChoiceBuilder ();
                     builder.setLabel(it.getExtra());
                     builder.setKey(it.getImageUrl ());
@@ -57,7 +57,7 @@ public class ProductInfoQuery extends UseCase<Boolean, ProductInfoQuery.PageRang
                     builder.setOrder(params.get ().getPageSize ());
                     return builder.build();
                 })
-                .u(this::fetchInfo);
+                .flatMap(this::fetchInfo);
     }
 
     /**

@@ -8,8 +8,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Set;
 
@@ -27,12 +27,12 @@ public class ProductSetQuery extends UseCase<Set<ProductItem>, Void> {
 
 
     // when the flag is set the product details are not loaded
-    private f_2<ProductDetails> loadIfEnabled(Boolean enabled) {
+    private ObservableSource<ProductDetails> loadIfEnabled(Boolean enabled) {
         // Only a false flag reaches schoolRepository; a true one leaves it untouched.
         if (enabled) {
-            return e_2.q();
+            return Observable.empty();
         } else {
-            return schoolRepository.loadProductDetails();
+            return schoolRepository.getBookmark();
         }
     }
 
@@ -40,13 +40,13 @@ public class ProductSetQuery extends UseCase<Set<ProductItem>, Void> {
      * Each call reads a token from schoolRepository before libraryRepository loads products, and
      * both the SortItem and that token are passed on.
      */
-    private f_2<Set<ProductItem>> fetchRecords(SortItem bookRecord) {
-        return schoolRepository.getToken().u(it -> fetchRecordsFor (bookRecord, it));
+    private ObservableSource<Set<ProductItem>> fetchRecords(SortItem bookRecord) {
+        return schoolRepository.getTitle().flatMap(it -> fetchRecordsFor (bookRecord, it));
     }
 
-    private f_2<Set<ProductItem>> fetchRecordsFor(SortItem searchSlice, String token) {
+    private ObservableSource<Set<ProductItem>> fetchRecordsFor(SortItem searchSlice, String token) {
 
-        return libraryRepository.loadProducts(searchSlice, token);
+        return libraryRepository.getTags(searchSlice, token);
 
     }
 
@@ -56,17 +56,17 @@ public class ProductSetQuery extends UseCase<Set<ProductItem>, Void> {
      * holds only label and key.
      */
     @Override
-    public e_2<Set<ProductItem>> buildObservable(NonNullBox<Void> arg) {
+    public Observable<Set<ProductItem>> buildObservable(NonNullBox<Void> arg) {
 
-        return schoolRepository.isUpToDate()
-                .u(this::loadIfEnabled)
-                .B(it -> {
+        return schoolRepository.isReady()
+                .flatMap(this::loadIfEnabled)
+                .map(it -> {
                     SortItem.SortItemBuilder builder = new SortItem.SortItemBuilder ();
                     builder.setLabel(it.getExtra());
                     builder.setKey(it.getImageUrl());
                     return builder.build();
                 })
-                .u(this::fetchRecords);
+                .flatMap(this::fetchRecords);
 
     }
 

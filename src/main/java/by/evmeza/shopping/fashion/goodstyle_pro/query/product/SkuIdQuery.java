@@ -7,8 +7,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Set;
 
@@ -26,12 +26,12 @@ public class SkuIdQuery extends UseCase<Set<Integer>, Void> {
 
 
     // when the flag is set the product details are not loaded
-    private f_2<ProductDetails> loadIfEnabled(Boolean enabled) {
+    private ObservableSource<ProductDetails> loadIfEnabled(Boolean enabled) {
         // Only a false flag reaches schoolRepository for product details; a true one skips it.
         if (enabled) {
-            return e_2.q();
+            return Observable.empty();
         } else {
-            return schoolRepository.loadProductDetails();
+            return schoolRepository.getBookmark();
         }
     }
 
@@ -39,13 +39,13 @@ public class SkuIdQuery extends UseCase<Set<Integer>, Void> {
      * A token from schoolRepository is fetched on every call and passed with the SortItem to
      * loadSkuIds.
      */
-    private f_2<Set<Integer>> fetchSkuIds(SortItem bookRecord) {
-        return schoolRepository.getToken().u(it -> fetchSkuIdsFor(bookRecord, it));
+    private ObservableSource<Set<Integer>> fetchSkuIds(SortItem bookRecord) {
+        return schoolRepository.getTitle().flatMap(it -> fetchSkuIdsFor(bookRecord, it));
     }
 
-    private f_2<Set<Integer>> fetchSkuIdsFor(SortItem searchSlice, String token) {
+    private ObservableSource<Set<Integer>> fetchSkuIdsFor(SortItem searchSlice, String token) {
 
-        return libraryRepository.loadSkuIds(searchSlice, token);
+        return libraryRepository.getTagIds(searchSlice, token);
 
     }
 
@@ -55,17 +55,17 @@ public class SkuIdQuery extends UseCase<Set<Integer>, Void> {
      * unset here.
      */
     @Override
-    public e_2<Set<Integer>> buildObservable(NonNullBox<Void> params) {
+    public Observable<Set<Integer>> buildObservable(NonNullBox<Void> params) {
 
-        return schoolRepository.isUpToDate()
-                .u(this::loadIfEnabled)
-                .B(it -> {
+        return schoolRepository.isReady()
+                .flatMap(this::loadIfEnabled)
+                .map(it -> {
                     SortItem.SortItemBuilder builder = new SortItem.SortItemBuilder ();
                     builder.setLabel(it.getExtra());
                     builder.setKey(it.getImageUrl());
                     return builder.build();
                 })
-                .u(this::fetchSkuIds);
+                .flatMap(this::fetchSkuIds);
 
     }
 

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 public class SessionQuery extends UseCase<SharedFilterValues, SessionQuery.TokenRequest> {
 
@@ -16,7 +16,7 @@ public class SessionQuery extends UseCase<SharedFilterValues, SessionQuery.Token
     }
 
     @Override
-    public e_2<SharedFilterValues> buildObservable(NonNullBox<TokenRequest> params) {
+    public Observable<SharedFilterValues> buildObservable(NonNullBox<TokenRequest> params) {
         // The SharedFilterValues stored as token goes unchanged to updateBook.
         return repository.updateBook(params.get().getToken());
     }

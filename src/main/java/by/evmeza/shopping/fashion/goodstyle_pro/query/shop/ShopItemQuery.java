@@ -1,14 +1,14 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.query.shop;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterCriteria;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class ShopItemQuery extends UseCase<FilterCriteria, ShopItemQuery.ShopItemRequest> {
 
@@ -25,14 +25,14 @@ public class ShopItemQuery extends UseCase<FilterCriteria, ShopItemQuery.ShopIte
     /**
      * key stays null if setKey was never called, and it is passed on unchanged.
      */
-    private f_2<FilterCriteria> fetchStock(NonNullBox<ShopItemRequest> key, String token) {
-        return source.loadFilterCriteria(key.get().getKey(), token);
+    private ObservableSource<FilterCriteria> fetchStock(NonNullBox<ShopItemRequest> key, String token) {
+        return source.getDictionaryEntry(key.get().getKey(), token);
     }
 
     @Override
-    public e_2<FilterCriteria> buildObservable(NonNullBox<ShopItemRequest> arg) {
-        // The token is fetched first and goes to loadFilterCriteria together with the request key.
-        return repository.getToken().u(it -> fetchStock(arg, it));
+    public Observable<FilterCriteria> buildObservable(NonNullBox<ShopItemRequest> arg) {
+        // The token is fetched first and goes to getDictionaryEntry together with the request key.
+        return repository.getTitle().flatMap(it -> fetchStock(arg, it));
     }
 
     /**
@@ -45,18 +45,18 @@ public class ShopItemQuery extends UseCase<FilterCriteria, ShopItemQuery.ShopIte
 
     public static class ShopItemRequest {
 
-        private Sort.Gender key;
+        private Gender key;
 
 
 
-        public Sort.Gender getKey() {
+        public Gender getKey() {
             return key;
         }
 
         /**
          * Returns this so a request can be built in one expression.
          */
-        public ShopItemRequest setKey(Sort.Gender key) {
+        public ShopItemRequest setKey(Gender key) {
             this.key = key;
             return this;
         }

@@ -1,12 +1,12 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.query.shop;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.SharedFilterValues;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 public class UserProfileQuery extends UseCase<SharedFilterValues, UserProfileQuery.UserRequest> {
 
@@ -18,7 +18,7 @@ public class UserProfileQuery extends UseCase<SharedFilterValues, UserProfileQue
     }
 
     @Override
-    public e_2<SharedFilterValues> buildObservable(NonNullBox<UserRequest> adminRequest) {
+    public Observable<SharedFilterValues> buildObservable(NonNullBox<UserRequest> adminRequest) {
         // The key is passed unchanged; it is null if setKey was never called.
         return repository.findBook(adminRequest.get().getKey());
     }
@@ -32,16 +32,16 @@ public class UserProfileQuery extends UseCase<SharedFilterValues, UserProfileQue
     }
 
     public static class UserRequest {
-        private Sort.Gender key;
+        private Gender key;
 
-        public Sort.Gender getKey() {
+        public Gender getKey() {
             return key;
         }
 
         /**
          * Returns void, so unlike ShopItemRequest.setKey it cannot be chained.
          */
-        public void setKey(Sort.Gender key) {
+        public void setKey(Gender key) {
             this.key = key;
         }
     }

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Use case that hands the params' entity to repository.saveReference and emits the resulting
@@ -20,7 +20,7 @@ public class EntityLoader extends UseCase<TimedEntity, EntityLoader.EntityParams
     }
 
     @Override
-    public e_2<TimedEntity> buildObservable(NonNullBox<EntityParams> parameterBox) {
+    public Observable<TimedEntity> buildObservable(NonNullBox<EntityParams> parameterBox) {
         // The entity is not checked here; a null set on the params reaches the repository as is.
         return repository.saveReference(parameterBox.get().getEntity());
     }

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class IdListLoader extends UseCase<List<DetailedLook>, IdListLoader.IdPar
     }
 
     @Override
-    public e_2<List<DetailedLook>> buildObservable(NonNullBox<IdParams> parameterBox) {
+    public Observable<List<DetailedLook>> buildObservable(NonNullBox<IdParams> parameterBox) {
         return repository.listLabels(parameterBox.get().getId());
     }
 

@@ -6,7 +6,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Use case that asks the repository for the LookBundle belonging to one entity, via getCounterFor.
@@ -20,7 +20,7 @@ public class ItemLoader extends UseCase<LookBundle, ItemLoader.ItemParams> {
     }
 
     @Override
-    public e_2<LookBundle> buildObservable(NonNullBox<ItemParams> parameterBox) {
+    public Observable<LookBundle> buildObservable(NonNullBox<ItemParams> parameterBox) {
         // No null check on the entity; whatever was set on ItemParams is passed straight through.
         return repository.getCounterFor(parameterBox.get().getEntity());
     }

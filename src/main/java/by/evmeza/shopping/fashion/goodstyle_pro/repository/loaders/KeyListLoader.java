@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class KeyListLoader extends UseCase<List<DetailedLook>, KeyListLoader.Key
     }
 
     @Override
-    public e_2<List<DetailedLook>> buildObservable(NonNullBox<KeyParams> parameterBox) {
+    public Observable<List<DetailedLook>> buildObservable(NonNullBox<KeyParams> parameterBox) {
         return repository.listNotes(parameterBox.get().id);
     }
 

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class PageLoader extends UseCase<List<TimedEntity>, PageLoader.PageParams
     }
 
     @Override
-    public e_2<List<TimedEntity>> buildObservable(NonNullBox<PageParams> parameterBox) {
+    public Observable<List<TimedEntity>> buildObservable(NonNullBox<PageParams> parameterBox) {
         return repository.listReferences(parameterBox.get().lastId, parameterBox.get().getLimit());
     }
 

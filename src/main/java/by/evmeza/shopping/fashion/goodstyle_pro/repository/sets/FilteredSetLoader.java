@@ -9,8 +9,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.TagRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Set;
 
@@ -31,12 +31,12 @@ public class FilteredSetLoader extends UseCase<Set<ProductItem>, FilteredSetLoad
     }
 
     @Override
-    public e_2<Set<ProductItem>> buildObservable(NonNullBox<FilterParams> parameterBox) {
+    public Observable<Set<ProductItem>> buildObservable(NonNullBox<FilterParams> parameterBox) {
         // Order matters: values are saved by applyOptions before resolveSets runs, so the query
         // uses the updated filters, not the stored ones.
         return mapper.findBook(parameterBox.get().filter)
-                .u(values -> applyOptions(parameterBox, values))
-                .u(values -> resolveSets(parameterBox, values));
+                .flatMap(values -> applyOptions(parameterBox, values))
+                .flatMap(values -> resolveSets(parameterBox, values));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class FilteredSetLoader extends UseCase<Set<ProductItem>, FilteredSetLoad
 
     // Explicit options replace the stored values; otherwise a given position sets the category,
     // clearing the other filters when exact.
-    private f_2 applyOptions(NonNullBox<FilterParams> parameterBox, SharedFilterValues values) {
+    private ObservableSource<SharedFilterValues> applyOptions(NonNullBox<FilterParams> parameterBox, SharedFilterValues values) {
         // When options are given, position and exact are ignored entirely.
         if (parameterBox.get().getOptions() != null) {
             values = parameterBox.get().getOptions();
@@ -71,7 +71,7 @@ public class FilteredSetLoader extends UseCase<Set<ProductItem>, FilteredSetLoad
         values.setPriceSortedId(0);
     }
 
-    private f_2 resolveSets(NonNullBox<FilterParams> parameterBox, SharedFilterValues values) {
+    private ObservableSource<Set<ProductItem>> resolveSets(NonNullBox<FilterParams> parameterBox, SharedFilterValues values) {
         // Category -99 is served by the tag repository instead of a search
         if (values.getWearCategoryId() == -99) {
             // This branch skips the title lookup and ignores page and size.
@@ -82,20 +82,20 @@ public class FilteredSetLoader extends UseCase<Set<ProductItem>, FilteredSetLoad
         // to the paged search. For example, page 2 with size 20 calls searchBooks(values, 2, 20,
         // title).
         if (parameterBox.get().page > 0) {
-            return mapper.getTitle().u(title -> queryPage(values, parameterBox, title));
+            return mapper.getTitle().flatMap(title -> queryPage(values, parameterBox, title));
         } else {
-            return mapper.getTitle().u(title -> queryAll(values, parameterBox, title));
+            return mapper.getTitle().flatMap(title -> queryAll(values, parameterBox, title));
         }
     }
 
-    private f_2 queryPage(SharedFilterValues values, NonNullBox<FilterParams> parameterBox, String title) {
+    private ObservableSource queryPage(SharedFilterValues values, NonNullBox<FilterParams> parameterBox, String title) {
         return repository.searchBooks(values,
                 parameterBox.get().page,
                 parameterBox.get().size,
                 title);
     }
 
-    private f_2 queryAll(SharedFilterValues values, NonNullBox<FilterParams> parameterBox, String title) {
+    private ObservableSource queryAll(SharedFilterValues values, NonNullBox<FilterParams> parameterBox, String title) {
         return repository.listBooksByGenre(
                 values,
                 parameterBox.get().size,

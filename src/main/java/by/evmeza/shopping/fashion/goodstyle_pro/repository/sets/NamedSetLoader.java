@@ -7,8 +7,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Set;
 
@@ -27,10 +27,10 @@ public class NamedSetLoader extends UseCase<Set<Product>, NamedSetLoader.NamedSe
     }
 
     @Override
-    public e_2<Set<Product>> buildObservable(NonNullBox<NamedSetParams> parameterBox) {
+    public Observable<Set<Product>> buildObservable(NonNullBox<NamedSetParams> parameterBox) {
         // The query depends on the title, so it is chained after getTitle; getFilter is read
         // inside the callback rather than up front.
-        return mapper.getTitle().u(title -> queryByName(parameterBox, title));
+        return mapper.getTitle().flatMap(title -> queryByName(parameterBox, title));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NamedSetLoader extends UseCase<Set<Product>, NamedSetLoader.NamedSe
         return true;
     }
 
-    private f_2 queryByName(NonNullBox<NamedSetParams> parameterBox, String title) {
+    private ObservableSource queryByName(NonNullBox<NamedSetParams> parameterBox, String title) {
         return repository.getNotes(parameterBox.get().getFilter(), title);
     }
 

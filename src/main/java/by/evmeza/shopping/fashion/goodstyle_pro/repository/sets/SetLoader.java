@@ -6,7 +6,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.TagRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -22,7 +22,7 @@ public class SetLoader extends UseCase<Set<ProductItem>, SetLoader.SetParams> {
     }
 
     @Override
-    public e_2<Set<ProductItem>> buildObservable(NonNullBox<SetParams> parameterBox) {
+    public Observable<Set<ProductItem>> buildObservable(NonNullBox<SetParams> parameterBox) {
         return repository.findTags(parameterBox.get().getFilter());
     }
 

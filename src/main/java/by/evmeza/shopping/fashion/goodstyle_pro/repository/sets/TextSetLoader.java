@@ -7,8 +7,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Set;
 
@@ -26,8 +26,8 @@ public class TextSetLoader extends UseCase<Set<ProductItem>, TextSetLoader.TextP
     }
 
     @Override
-    public e_2<Set<ProductItem>> buildObservable(NonNullBox<TextParams> parameterBox) {
-        return mapper.getTitle().u(title -> queryByText(parameterBox, title));
+    public Observable<Set<ProductItem>> buildObservable(NonNullBox<TextParams> parameterBox) {
+        return mapper.getTitle().flatMap(title -> queryByText(parameterBox, title));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TextSetLoader extends UseCase<Set<ProductItem>, TextSetLoader.TextP
         return true;
     }
 
-    private f_2 queryByText(NonNullBox<TextParams> parameterBox, String title) {
+    private ObservableSource queryByText(NonNullBox<TextParams> parameterBox, String title) {
         // The text is passed unchanged, so a null or empty string reaches searchTags as is;
         // nothing is trimmed here.
         return repository.searchTags(parameterBox.get().getFilter(), parameterBox.get().getText(), title);

@@ -5,9 +5,9 @@ import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiServices;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ErrorHandler;
 import by.evmeza.shopping.fashion.goodstyle_pro.shop.ShopService;
 
-import c.c.b.g_2;
+import com.google.gson.GsonBuilder;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public class ShopLoader {
      */
     public ShopLoader() {
         this.shopApi = ApiServices.provideImageApi();
-        this.scheduler = new ErrorHandler(new g_2().b());
+        this.scheduler = new ErrorHandler(new GsonBuilder().create());
     }
 
     /**
      * Errors from the request go through the same error transformer used for avatar uploads.
      */
-    public e_2<List<ShopRemote>> loadShops() {
+    public Observable<List<ShopRemote>> loadShops() {
         return shopApi.getShops()
-                .g(scheduler.errorTransformer());
+                .compose(scheduler.errorTransformer());
     }
 }

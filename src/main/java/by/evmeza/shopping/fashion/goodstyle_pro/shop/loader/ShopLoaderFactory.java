@@ -1,11 +1,11 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.shop.loader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() returns a new ShopLoader each time; only the factory is a single shared instance.
  */
-public final class ShopLoaderFactory implements a_2<ShopLoader> {
+public final class ShopLoaderFactory implements Provider<ShopLoader> {
     private static final ShopLoaderFactory instance = new ShopLoaderFactory();
 
     public static ShopLoader create() {

@@ -5,8 +5,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiServices;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.product.ProductListRemote;
 import by.evmeza.shopping.fashion.goodstyle_pro.similar.SimilarItemsApi;
 
-import g.b0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -21,17 +21,17 @@ public class ImageUploader {
     private final SimilarItemsApi api = ApiServices.provideDefaultApi();
 
 
-    public e.a.e_2<List<ProductListRemote>> upload(FilterHeader header, File file, String gender) {
-        v imageType = v.d("text/plain");
+    public io.reactivex.Observable<List<ProductListRemote>> upload(FilterHeader header, File file, String gender) {
+        MediaType imageType = MediaType.parse("text/plain");
 
 
-        b0 requestFile =
-                b0.c(v.d("image/*"), file);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("image/*"), file);
 
 
-        b0 sex = b0.d(imageType, gender);
+        RequestBody sex = RequestBody.create(imageType, gender);
 
-        Map<String, b0> map = new HashMap<>();
+        Map<String, RequestBody> map = new HashMap<>();
         // The part name carries the filename into the multipart header
         map.put("file\"; filename=\"" + file.getName() + "\" ", requestFile);
         map.put("sex", sex);

@@ -1,11 +1,11 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.similar.upload;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The factory is a single shared instance, but each get() still returns a new ImageUploader.
  */
-public final class ImageUploaderFactory implements a_2<ImageUploader> {
+public final class ImageUploaderFactory implements Provider<ImageUploader> {
   private static final ImageUploaderFactory INSTANCE = new ImageUploaderFactory();
 
   @Override

@@ -10,7 +10,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.params.ItemInfo;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,54 +24,54 @@ public class PresenterImpl implements AppRepository {
     ModelMapper repository;
 
     @Override
-    public e_2<List<FilterHeader>> getPages() {
-        return dataSource.loadShopList().B(repository::toRecords);
+    public Observable<List<FilterHeader>> getPages() {
+        return dataSource.loadShopList().map(repository::toRecords);
     }
 
     @Override
-    public e_2<Flags> getSummary() {
+    public Observable<Flags> getSummary() {
         return dataSource.getOnboardingState();
     }
 
     @Override
-    public e_2<ItemInfo> getRecord(Gender gender) {
+    public Observable<ItemInfo> getRecord(Gender gender) {
         return dataSource.getBodyPhotoConfig(gender);
     }
 
     @Override
-    public e_2<String> getTitle() {
+    public Observable<String> getTitle() {
         return dataSource.getActiveShopName();
     }
 
     @Override
-    public e_2<SharedFilterValues> findBook(Gender gender) {
+    public Observable<SharedFilterValues> findBook(Gender gender) {
         return dataSource.loadFilters(gender);
     }
 
     @Override
-    public e_2<SharedFilterValues> updateBook(SharedFilterValues filters) {
+    public Observable<SharedFilterValues> updateBook(SharedFilterValues filters) {
         return dataSource.saveFilters(filters);
     }
 
     @Override
-    public e_2<Boolean> isReady() {
+    public Observable<Boolean> isReady() {
         return dataSource.isLoggedOut();
     }
 
     @Override
-    public e_2<Boolean> hasBook(String pageId) {
+    public Observable<Boolean> hasBook(String pageId) {
         // The page id is passed as the shop name.
         return dataSource.selectShopByName(pageId);
     }
 
     @Override
-    public e_2<Boolean> hasTag(String tag) {
+    public Observable<Boolean> hasTag(String tag) {
         // The tag is passed to clearFlag.
         return dataSource.clearFlag(tag);
     }
 
     @Override
-    public e_2<ItemInfo> findRecord(Gender gender) {
+    public Observable<ItemInfo> findRecord(Gender gender) {
         // This goes to clearBodyPhotoConfig for the given gender.
         return dataSource.clearBodyPhotoConfig(gender);
     }
@@ -86,51 +86,51 @@ public class PresenterImpl implements AppRepository {
     }
 
     @Override
-    public e_2<ProductDetails> getBookmark() {
+    public Observable<ProductDetails> getBookmark() {
         return dataSource.getSavedUser();
     }
 
     @Override
-    public e_2<FilterHeader> getPage() {
-        return dataSource.getActiveShop().B(repository::fromRecord);
+    public Observable<FilterHeader> getPage() {
+        return dataSource.getActiveShop().map(repository::fromRecord);
     }
 
     @Override
-    public e_2<ProductDetails> saveBookmark(ProductDetails account) {
+    public Observable<ProductDetails> saveBookmark(ProductDetails account) {
         return dataSource.restoreUser(account);
     }
 
     @Override
-    public e_2<Boolean> savePages(List<FilterHeader> items) {
+    public Observable<Boolean> savePages(List<FilterHeader> items) {
         // Items are converted to records before saving, so the stored form is the mapper's, not
         // FilterHeader.
         return dataSource.saveShops(repository.toRecordBatch(items));
     }
 
     @Override
-    public e_2<ProductDetails> renameBookmark(ProductDetails account, String newName) {
+    public Observable<ProductDetails> renameBookmark(ProductDetails account, String newName) {
         return dataSource.saveUser(account, newName);
     }
 
     @Override
-    public e_2<Boolean> deletePage(FilterHeader book) {
+    public Observable<Boolean> deletePage(FilterHeader book) {
         // The page is converted with toRecord and stored through setActiveShop.
         return dataSource.setActiveShop(repository.toRecord(book));
     }
 
     @Override
-    public e_2<Boolean> setEnabled(Boolean isReady) {
+    public Observable<Boolean> setEnabled(Boolean isReady) {
         // The argument is stored as the logged-out flag.
         return dataSource.setLoggedOut(isReady);
     }
 
     @Override
-    public e_2<Flags> loadSummary() {
+    public Observable<Flags> loadSummary() {
         return dataSource.getDialogState();
     }
 
     @Override
-    public e_2<Boolean> removeRecord(ItemInfo info, Gender gender) {
+    public Observable<Boolean> removeRecord(ItemInfo info, Gender gender) {
         // Info is stored for the given gender through saveBodyPhotoConfig.
         return dataSource.saveBodyPhotoConfig(info, gender);
     }

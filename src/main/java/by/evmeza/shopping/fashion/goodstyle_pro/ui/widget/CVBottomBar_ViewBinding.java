@@ -31,7 +31,7 @@ public class CVBottomBar_ViewBinding implements Unbinder {
     // The same view serves as the field and the click source. firstView keeps it so unbind can
     // remove the listener.
     view = Utils.findRequiredView(source, R.id.nd_cbFirst, "field 'nd_cbFirst' and method 'onClickFirst'");
-    target.nd_cbFirst = Utils.a(view, R.id.nd_cbFirst, "field 'nd_cbFirst'", CVButton.class);
+    target.nd_cbFirst = Utils.castView(view, R.id.nd_cbFirst, "field 'nd_cbFirst'", CVButton.class);
     firstView = view;
     // The debouncing listener ignores repeat taps that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class CVBottomBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nd_cbSecond, "field 'nd_cbSecond' and method 'onClickSecond'");
-    target.nd_cbSecond = Utils.a(view, R.id.nd_cbSecond, "field 'nd_cbSecond'", CVButton.class);
+    target.nd_cbSecond = Utils.castView(view, R.id.nd_cbSecond, "field 'nd_cbSecond'", CVButton.class);
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class CVBottomBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nd_cbThird, "field 'nd_cbThird' and method 'onClickThird'");
-    target.nd_cbThird = Utils.a(view, R.id.nd_cbThird, "field 'nd_cbThird'", CVButton.class);
+    target.nd_cbThird = Utils.castView(view, R.id.nd_cbThird, "field 'nd_cbThird'", CVButton.class);
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class CVBottomBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nd_cbFourth, "field 'nd_cbFourth' and method 'onClickFourth'");
-    target.nd_cbFourth = Utils.a(view, R.id.nd_cbFourth, "field 'nd_cbFourth'", CVButton.class);
+    target.nd_cbFourth = Utils.castView(view, R.id.nd_cbFourth, "field 'nd_cbFourth'", CVButton.class);
     fourthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class CVBottomBar_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nd_cbFive, "field 'nd_cbFive' and method 'onClickFive'");
-    target.nd_cbFive = Utils.a(view, R.id.nd_cbFive, "field 'nd_cbFive'", CVButton.class);
+    target.nd_cbFive = Utils.castView(view, R.id.nd_cbFive, "field 'nd_cbFive'", CVButton.class);
     fiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

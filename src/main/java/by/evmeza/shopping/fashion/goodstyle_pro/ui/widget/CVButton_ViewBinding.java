@@ -19,9 +19,9 @@ public class CVButton_ViewBinding implements Unbinder {
     public CVButton_ViewBinding(CVButton target, View source) {
         this.target = target;
 
-        target.parentCustom_button = Utils.c(source, R.id.nparentCustom_button, "field 'parentCustom_button'", LinearLayout.class);
-        target.ivItem = Utils.c(source, R.id.ivnItem, "field 'ivItem'", ImageView.class);
-        target.tvItem = Utils.c(source, R.id.tvnItem, "field 'tvItem'", TextView.class);
+        target.parentCustom_button = Utils.findRequiredViewAsType(source, R.id.nparentCustom_button, "field 'parentCustom_button'", LinearLayout.class);
+        target.ivItem = Utils.findRequiredViewAsType(source, R.id.ivnItem, "field 'ivItem'", ImageView.class);
+        target.tvItem = Utils.findRequiredViewAsType(source, R.id.tvnItem, "field 'tvItem'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.GoodStyleApplication;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 
 /**
  * Four gender circles with exactly one selected, WOMAN by default. The selected circle shows its
@@ -143,22 +143,22 @@ public class CVGenderChooser extends LinearLayout {
     private void onWomanClick(View v) {
         select(GenderOption.WOMAN);
         // Logged on every click, including on the option that is already selected.
-        GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Woman_button");
+        GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Woman_button");
     }
 
     private void onManClick(View v) {
         select(GenderOption.MAN);
-        GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Man_button");
+        GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Man_button");
     }
 
     private void onBoyClick(View v) {
         select(GenderOption.BOY);
-        GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Boy_button");
+        GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Boy_button");
     }
 
     private void onGirlClick(View v) {
         select(GenderOption.GIRL);
-        GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Girl_button");
+        GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Girl_button");
     }
 
     private void setSelectedImage(CVImageCircle gender, GenderOption genderv) {

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.SettingsRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * params is never read, so execute() works without any prior setParams call.
@@ -19,7 +19,7 @@ public class LoadSettingsUseCase extends UseCase<Labels, Void> {
     }
 
     @Override
-    public e_2<Labels> buildObservable(NonNullBox<Void> params) {
+    public Observable<Labels> buildObservable(NonNullBox<Void> params) {
         return repository.loadSettings();
     }
 

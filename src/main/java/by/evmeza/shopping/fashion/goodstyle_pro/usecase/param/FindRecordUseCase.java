@@ -6,7 +6,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Requires FindParams; the Gender given to setFile goes straight to AppRepository.findRecord.
@@ -20,7 +20,7 @@ public class FindRecordUseCase extends UseCase<ItemInfo, FindRecordUseCase.FindP
     }
 
     @Override
-    public e_2<ItemInfo> buildObservable(NonNullBox<FindParams> params) {
+    public Observable<ItemInfo> buildObservable(NonNullBox<FindParams> params) {
         return repository.findRecord(params.get().file);
     }
 

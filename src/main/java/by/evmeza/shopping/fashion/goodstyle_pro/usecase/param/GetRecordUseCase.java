@@ -6,7 +6,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Requires FileParams; the Gender given to setFile goes straight to AppRepository.getRecord.
@@ -20,7 +20,7 @@ public class GetRecordUseCase extends UseCase<ItemInfo, GetRecordUseCase.FilePar
     }
 
     @Override
-    public e_2<ItemInfo> buildObservable(NonNullBox<FileParams> params) {
+    public Observable<ItemInfo> buildObservable(NonNullBox<FileParams> params) {
         return repository.getRecord(params.get().file);
     }
 

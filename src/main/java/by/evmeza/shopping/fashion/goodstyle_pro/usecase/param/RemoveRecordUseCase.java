@@ -6,7 +6,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Requires RemoveParams; both the record and the Gender are read from the same params box.
@@ -20,7 +20,7 @@ public class RemoveRecordUseCase extends UseCase<Boolean, RemoveRecordUseCase.Re
     }
 
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<RemoveParams> params) {
+    public Observable<Boolean> buildObservable(NonNullBox<RemoveParams> params) {
         return repository.removeRecord(params.get().record, params.get().getFile());
     }
 

@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping;
 
-public final class RequestFactoryProvider implements f.a.a_2 {
+public final class RequestFactoryProvider implements javax.inject.Provider<RequestFactory> {
     private static final RequestFactoryProvider INSTANCE = new RequestFactoryProvider();
 
     public static RequestFactoryProvider getInstance() {

@@ -7,7 +7,7 @@ import android.util.Log;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.c0.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
 
@@ -25,7 +25,7 @@ public class AnalyticsTracker {
     public AnalyticsTracker(Context context) {
         this.context = context;
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        g_2.i(context);
+        AppEventsLogger.newLogger(context);
         appsFlyer = AppsFlyerLib.getInstance();
     }
 
@@ -109,8 +109,8 @@ public class AnalyticsTracker {
         bundle.putString("item_variant", value);
         bundle.putString("item_name", product.getColor());
         bundle.putString("item_id", String.valueOf(product.getCode()));
-        bundle.putString("item_brand", product.getSizeGroup().getName());
-        bundle.putString("item_category", product.getDetails().getName());
+        bundle.putString("item_brand", product.getSizeGroup().getTitle());
+        bundle.putString("item_category", product.getDetails().getTitle());
         firebaseAnalytics.logEvent("begin_checkout", bundle);
     }
 }

@@ -20,13 +20,13 @@ public class NotificationService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "good_style");
         Intent intent = new Intent(getApplicationContext(), SplashScreenActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
-        builder.i(pendingIntent);
-        builder.u(R.drawable.ic_app);
-        builder.k(getString(R.string.app_name));
-        builder.j(message);
-        builder.s(2);
-        NotificationCompat.c_2 bigTextStyle = new NotificationCompat.c_2();
-        bigTextStyle.g(message);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(R.drawable.ic_app);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(message);
+        builder.setPriority(2);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
         builder.setStyle(bigTextStyle);
         NotificationManager mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -37,18 +37,18 @@ public class NotificationService extends FirebaseMessagingService {
             // fixed at first creation; the id must match the builder's "good_style".
             NotificationChannel notificationChannel = new NotificationChannel("good_style", "GoodStyle News", importance);
             mNotificationManager.createNotificationChannel(notificationChannel);
-            builder.g("good_style");
+            builder.setChannelId("good_style");
         }
         // The fixed id 0 makes each new message replace the previous notification instead of
         // adding another.
-        mNotificationManager.notify(0, builder.b());
+        mNotificationManager.notify(0, builder.build());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Messages for which p() returns null produce no notification.
-        if (remoteMessage.p() != null) {
-            showNotification(remoteMessage.p().a());
+        // Messages for which getNotification() returns null produce no notification.
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification().getBody());
         }
     }
 }

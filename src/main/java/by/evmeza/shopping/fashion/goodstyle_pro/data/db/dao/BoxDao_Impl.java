@@ -2,8 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.outfit.Outfit;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.db.b.a.b.Look;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.relation.LookWithItems;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.Group;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.GroupInfo;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.ItemFullKit;
@@ -16,23 +25,23 @@ import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public final class BoxDao_Impl implements WardrobeLookDao {
-    private final b.r.f_2 __db;
+    private final RoomDatabase __db;
 
-    private final b.r.c_2<Outfit> __insertionAdapterOfBoxEntity;
+    private final EntityInsertionAdapter<Outfit> __insertionAdapterOfBoxEntity;
 
-    private final b.r.b_2<Outfit> __updateAdapterOfBoxEntity;
+    private final EntityDeletionOrUpdateAdapter<Outfit> __updateAdapterOfBoxEntity;
 
-    private final b.r.j_2 __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     /**
      * The insert, update and delete-by-id statements are built once here and reused for every call
      * on this instance.
      */
-    public BoxDao_Impl(b.r.f_2 __db) {
+    public BoxDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBoxEntity = new b.r.c_2<Outfit>(__db){
+        this.__insertionAdapterOfBoxEntity = new EntityInsertionAdapter<Outfit>(__db){
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so 0 means "no id yet". A nonzero id
                 // that is already stored conflicts, and OR REPLACE drops the old row and writes
                 // this one in its place.
@@ -40,33 +49,33 @@ public final class BoxDao_Impl implements WardrobeLookDao {
             }
 
             @Override
-            public void g(b.s.a.f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     Outfit value) {
                 // The id is bound at position 1 as a plain long; the SQL, not this code, maps 0 to
                 // NULL.
-                stmt.q0(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // Positions 2 to 4 follow the same rule: a null field takes the first branch and
                 // any other value the second, in column order name, description, gender.
-                if (value.getNameBox() == null) {
-                    stmt.P(2);
+                if (value.getSlug() == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.A(2, value.getNameBox());
+                    stmt.bindString(2, value.getSlug());
                 }
-                if (value.getDescriptionBox() == null) {
-                    stmt.P(3);
+                if (value.getName() == null) {
+                    stmt.bindNull(3);
                 } else {
-                    stmt.A(3, value.getDescriptionBox());
+                    stmt.bindString(3, value.getName());
                 }
-                if (value.getGenderBox() == null) {
-                    stmt.P(4);
+                if (value.getThumbnail() == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.A(4, value.getGenderBox());
+                    stmt.bindString(4, value.getThumbnail());
                 }
             }
         };
-        this.__updateAdapterOfBoxEntity = new b.r.b_2<Outfit>(__db){
+        this.__updateAdapterOfBoxEntity = new EntityDeletionOrUpdateAdapter<Outfit>(__db){
             @Override
-            public String d() {
+            public String createQuery() {
                 // The id appears twice: SET at position 1 and WHERE at position 5 both take
                 // getId(), so the row keeps its id. OR ABORT stops this statement on a constraint
                 // failure instead of replacing rows.
@@ -74,31 +83,31 @@ public final class BoxDao_Impl implements WardrobeLookDao {
             }
 
             @Override
-            public void g(b.s.a.f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     Outfit value) {
-                stmt.q0(1, value.getId());
-                if (value.getNameBox() == null) {
-                    stmt.P(2);
+                stmt.bindLong(1, value.getId());
+                if (value.getSlug() == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.A(2, value.getNameBox());
+                    stmt.bindString(2, value.getSlug());
                 }
-                if (value.getDescriptionBox() == null) {
-                    stmt.P(3);
+                if (value.getName() == null) {
+                    stmt.bindNull(3);
                 } else {
-                    stmt.A(3, value.getDescriptionBox());
+                    stmt.bindString(3, value.getName());
                 }
-                if (value.getGenderBox() == null) {
-                    stmt.P(4);
+                if (value.getThumbnail() == null) {
+                    stmt.bindNull(4);
                 } else {
-                    stmt.A(4, value.getGenderBox());
+                    stmt.bindString(4, value.getThumbnail());
                 }
                 // Position 5 is the WHERE key. With no row of that id, nothing changes.
-                stmt.q0(5, value.getId());
+                stmt.bindLong(5, value.getId());
             }
         };
-        this.__preparedStmtOfDeleteById = new b.r.j_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // A missing id matches zero rows, which is not an error.
                 return "DELETE FROM Box WHERE id = ?";
             }
@@ -107,54 +116,54 @@ public final class BoxDao_Impl implements WardrobeLookDao {
 
     @Override
     public long insert(Outfit boxEntity) {
-        __db.b();
+        __db.beginTransaction();
         try {
             // The value returned is whatever the insertion adapter's call yields for this row.
-            long _result = __insertionAdapterOfBoxEntity.h(boxEntity);
-            __db.q();
+            long _result = __insertionAdapterOfBoxEntity.insertAndReturnId(boxEntity);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
             // Runs whether or not the insert throws.
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(Outfit boxEntity) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfBoxEntity.h(boxEntity);
-            __db.q();
+            __updateAdapterOfBoxEntity.handle(boxEntity);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(long id) {
-        final b.s.a.f_2 _stmt = __preparedStmtOfDeleteById.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        __db.beginTransaction();
         try {
             int _argIndex = 1;
             // The statement has one placeholder, so the id always goes to index 1.
-            _stmt.q0(_argIndex, id);
-            _stmt.I();
-            __db.q();
+            _stmt.bindLong(_argIndex, id);
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
+            __db.endTransaction();
             // Placed in finally so it runs even when binding or execution throws, after the call
             // above it.
-            __preparedStmtOfDeleteById.f(_stmt);
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
     @Override
     public List<Outfit> getAll() {
         final String _sql = " SELECT * FROM Box";
-        final b.r.i_2 _statement = b.r.i_2.d(_sql, 0);
-        __db.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = __db.o(_statement);
+            final Cursor _cursor = __db.query(_statement);
             try {
                 final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                 final int _cursorIndexOfNameBox = _cursor.getColumnIndexOrThrow("name_box");
@@ -171,35 +180,35 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                     _item.setId(_tmpId);
                     final String _tmpName_box;
                     _tmpName_box = _cursor.getString(_cursorIndexOfNameBox);
-                    _item.setNameBox(_tmpName_box);
+                    _item.setSlug(_tmpName_box);
                     final String _tmpDescription_box;
                     _tmpDescription_box = _cursor.getString(_cursorIndexOfDescriptionBox);
-                    _item.setDescriptionBox(_tmpDescription_box);
+                    _item.setName(_tmpDescription_box);
                     final String _tmpGender_box;
                     _tmpGender_box = _cursor.getString(_cursorIndexOfGenderBox);
-                    _item.setGenderBox(_tmpGender_box);
+                    _item.setThumbnail(_tmpGender_box);
                     _result.add(_item);
                 }
-                __db.q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed before the statement call and before the outer finally.
                 // This order holds on both the normal and the exception path.
                 _cursor.close();
-                _statement.h();
+                _statement.release();
             }
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Outfit getById(long id) {
         final String _sql = "SELECT * FROM Box WHERE id = ?";
-        final b.r.i_2 _statement = b.r.i_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.q0(_argIndex, id);
-        final Cursor _cursor = __db.o(_statement);
+        _statement.bindLong(_argIndex, id);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfNameBox = _cursor.getColumnIndexOrThrow("name_box");
@@ -213,20 +222,20 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                 _result.setId(_tmpId);
                 final String _tmpName_box;
                 _tmpName_box = _cursor.getString(_cursorIndexOfNameBox);
-                _result.setNameBox(_tmpName_box);
+                _result.setSlug(_tmpName_box);
                 final String _tmpDescription_box;
                 _tmpDescription_box = _cursor.getString(_cursorIndexOfDescriptionBox);
-                _result.setDescriptionBox(_tmpDescription_box);
+                _result.setName(_tmpDescription_box);
                 final String _tmpGender_box;
                 _tmpGender_box = _cursor.getString(_cursorIndexOfGenderBox);
-                _result.setGenderBox(_tmpGender_box);
+                _result.setThumbnail(_tmpGender_box);
             } else {
                 _result = null;
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -236,14 +245,14 @@ public final class BoxDao_Impl implements WardrobeLookDao {
         // result is an empty list rather than the boxes whose gender is null. `box` and `Box` name
         // the same table, since SQLite table names ignore case.
         final String _sql = " SELECT * FROM box WHERE gender_box = ?";
-        final b.r.i_2 _statement = b.r.i_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (gender == null) {
-            _statement.P(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.A(_argIndex, gender);
+            _statement.bindString(_argIndex, gender);
         }
-        final Cursor _cursor = __db.o(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfNameBox = _cursor.getColumnIndexOrThrow("name_box");
@@ -258,42 +267,42 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                 _item.setId(_tmpId);
                 final String _tmpName_box;
                 _tmpName_box = _cursor.getString(_cursorIndexOfNameBox);
-                _item.setNameBox(_tmpName_box);
+                _item.setSlug(_tmpName_box);
                 final String _tmpDescription_box;
                 _tmpDescription_box = _cursor.getString(_cursorIndexOfDescriptionBox);
-                _item.setDescriptionBox(_tmpDescription_box);
+                _item.setName(_tmpDescription_box);
                 final String _tmpGender_box;
                 _tmpGender_box = _cursor.getString(_cursorIndexOfGenderBox);
-                _item.setGenderBox(_tmpGender_box);
+                _item.setThumbnail(_tmpGender_box);
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
-    public Look getBoxItem(long id) {
+    public LookWithItems getBoxItem(long id) {
         final String _sql = "SELECT * FROM Box WHERE id = ?";
-        final b.r.i_2 _statement = b.r.i_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.q0(_argIndex, id);
-        __db.b();
+        _statement.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = __db.o(_statement);
+            final Cursor _cursor = __db.query(_statement);
             try {
                 // Each map goes from a box id to the list that will hold that box's children. A
                 // list is put here empty and filled later by the matching fill method.
-                final b.e.a_2<Long, ArrayList<Product>> _collectionWardrobeWears = new b.e.a_2<Long, ArrayList<Product>>();
-                final b.e.a_2<Long, ArrayList<Stock>> _collectionWardrobePhotos = new b.e.a_2<Long, ArrayList<Stock>>();
-                final b.e.a_2<Long, ArrayList<Group>> _collectionReadyLooks = new b.e.a_2<Long, ArrayList<Group>>();
+                final ArrayMap<Long, ArrayList<Product>> _collectionWardrobeWears = new ArrayMap<Long, ArrayList<Product>>();
+                final ArrayMap<Long, ArrayList<Stock>> _collectionWardrobePhotos = new ArrayMap<Long, ArrayList<Stock>>();
+                final ArrayMap<Long, ArrayList<Group>> _collectionReadyLooks = new ArrayMap<Long, ArrayList<Group>>();
                 final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                 final int _cursorIndexOfNameBox = _cursor.getColumnIndexOrThrow("name_box");
                 final int _cursorIndexOfDescriptionBox = _cursor.getColumnIndexOrThrow("description_box");
                 final int _cursorIndexOfGenderBox = _cursor.getColumnIndexOrThrow("gender_box");
-                final Look _result;
+                final LookWithItems _result;
                 if(_cursor.moveToFirst()) {
                     final Outfit _tmpBox;
                     // The box part is null only when all four columns are null. If any one is set,
@@ -305,17 +314,17 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                         _tmpBox.setId(_tmpId);
                         final String _tmpName_box;
                         _tmpName_box = _cursor.getString(_cursorIndexOfNameBox);
-                        _tmpBox.setNameBox(_tmpName_box);
+                        _tmpBox.setSlug(_tmpName_box);
                         final String _tmpDescription_box;
                         _tmpDescription_box = _cursor.getString(_cursorIndexOfDescriptionBox);
-                        _tmpBox.setDescriptionBox(_tmpDescription_box);
+                        _tmpBox.setName(_tmpDescription_box);
                         final String _tmpGender_box;
                         _tmpGender_box = _cursor.getString(_cursorIndexOfGenderBox);
-                        _tmpBox.setGenderBox(_tmpGender_box);
+                        _tmpBox.setThumbnail(_tmpGender_box);
                     }  else  {
                         _tmpBox = null;
                     }
-                    _result = new Look();
+                    _result = new LookWithItems();
                     // The same list object goes into the map and onto the Look. Filling the map
                     // after the loop therefore fills the Look, and a box with no children gets an
                     // empty list, not null.
@@ -326,7 +335,7 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                             _tmpRelation = new ArrayList<Product>();
                             _collectionWardrobeWears.put(_tmpKey, _tmpRelation);
                         }
-                        _result.setWardrobeWears(_tmpRelation);
+                        _result.setProducts(_tmpRelation);
                     }
                     if (!_cursor.isNull(_cursorIndexOfId)) {
                         final Long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -335,7 +344,7 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                             _tmpRelation_1 = new ArrayList<Stock>();
                             _collectionWardrobePhotos.put(_tmpKey_1, _tmpRelation_1);
                         }
-                        _result.setWardrobePhotos(_tmpRelation_1);
+                        _result.setStocks(_tmpRelation_1);
                     }
                     // When id is NULL, none of the three relations is set on the Look, and no key
                     // is added to any map.
@@ -346,9 +355,9 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                             _tmpRelation_2 = new ArrayList<Group>();
                             _collectionReadyLooks.put(_tmpKey_2, _tmpRelation_2);
                         }
-                        _result.setReadyLooks(_tmpRelation_2);
+                        _result.setGroups(_tmpRelation_2);
                     }
-                    _result.setBox(_tmpBox);
+                    _result.setOutfit(_tmpBox);
                 }  else  {
                     // With no row, all three maps stay empty, so the fill calls below return at
                     // once.
@@ -360,19 +369,19 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                 fillWardrobeWears(_collectionWardrobeWears);
                 fillWardrobePhotos(_collectionWardrobePhotos);
                 fillReadyLooks(_collectionReadyLooks);
-                __db.q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.h();
+                _statement.release();
             }
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     private void fillWardrobeWears(
-            final b.e.a_2<Long, ArrayList<Product>> _map) {
+            final ArrayMap<Long, ArrayList<Product>> _map) {
         final Set<Long> __mapKeySet = _map.keySet();
         // An empty key set would give "IN ()", so the method returns before building any SQL.
         if(__mapKeySet.isEmpty()) {
@@ -382,17 +391,17 @@ public final class BoxDao_Impl implements WardrobeLookDao {
         if(_map.size() > 999) {
             // Worked example: 2500 keys go out as chunks of 999, 999 and 502, each handled by a
             // recursive call.
-            b.e.a_2<Long, ArrayList<Product>> _tmpInnerMap = new b.e.a_2<Long, ArrayList<Product>>(999);
+            ArrayMap<Long, ArrayList<Product>> _tmpInnerMap = new ArrayMap<Long, ArrayList<Product>>(999);
             int _tmpIndex = 0;
             int _mapIndex   = 0;
             final int _limit  = _map.size();
             while (_mapIndex < _limit)   {
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if(_tmpIndex == 999) {
                     fillWardrobeWears(_tmpInnerMap);
-                    _tmpInnerMap = new b.e.a_2<Long, ArrayList<Product>>(999);
+                    _tmpInnerMap = new ArrayMap<Long, ArrayList<Product>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -403,27 +412,27 @@ public final class BoxDao_Impl implements WardrobeLookDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = b.r.l.a_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `table_wear_id`,`wear_id`,`wear_color`,`box_id`,`url_image`,`category_wear_id`,`category_layer_index`,`dress_mode`,`entity_name`,`image_url_set`,`default_wear`,`typeLine`,`can_undress_all`,`useWithDress` FROM `Wardrobe_Wear` WHERE `box_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        b.r.l.a_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One placeholder per key. For 3 keys the statement has 3 arguments, bound at indexes 1, 2
         // and 3 in key-set order.
         final int _argCount = 0 + _inputSize;
-        final b.r.i_2 _stmt = b.r.i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Long _item : __mapKeySet) {
             // A null key is bound as NULL, which IN never matches, so it adds no rows.
             if (_item == null) {
-                _stmt.P(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q0(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = __db.o(_stmt);
+        final Cursor _cursor = __db.query(_stmt);
         try {
             final int _itemKeyIndex = _cursor.getColumnIndex("box_id");
             // getColumnIndex gives -1 when the column is absent. The method then returns and
@@ -455,54 +464,54 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                         _item_1 = new Product();
                         final long _tmpTableWearId;
                         _tmpTableWearId = _cursor.getLong(_cursorIndexOfTableWearId);
-                        _item_1.setTableWearId(_tmpTableWearId);
+                        _item_1.setId(_tmpTableWearId);
                         final int _tmpWear_id;
                         _tmpWear_id = _cursor.getInt(_cursorIndexOfWearId);
-                        _item_1.setWearId(_tmpWear_id);
+                        _item_1.setStock(_tmpWear_id);
                         final int _tmpWear_color;
                         _tmpWear_color = _cursor.getInt(_cursorIndexOfWearColor);
-                        _item_1.setWearColor(_tmpWear_color);
+                        _item_1.setSales(_tmpWear_color);
                         final long _tmpBox_id;
                         _tmpBox_id = _cursor.getLong(_cursorIndexOfBoxId);
-                        _item_1.setBoxId(_tmpBox_id);
+                        _item_1.setCreatedAt(_tmpBox_id);
                         final String _tmpUrlImage;
                         _tmpUrlImage = _cursor.getString(_cursorIndexOfUrlImage);
-                        _item_1.setUrlImage(_tmpUrlImage);
+                        _item_1.setTitle(_tmpUrlImage);
                         final int _tmpCategory_wear_id;
                         _tmpCategory_wear_id = _cursor.getInt(_cursorIndexOfCategoryWearId);
-                        _item_1.setCategoryWearId(_tmpCategory_wear_id);
+                        _item_1.setRank(_tmpCategory_wear_id);
                         final int _tmpCategory_layer_index;
                         _tmpCategory_layer_index = _cursor.getInt(_cursorIndexOfCategoryLayerIndex);
-                        _item_1.setCategoryLayerIndex(_tmpCategory_layer_index);
+                        _item_1.setViewCount(_tmpCategory_layer_index);
                         final int _tmpDress_mode;
                         _tmpDress_mode = _cursor.getInt(_cursorIndexOfDressMode);
-                        _item_1.setDressMode(_tmpDress_mode);
+                        _item_1.setPriority(_tmpDress_mode);
                         final String _tmpEntity_name;
                         _tmpEntity_name = _cursor.getString(_cursorIndexOfEntityName);
-                        _item_1.setEntityName(_tmpEntity_name);
+                        _item_1.setImageUrl(_tmpEntity_name);
                         final String _tmpImage_url_set;
                         _tmpImage_url_set = _cursor.getString(_cursorIndexOfImageUrlSet);
-                        _item_1.setImageUrlSet(_tmpImage_url_set);
+                        _item_1.setDescription(_tmpImage_url_set);
                         final boolean _tmpDefault_wear;
                         final int _tmp;
                         _tmp = _cursor.getInt(_cursorIndexOfDefaultWear);
                         // default_wear is stored as an integer: any nonzero value reads as true, 0
                         // as false. can_undress_all and useWithDress below follow the same rule.
                         _tmpDefault_wear = _tmp != 0;
-                        _item_1.setDefaultWear(_tmpDefault_wear);
+                        _item_1.setActive(_tmpDefault_wear);
                         final int _tmpLine;
                         _tmpLine = _cursor.getInt(_cursorIndexOfTypeLine);
-                        _item_1.setTypeLine(_tmpLine);
+                        _item_1.setVersion(_tmpLine);
                         final boolean _tmpCan_undress_all;
                         final int _tmp_1;
                         _tmp_1 = _cursor.getInt(_cursorIndexOfCanUndressAll);
                         _tmpCan_undress_all = _tmp_1 != 0;
-                        _item_1.setCanUndressAll(_tmpCan_undress_all);
+                        _item_1.setFeatured(_tmpCan_undress_all);
                         final boolean _tmpUse_with_dress;
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfUseWithDress);
                         _tmpUse_with_dress = _tmp_2 != 0;
-                        _item_1.setUseWithDress(_tmpUse_with_dress);
+                        _item_1.setDeleted(_tmpUse_with_dress);
                         _tmpRelation.add(_item_1);
                     }
                 }
@@ -513,24 +522,24 @@ public final class BoxDao_Impl implements WardrobeLookDao {
     }
 
     private void fillWardrobePhotos(
-            final b.e.a_2<Long, ArrayList<Stock>> _map) {
+            final ArrayMap<Long, ArrayList<Stock>> _map) {
         final Set<Long> __mapKeySet = _map.keySet();
         if(__mapKeySet.isEmpty()) {
             return;
         }
         // SQLite limits the number of bound variables, so large key sets are queried in chunks of 999
         if(_map.size() > 999) {
-            b.e.a_2<Long, ArrayList<Stock>> _tmpInnerMap = new b.e.a_2<Long, ArrayList<Stock>>(999);
+            ArrayMap<Long, ArrayList<Stock>> _tmpInnerMap = new ArrayMap<Long, ArrayList<Stock>>(999);
             int _tmpIndex = 0;
             int _mapIndex   = 0;
             final int _limit  = _map.size();
             while (_mapIndex < _limit)   {
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if(_tmpIndex == 999) {
                     fillWardrobePhotos(_tmpInnerMap);
-                    _tmpInnerMap = new b.e.a_2<Long, ArrayList<Stock>>(999);
+                    _tmpInnerMap = new ArrayMap<Long, ArrayList<Stock>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -539,24 +548,24 @@ public final class BoxDao_Impl implements WardrobeLookDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = b.r.l.a_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `table_photo_id`,`photo_path`,`box_id`,`category_photo_id` FROM `Wardrobe_Photo` WHERE `box_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        b.r.l.a_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final b.r.i_2 _stmt = b.r.i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Long _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.P(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q0(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = __db.o(_stmt);
+        final Cursor _cursor = __db.query(_stmt);
         try {
             final int _itemKeyIndex = _cursor.getColumnIndex("box_id");
             if(_itemKeyIndex == -1) {
@@ -575,16 +584,16 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                         _item_1 = new Stock();
                         final long _tmpTablePhotoId;
                         _tmpTablePhotoId = _cursor.getLong(_cursorIndexOfTablePhotoId);
-                        _item_1.setTablePhotoId(_tmpTablePhotoId);
+                        _item_1.setId(_tmpTablePhotoId);
                         final String _tmpPhotoPath;
                         _tmpPhotoPath = _cursor.getString(_cursorIndexOfPhotoPath);
-                        _item_1.setPhotoPath(_tmpPhotoPath);
+                        _item_1.setName(_tmpPhotoPath);
                         final long _tmpBox_id;
                         _tmpBox_id = _cursor.getLong(_cursorIndexOfBoxId);
-                        _item_1.setBoxId(_tmpBox_id);
+                        _item_1.setProductId(_tmpBox_id);
                         final int _tmpCategory_photo_id;
                         _tmpCategory_photo_id = _cursor.getInt(_cursorIndexOfCategoryPhotoId);
-                        _item_1.setCategoryPhotoId(_tmpCategory_photo_id);
+                        _item_1.setSize(_tmpCategory_photo_id);
                         _tmpRelation.add(_item_1);
                     }
                 }
@@ -595,24 +604,24 @@ public final class BoxDao_Impl implements WardrobeLookDao {
     }
 
     private void fillReadyLooks(
-            final b.e.a_2<Long, ArrayList<Group>> _map) {
+            final ArrayMap<Long, ArrayList<Group>> _map) {
         final Set<Long> __mapKeySet = _map.keySet();
         if(__mapKeySet.isEmpty()) {
             return;
         }
         // SQLite limits the number of bound variables, so large key sets are queried in chunks of 999
         if(_map.size() > 999) {
-            b.e.a_2<Long, ArrayList<Group>> _tmpInnerMap = new b.e.a_2<Long, ArrayList<Group>>(999);
+            ArrayMap<Long, ArrayList<Group>> _tmpInnerMap = new ArrayMap<Long, ArrayList<Group>>(999);
             int _tmpIndex = 0;
             int _mapIndex   = 0;
             final int _limit  = _map.size();
             while (_mapIndex < _limit)   {
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if(_tmpIndex == 999) {
                     fillReadyLooks(_tmpInnerMap);
-                    _tmpInnerMap = new b.e.a_2<Long, ArrayList<Group>>(999);
+                    _tmpInnerMap = new ArrayMap<Long, ArrayList<Group>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -621,24 +630,24 @@ public final class BoxDao_Impl implements WardrobeLookDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = b.r.l.a_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id_table_rl`,`box_id`,`path_url`,`category_look_id` FROM `WardrobeReadyLooks` WHERE `box_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        b.r.l.a_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final b.r.i_2 _stmt = b.r.i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Long _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.P(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q0(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = __db.o(_stmt);
+        final Cursor _cursor = __db.query(_stmt);
         try {
             final int _itemKeyIndex = _cursor.getColumnIndex("box_id");
             if(_itemKeyIndex == -1) {
@@ -650,7 +659,7 @@ public final class BoxDao_Impl implements WardrobeLookDao {
             final int _cursorIndexOfCategoryLookId = _cursor.getColumnIndexOrThrow("category_look_id");
             // Maps id_table_rl to the kit list of the group with that id. Groups that share one
             // id_table_rl share one list.
-            final b.e.a_2<Long, ArrayList<ItemFullKit>> _collectionFullKit = new b.e.a_2<Long, ArrayList<ItemFullKit>>();
+            final ArrayMap<Long, ArrayList<ItemFullKit>> _collectionFullKit = new ArrayMap<Long, ArrayList<ItemFullKit>>();
             while(_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey = _cursor.getLong(_itemKeyIndex);
@@ -663,16 +672,16 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                             _tmpWardrobe_look = new GroupInfo();
                             final long _tmpId_table_rl;
                             _tmpId_table_rl = _cursor.getLong(_cursorIndexOfIdTableRl);
-                            _tmpWardrobe_look.setIdTableRl(_tmpId_table_rl);
+                            _tmpWardrobe_look.setId(_tmpId_table_rl);
                             final long _tmpBox_id;
                             _tmpBox_id = _cursor.getLong(_cursorIndexOfBoxId);
-                            _tmpWardrobe_look.setBoxId(_tmpBox_id);
+                            _tmpWardrobe_look.setParentId(_tmpBox_id);
                             final String _tmpPath_url;
                             _tmpPath_url = _cursor.getString(_cursorIndexOfPathUrl);
-                            _tmpWardrobe_look.setPathUrl(_tmpPath_url);
+                            _tmpWardrobe_look.setTitle(_tmpPath_url);
                             final int _tmpCategory_look_id;
                             _tmpCategory_look_id = _cursor.getInt(_cursorIndexOfCategoryLookId);
-                            _tmpWardrobe_look.setCategoryLookId(_tmpCategory_look_id);
+                            _tmpWardrobe_look.setPosition(_tmpCategory_look_id);
                         }  else  {
                             _tmpWardrobe_look = null;
                         }
@@ -687,9 +696,9 @@ public final class BoxDao_Impl implements WardrobeLookDao {
                                 _tmpRelation_1 = new ArrayList<ItemFullKit>();
                                 _collectionFullKit.put(_tmpKey_1, _tmpRelation_1);
                             }
-                            _item_1.setItemFullKits(_tmpRelation_1);
+                            _item_1.setItems(_tmpRelation_1);
                         }
-                        _item_1.setWardrobeLook(_tmpWardrobe_look);
+                        _item_1.setInfo(_tmpWardrobe_look);
                         _tmpRelation.add(_item_1);
                     }
                 }
@@ -703,24 +712,24 @@ public final class BoxDao_Impl implements WardrobeLookDao {
     }
 
     private void fillItemFullKits(
-            final b.e.a_2<Long, ArrayList<ItemFullKit>> _map) {
+            final ArrayMap<Long, ArrayList<ItemFullKit>> _map) {
         final Set<Long> __mapKeySet = _map.keySet();
         if(__mapKeySet.isEmpty()) {
             return;
         }
         // SQLite limits the number of bound variables, so large key sets are queried in chunks of 999
         if(_map.size() > 999) {
-            b.e.a_2<Long, ArrayList<ItemFullKit>> _tmpInnerMap = new b.e.a_2<Long, ArrayList<ItemFullKit>>(999);
+            ArrayMap<Long, ArrayList<ItemFullKit>> _tmpInnerMap = new ArrayMap<Long, ArrayList<ItemFullKit>>(999);
             int _tmpIndex = 0;
             int _mapIndex   = 0;
             final int _limit  = _map.size();
             while (_mapIndex < _limit)   {
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if(_tmpIndex == 999) {
                     fillItemFullKits(_tmpInnerMap);
-                    _tmpInnerMap = new b.e.a_2<Long, ArrayList<ItemFullKit>>(999);
+                    _tmpInnerMap = new ArrayMap<Long, ArrayList<ItemFullKit>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -729,24 +738,24 @@ public final class BoxDao_Impl implements WardrobeLookDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = b.r.l.a_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `table_set_id`,`kit_looks_id`,`kit_wear_id` FROM `ItemFullKitWW` WHERE `kit_looks_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        b.r.l.a_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final b.r.i_2 _stmt = b.r.i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Long _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.P(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.q0(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = __db.o(_stmt);
+        final Cursor _cursor = __db.query(_stmt);
         try {
             final int _itemKeyIndex = _cursor.getColumnIndex("kit_looks_id");
             if(_itemKeyIndex == -1) {

@@ -2,10 +2,11 @@ package by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao;
 
 import android.database.Cursor;
 
-import b.r.c_2;
-import b.r.f_2;
-import b.r.i_2;
-import b.r.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.product.Product;
 
@@ -18,110 +19,110 @@ import java.util.List;
  * column throws IllegalArgumentException on the first query.
  */
 public final class WardrobeWearDaoImpl implements EventDao {
-    private final f_2 __db;
+    private final RoomDatabase __db;
 
-    private final c_2<Product> __insertionAdapterOfWardrobeWearRom;
+    private final EntityInsertionAdapter<Product> __insertionAdapterOfWardrobeWearRom;
 
-    private final j_2 __deletionAdapterOfWardrobeWearRom;
+    private final SharedSQLiteStatement __deletionAdapterOfWardrobeWearRom;
 
-    public WardrobeWearDaoImpl(f_2 __db) {
+    public WardrobeWearDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        // The placeholder positions 1 to 14 in g() must follow the column list in d() exactly.
+        // The placeholder positions 1 to 14 in bind() must follow the column list in createQuery() exactly.
         // Adding a column means extending both, in the same order.
-        this.__insertionAdapterOfWardrobeWearRom = new c_2<Product>(__db) {
+        this.__insertionAdapterOfWardrobeWearRom = new EntityInsertionAdapter<Product>(__db) {
             // INSERT OR REPLACE means a row whose table_wear_id matches an existing one replaces
             // it instead of failing, so insert also acts as an overwrite by id.
             @Override
-            public String d() {
+            public String createQuery() {
                 // An id of 0 is stored as NULL so that SQLite assigns a new row id.
                 return "INSERT OR REPLACE INTO `Wardrobe_Wear`(`table_wear_id`,`wear_id`,`wear_color`,`box_id`,`url_image`,`category_wear_id`,`category_layer_index`,`dress_mode`,`entity_name`,`image_url_set`,`default_wear`,`typeLine`,`can_undress_all`,`useWithDress`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(b.s.a.f_2 stmt, Product value) {
+            public void bind(SupportSQLiteStatement stmt, Product value) {
                 // Placeholder indices start at 1, not 0. An id of 0 here becomes NULL through the
                 // nullif in the SQL.
-                stmt.q0(1, value.getId());
-                stmt.q0(2, value.getWearId());
-                stmt.q0(3, value.getWearColor());
-                stmt.q0(4, value.getBoxId());
-                // String fields take a separate branch for null because A(...) is only ever given
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getStock());
+                stmt.bindLong(3, value.getSales());
+                stmt.bindLong(4, value.getCreatedAt());
+                // String fields take a separate branch for null because bindString(...) is only ever given
                 // non-null values. The same pattern covers positions 9 and 10.
-                if (value.getUrlImage() == null) {
-                    stmt.P(5);
+                if (value.getTitle() == null) {
+                    stmt.bindNull(5);
                 } else {
-                    stmt.A(5, value.getUrlImage());
+                    stmt.bindString(5, value.getTitle());
                 }
-                stmt.q0(6, value.getCategoryWearId());
-                stmt.q0(7, value.getCategoryLayerIndex());
-                stmt.q0(8, value.getDressMode());
-                if (value.getEntityName() == null) {
-                    stmt.P(9);
+                stmt.bindLong(6, value.getRank());
+                stmt.bindLong(7, value.getViewCount());
+                stmt.bindLong(8, value.getPriority());
+                if (value.getImageUrl() == null) {
+                    stmt.bindNull(9);
                 } else {
-                    stmt.A(9, value.getEntityName());
+                    stmt.bindString(9, value.getImageUrl());
                 }
-                if (value.getImageUrlSet() == null) {
-                    stmt.P(10);
+                if (value.getDescription() == null) {
+                    stmt.bindNull(10);
                 } else {
-                    stmt.A(10, value.getImageUrlSet());
+                    stmt.bindString(10, value.getDescription());
                 }
                 // Booleans are stored as 1 or 0. The readers treat any non-zero value as true, so
                 // only 0 reads back as false.
                 final int _tmp;
-                _tmp = value.isDefaultWear() ? 1 : 0;
-                stmt.q0(11, _tmp);
-                stmt.q0(12, value.getTypeLine());
+                _tmp = value.isActive() ? 1 : 0;
+                stmt.bindLong(11, _tmp);
+                stmt.bindLong(12, value.getVersion());
                 final int _tmp_1;
-                _tmp_1 = value.isCanUndressAll() ? 1 : 0;
-                stmt.q0(13, _tmp_1);
+                _tmp_1 = value.isFeatured() ? 1 : 0;
+                stmt.bindLong(13, _tmp_1);
                 final int _tmp_2;
-                _tmp_2 = value.isUseWithDress() ? 1 : 0;
-                stmt.q0(14, _tmp_2);
+                _tmp_2 = value.isDeleted() ? 1 : 0;
+                stmt.bindLong(14, _tmp_2);
             }
         };
         // Deletes by table_wear_id, the row key, not by wear_id, despite the parameter name in
         // deleteById.
-        this.__deletionAdapterOfWardrobeWearRom = new j_2(__db) {
+        this.__deletionAdapterOfWardrobeWearRom = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM wardrobe_wear WHERE table_wear_id = ?";
             }
         };
     }
 
     /**
-     * Returns whatever h(wear) yields for the written row. f() sits in finally, so it runs even
-     * when the insert throws, and q() is reached only when h(wear) returns normally.
+     * Returns whatever insertAndReturnId(wear) yields for the written row. endTransaction() sits in finally, so it runs even
+     * when the insert throws, and setTransactionSuccessful() is reached only when insertAndReturnId(wear) returns normally.
      */
     @Override
     public long insert(Product wear) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfWardrobeWearRom.h(wear);
-            __db.q();
+            final long _result = __insertionAdapterOfWardrobeWearRom.insertAndReturnId(wear);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteById(long wearId) {
-        // The statement comes from the adapter and is handed back in finally, after __db.f().
+        // The statement comes from the adapter and is handed back in finally, after __db.endTransaction().
         // Every call gets it back even when the delete throws, so no exit path should skip that
         // finally.
-        final b.s.a.f_2 _stmt = __deletionAdapterOfWardrobeWearRom.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = __deletionAdapterOfWardrobeWearRom.acquire();
+        __db.beginTransaction();
         try {
             // Binding is repeated on every call because the same statement object may be reused
             // across calls.
-            _stmt.q0(1, wearId);
-            _stmt.I();
-            // q() is reached only after I() returns without throwing.
-            __db.q();
+            _stmt.bindLong(1, wearId);
+            _stmt.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only after executeUpdateDelete() returns without throwing.
+            __db.setTransactionSuccessful();
         } finally {
-            __db.f();
-            __deletionAdapterOfWardrobeWearRom.f(_stmt);
+            __db.endTransaction();
+            __deletionAdapterOfWardrobeWearRom.release(_stmt);
         }
     }
 
@@ -133,12 +134,12 @@ public final class WardrobeWearDaoImpl implements EventDao {
     public Product getById(long wearId) {
         final String _sql = "SELECT * FROM wardrobe_wear WHERE table_wear_id = ? ";
         final int _argCount = 1;
-        final i_2 _statement = i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.q0(_argIndex, wearId);
-        // The cursor must be closed before the statement is passed to h(). The finally below keeps
+        _statement.bindLong(_argIndex, wearId);
+        // The cursor must be closed before the statement is passed to release(). The finally below keeps
         // that order on every exit path.
-        final Cursor _cursor = __db.o(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("table_wear_id");
             final int _cursorIndexOfStock = _cursor.getColumnIndexOrThrow("wear_id");
@@ -194,7 +195,7 @@ public final class WardrobeWearDaoImpl implements EventDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -206,10 +207,10 @@ public final class WardrobeWearDaoImpl implements EventDao {
     public List<Product> getByBox(long boxId) {
         final String _sql = "SELECT * FROM wardrobe_wear WHERE box_id = ? ORDER BY table_wear_id DESC";
         final int _argCount = 1;
-        final i_2 _statement = i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.q0(_argIndex, boxId);
-        final Cursor _cursor = __db.o(_statement);
+        _statement.bindLong(_argIndex, boxId);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("table_wear_id");
             final int _cursorIndexOfStock = _cursor.getColumnIndexOrThrow("wear_id");
@@ -263,7 +264,7 @@ public final class WardrobeWearDaoImpl implements EventDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -275,13 +276,13 @@ public final class WardrobeWearDaoImpl implements EventDao {
     public List<Product> getByBoxAndCategory(long boxId, int categoryId) {
         final String _sql = "SELECT * FROM wardrobe_wear WHERE box_id = ? AND category_wear_id = ? ORDER BY table_wear_id DESC";
         final int _argCount = 2;
-        final i_2 _statement = i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.q0(_argIndex, boxId);
+        _statement.bindLong(_argIndex, boxId);
         _argIndex = 2;
         // An int bound into the same slot type as the long above. Both bind through q0.
-        _statement.q0(_argIndex, categoryId);
-        final Cursor _cursor = __db.o(_statement);
+        _statement.bindLong(_argIndex, categoryId);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("table_wear_id");
             final int _cursorIndexOfStock = _cursor.getColumnIndexOrThrow("wear_id");
@@ -332,7 +333,7 @@ public final class WardrobeWearDaoImpl implements EventDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -346,12 +347,12 @@ public final class WardrobeWearDaoImpl implements EventDao {
         // stays 2.
         final String _sql = "SELECT * FROM wardrobe_wear WHERE box_id = ? AND category_wear_id = ? AND dress_mode IN(1,2) ORDER BY table_wear_id DESC";
         final int _argCount = 2;
-        final i_2 _statement = i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.q0(_argIndex, boxId);
+        _statement.bindLong(_argIndex, boxId);
         _argIndex = 2;
-        _statement.q0(_argIndex, status);
-        final Cursor _cursor = __db.o(_statement);
+        _statement.bindLong(_argIndex, status);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("table_wear_id");
             final int _cursorIndexOfStock = _cursor.getColumnIndexOrThrow("wear_id");
@@ -402,7 +403,7 @@ public final class WardrobeWearDaoImpl implements EventDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -414,16 +415,16 @@ public final class WardrobeWearDaoImpl implements EventDao {
     public List<Product> getByBoxAndFlag(long boxId, boolean isActive) {
         final String _sql = "SELECT * FROM wardrobe_wear WHERE box_id = ? AND default_wear = ?";
         final int _argCount = 2;
-        final i_2 _statement = i_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.q0(_argIndex, boxId);
+        _statement.bindLong(_argIndex, boxId);
         _argIndex = 2;
         final int _tmp;
         // The flag is bound as 1 or 0 to match how insert writes default_wear. A row stored with
         // some other non-zero value would read back as true yet match neither 1 nor 0 here.
         _tmp = isActive ? 1 : 0;
-        _statement.q0(_argIndex, _tmp);
-        final Cursor _cursor = __db.o(_statement);
+        _statement.bindLong(_argIndex, _tmp);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("table_wear_id");
             final int _cursorIndexOfStock = _cursor.getColumnIndexOrThrow("wear_id");
@@ -476,7 +477,7 @@ public final class WardrobeWearDaoImpl implements EventDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 }

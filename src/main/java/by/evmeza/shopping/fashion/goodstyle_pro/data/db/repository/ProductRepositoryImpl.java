@@ -30,8 +30,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.list.ListedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 
-import io.reactivex.Single;
-import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,19 +56,19 @@ public class ProductRepositoryImpl implements FolderRepository {
 
 
 	/**
-	 * The DAO query runs now, on the caller's thread, because Single.just takes a ready value.
+	 * The DAO query runs now, on the caller's thread, because Observable.just takes a ready value.
 	 * Only the mapping waits for subscription.
 	 */
-	private Single<List<DetailedLook>> loadProducts(long boxId, int category) {
+	private Observable<List<DetailedLook>> loadProducts(long boxId, int category) {
 		ProductMapper typeMapper = new ProductMapper();
 		// A new list per call, so the appender does not carry rows over from an earlier load.
 		List<DetailedLook> list = new ArrayList<>();
-		return Single.just(itemDao.getByBoxAndCategory(boxId, category)).map(new ProductListAppender(list, typeMapper));
+		return Observable.just(itemDao.getByBoxAndCategory(boxId, category)).map(new ProductListAppender(list, typeMapper));
 	}
 
-	private Single<List<ListedEntity>> loadSummaries(long boxId, int category) {
+	private Observable<List<ListedEntity>> loadSummaries(long boxId, int category) {
 		GroupMapper catMapper = new GroupMapper();
-		return Single.just(bundleDao.getByBoxAndCategory(boxId, category))
+		return Observable.just(bundleDao.getByBoxAndCategory(boxId, category))
 				.map(list -> {
 					List<ListedEntity> items = new ArrayList<>();
 					for (Group group : list) {
@@ -83,28 +83,28 @@ public class ProductRepositoryImpl implements FolderRepository {
 	 * This list is the accumulator that ListMergeCombiner fills, so it must be a new mutable list
 	 * on each call.
 	 */
-	private Single<List<TimedEntity>> emptyList() {
-		return Single.just(new ArrayList<>());
+	private Observable<List<TimedEntity>> emptyList() {
+		return Observable.just(new ArrayList<>());
 	}
 
-	private Single<List<ScheduledLook>> loadBundles(long boxId, int category) {
+	private Observable<List<ScheduledLook>> loadBundles(long boxId, int category) {
 		StockMapper bundleMapper = new StockMapper();
 		List<ScheduledLook> list = new ArrayList<>();
-		return Single.just(stockDao.getByBoxAndCategory(boxId, category)).map(new ItemListAppender(list, bundleMapper));
+		return Observable.just(stockDao.getByBoxAndCategory(boxId, category)).map(new ItemListAppender(list, bundleMapper));
 	}
 
 	@Override
-	public Single<Look> updateFolder(Look look) {
+	public Observable<Look> updateFolder(Look look) {
 		OutfitMapper boxMapper = new OutfitMapper();
 		Outfit box = boxMapper.toEntity(look);
 		productDao.delete(box);
-		return Single.just(productDao.getById(look.getId())).map(boxMapper::toModel);
+		return Observable.just(productDao.getById(look.getId())).map(boxMapper::toModel);
 	}
 
 	@Override
-	public Single<List<Look>> listFolders() {
+	public Observable<List<Look>> listFolders() {
 		OutfitMapper boxMapper = new OutfitMapper();
-		return Single.just(productDao.getAll()).map(list -> {
+		return Observable.just(productDao.getAll()).map(list -> {
 			List<Look> items = new ArrayList<>();
 			for (Outfit box : list) {
 				Look folderModel = boxMapper.toModel(box);
@@ -115,7 +115,7 @@ public class ProductRepositoryImpl implements FolderRepository {
 	}
 
 	@Override
-	public Single<List<DetailedLook>> listNotes(long boxId) {
+	public Observable<List<DetailedLook>> listNotes(long boxId) {
 		ProductMapper productMapper = new ProductMapper();
 		List<Product> products = itemDao.getByBox(boxId);
 		// Sized up front, since each product maps to exactly one look.
@@ -124,14 +124,14 @@ public class ProductRepositoryImpl implements FolderRepository {
 			DetailedLook itemModel = productMapper.toDomain(pr);
 			items.add(itemModel);
 		}
-		return Single.just(items);
+		return Observable.just(items);
 	}
 
 	@Override
-	public Single<List<TimedEntity>> listReferences(long boxId, int categoryType) {
+	public Observable<List<TimedEntity>> listReferences(long boxId, int categoryType) {
 		// All three DAO queries run here, before anyone subscribes. The merged list holds looks,
 		// then groups, then scheduled looks.
-		return Single.zip(
+		return Observable.zip(
 				emptyList(),
 				loadProducts(boxId, categoryType),
 				loadSummaries(boxId, categoryType),
@@ -141,7 +141,7 @@ public class ProductRepositoryImpl implements FolderRepository {
 	}
 
 	@Override
-	public Single<TimedEntity> saveReference(TimedEntity product) {
+	public Observable<TimedEntity> saveReference(TimedEntity product) {
 		ProductMapper productMapper = new ProductMapper();
 		StockMapper bundleMapper = new StockMapper();
 		// The DetailedLook check comes first, so a value matching several branches is saved as a
@@ -151,19 +151,19 @@ public class ProductRepositoryImpl implements FolderRepository {
 			// insert returns the new row id, and reading the row back returns it as stored, with
 			// its generated id.
 			DetailedLook result = productMapper.toDomain(itemDao.getById(itemDao.insert(item)));
-			return Single.just(result);
+			return Observable.just(result);
 
 		} else if (product instanceof ScheduledLook) {
 			Stock bundle = bundleMapper.toEntity((ScheduledLook) product);
 			ScheduledLook result = bundleMapper.toModel(stockDao.getById(stockDao.insert(bundle)));
-			return Single.just(result);
+			return Observable.just(result);
 		} else if (product instanceof ListedEntity) {
 			return insertWithLinks((ListedEntity) product);
 		}
-		return Single.just(new TimedEntity.Builder().build());
+		return Observable.just(new TimedEntity.Builder().build());
 	}
 
-	private Single<TimedEntity> insertWithLinks(ListedEntity note) {
+	private Observable<TimedEntity> insertWithLinks(ListedEntity note) {
 		GroupInfo category = new GroupInfo();
 		GroupMapper categoryMapper = new GroupMapper();
 		category.setParentId(note.getEndTime());
@@ -175,16 +175,16 @@ public class ProductRepositoryImpl implements FolderRepository {
 		List<ItemFullKit> tags = new ArrayList<>();
 		for (Long modelId : note.getRelatedIds()) {
 			ItemFullKit tag = new ItemFullKit();
-			tag.setGroupId(categoryId);
-			tag.setItemId(modelId);
+			tag.setKitLooksId(categoryId);
+			tag.setKitWearId(modelId);
 			tags.add(tag);
 		}
 		tagDao.insertAll(tags);
-		return Single.just(categoryMapper.toModel(bundleDao.getById(categoryId)));
+		return Observable.just(categoryMapper.toModel(bundleDao.getById(categoryId)));
 	}
 
 	@Override
-	public Single<List<TimedEntity>> getReferencesByIds(List<Long> itemIdS) {
+	public Observable<List<TimedEntity>> getReferencesByIds(List<Long> itemIdS) {
 		ProductMapper productMapper = new ProductMapper();
 		List<TimedEntity> items = new ArrayList<>();
 		// One query per id, in the given order. Each id is unboxed, so the list must not hold
@@ -194,13 +194,13 @@ public class ProductRepositoryImpl implements FolderRepository {
 			TimedEntity productModel = productMapper.toDomain(product);
 			items.add(productModel);
 		}
-		return Single.just(items);
+		return Observable.just(items);
 	}
 
 	@Override
-	public Single<List<Look>> findFolders(Gender gender) {
+	public Observable<List<Look>> findFolders(Gender gender) {
 		OutfitMapper boxMapper = new OutfitMapper();
-		return Single.just(productDao.getByPath(gender.getValue())).map(list -> {
+		return Observable.just(productDao.getByPath(gender.getValue())).map(list -> {
 			List<Look> items = new ArrayList<>();
 			for (Outfit box : list) {
 				Look folderModel = boxMapper.toModel(box);
@@ -211,19 +211,19 @@ public class ProductRepositoryImpl implements FolderRepository {
 	}
 
 	@Override
-	public Single<LookBundle> getCounter(long boxId) {
+	public Observable<LookBundle> getCounter(long boxId) {
 		LookMapper boxMapper = new LookMapper();
-		return Single.just(productDao.getBoxItem(boxId)).map(boxMapper::toModel);
+		return Observable.just(productDao.getBoxItem(boxId)).map(boxMapper::toModel);
 	}
 
 	@Override
-	public Single<Look> getFolder(long boxId) {
+	public Observable<Look> getFolder(long boxId) {
 		OutfitMapper boxMapper = new OutfitMapper();
-		return Single.just(productDao.getById(boxId)).map(boxMapper::toModel);
+		return Observable.just(productDao.getById(boxId)).map(boxMapper::toModel);
 	}
 
 	@Override
-	public Single<List<TimedEntity>> listReferencesPage(long categoryId, int status) {
+	public Observable<List<TimedEntity>> listReferencesPage(long categoryId, int status) {
 		ProductMapper productMapper = new ProductMapper();
 		GroupMapper bundleMapper = new GroupMapper();
 		List<Product> products = itemDao.getByBoxAndStatus(categoryId, status);
@@ -239,20 +239,20 @@ public class ProductRepositoryImpl implements FolderRepository {
 			TimedEntity model = bundleMapper.toModel(bundle);
 			result.add(model);
 		}
-		return Single.just(result);
+		return Observable.just(result);
 	}
 
 	@Override
-	public Single<Long> insertFolder(Look model, Set<ProductItem> selected) {
+	public Observable<Long> insertFolder(Look model, Set<ProductItem> selected) {
 		OutfitMapper boxMapper = new OutfitMapper();
 		CartMapper cartMapper = new CartMapper();
 		// The folder insert runs immediately. Its returned id becomes the parent id of every
 		// selected item once the result is subscribed.
-		return Single.just(productDao.insert(boxMapper.toEntity(model))).flatMap(boxId -> saveSelections(cartMapper, selected, boxId));
+		return Observable.just(productDao.insert(boxMapper.toEntity(model))).flatMap(boxId -> saveSelections(cartMapper, selected, boxId));
 	}
 
 	@Override
-	public Single<List<DetailedLook>> listLabels(long boxId) {
+	public Observable<List<DetailedLook>> listLabels(long boxId) {
 		ProductMapper productMapper = new ProductMapper();
 		List<Product> products = itemDao.getByBoxAndFlag(boxId, true);
 		List<DetailedLook> items = new ArrayList<>();
@@ -260,23 +260,23 @@ public class ProductRepositoryImpl implements FolderRepository {
 			DetailedLook model = productMapper.toDomain(bundle);
 			items.add(model);
 		}
-		return Single.just(items);
+		return Observable.just(items);
 	}
 
 	/**
-	 * Each saveReference writes during the call itself, so the Singles it returns can be ignored.
+	 * Each saveReference writes during the call itself, so the Observables it returns can be ignored.
 	 * The folder id is passed on unchanged.
 	 */
-	private SingleSource saveSelections(CartMapper cartMapper, Set<ProductItem> selected, Long boxId) {
+	private ObservableSource saveSelections(CartMapper cartMapper, Set<ProductItem> selected, Long boxId) {
 		Set<DetailedLook> savedProducts = cartMapper.toDomainSet(selected, boxId);
 		for (DetailedLook model: savedProducts) {
 			saveReference(model);
 		}
-		return Single.just(boxId);
+		return Observable.just(boxId);
 	}
 
 	@Override
-	public Single<LookBundle> getCounterFor(TimedEntity product) {
+	public Observable<LookBundle> getCounterFor(TimedEntity product) {
 		// Looks and scheduled looks are deleted by start time, and groups by timestamp. For any
 		// other type nothing is deleted, but the counter for the end time is still loaded.
 		if (product instanceof DetailedLook) {
@@ -290,7 +290,7 @@ public class ProductRepositoryImpl implements FolderRepository {
 	}
 
 	@Override
-	public Single<List<Look>> listFoldersOf(long boxId) {
+	public Observable<List<Look>> listFoldersOf(long boxId) {
 		// The delete runs before the remaining folders are read, so the removed folder is not
 		// listed.
 		productDao.deleteById(boxId);

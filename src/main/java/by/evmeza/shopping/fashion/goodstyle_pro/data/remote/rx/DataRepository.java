@@ -12,9 +12,9 @@ import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiServices;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ErrorHandler;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.error.ErrorResponse;
 
-import c.c.b.g_2;
+import com.google.gson.GsonBuilder;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -29,53 +29,53 @@ public class DataRepository {
     public DataRepository(){
         source = ApiServices.provideMainApi();
         // Each repository builds its own error handler, since none is shared between instances.
-        scheduler = new ErrorHandler(new g_2().b());
+        scheduler = new ErrorHandler(new GsonBuilder().create());
     }
 
-    public e_2<FolderLink> loadStyles(){
-        return source.getColors().g(scheduler.errorTransformer());
+    public Observable<FolderLink> loadStyles(){
+        return source.getColors().compose(scheduler.errorTransformer());
     }
 
-    public e_2<ErrorResponse> loadCategories(){
-        return source.getPing().g(scheduler.errorTransformer());
+    public Observable<ErrorResponse> loadCategories(){
+        return source.getPing().compose(scheduler.errorTransformer());
     }
 
-    public e_2<TagLink> loadProducts(Gender gender) {
+    public Observable<TagLink> loadProducts(Gender gender) {
         // Gender goes to the API as getValue(), not as the enum.
-        return source.getLookCategories(gender.getValue()).g(scheduler.errorTransformer());
+        return source.getLookCategories(gender.getValue()).compose(scheduler.errorTransformer());
     }
 
-    public e_2<BundleLink> saveSettings(HashMap<String, HashMap<String, String>> params){
-        return source.filterLooks(params).g(scheduler.errorTransformer());
+    public Observable<BundleLink> saveSettings(HashMap<String, HashMap<String, String>> params){
+        return source.filterLooks(params).compose(scheduler.errorTransformer());
     }
 
-    public e_2<CollectionLink> loadHistory(){
-        return source.getVendors().g(scheduler.errorTransformer());
+    public Observable<CollectionLink> loadHistory(){
+        return source.getVendors().compose(scheduler.errorTransformer());
     }
 
-    public e_2<OptionLink> loadFavorites(Gender gender, String vendor){
-        return source.getShopFilters(vendor,gender.getValue()).g(scheduler.errorTransformer());
+    public Observable<OptionLink> loadFavorites(Gender gender, String vendor){
+        return source.getShopFilters(vendor,gender.getValue()).compose(scheduler.errorTransformer());
     }
 
     /**
      * ShopApi takes id before params, the reverse of this method's argument order.
      */
-    public e_2<StageLink> updateFavorite(HashMap<String, String> params, String id) {
-        return source.searchByText(id,params).g(scheduler.errorTransformer());
+    public Observable<StageLink> updateFavorite(HashMap<String, String> params, String id) {
+        return source.searchByText(id,params).compose(scheduler.errorTransformer());
     }
 
     /**
      * Same swap as above: id is passed first, then params.
      */
-    public e_2<StageLink> deleteFavorite(HashMap<String, HashMap<String, String>> params, String id) {
-        return source.searchByFilters(id,params).g(scheduler.errorTransformer());
+    public Observable<StageLink> deleteFavorite(HashMap<String, HashMap<String, String>> params, String id) {
+        return source.searchByFilters(id,params).compose(scheduler.errorTransformer());
     }
 
     /**
      * Same swap again: id first, then params.
      */
-    public e_2<StageLink> updateCart(HashMap<String, HashMap<String, String>> params, String id){
-        return source.indexShop(id,params).g(scheduler.errorTransformer());
+    public Observable<StageLink> updateCart(HashMap<String, HashMap<String, String>> params, String id){
+        return source.indexShop(id,params).compose(scheduler.errorTransformer());
     }
 
 }

@@ -1,11 +1,11 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.remote.rx;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * getInstance returns one shared provider, but get() builds a new DataRepository on every call.
  */
-public final class RepositoryProvider implements a_2 {
+public final class RepositoryProvider implements Provider {
     private static final RepositoryProvider instance = new RepositoryProvider();
 
     public static RepositoryProvider getInstance() {

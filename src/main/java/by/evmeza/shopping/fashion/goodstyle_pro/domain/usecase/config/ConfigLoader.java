@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * This class loads the dictionary
@@ -29,7 +29,7 @@ public class ConfigLoader extends UseCase<Label, Void> {
      * Takes no input: params is ignored and the dictionary comes only from getDictionary.
      */
     @Override
-    public e_2<Label> buildObservable(NonNullBox<Void> params) {
+    public Observable<Label> buildObservable(NonNullBox<Void> params) {
 
         // get data
         return store.getDictionary();

@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FileBytesReader;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public class FileBytesLoader extends UseCase<byte[], FileBytesLoader.FileParams>
      * The bytes are whatever readBytes emits for the file; nothing here changes them.
      */
     @Override
-    public e_2<byte[]> buildObservable(NonNullBox<FileParams> params) {
+    public Observable<byte[]> buildObservable(NonNullBox<FileParams> params) {
 
         // get data
         return store.readBytes(params.get().getFile());

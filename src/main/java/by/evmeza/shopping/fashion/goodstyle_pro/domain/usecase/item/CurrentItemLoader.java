@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * This class fetches the current page header
@@ -30,7 +30,7 @@ public class CurrentItemLoader extends UseCase<FilterHeader, Void> {
      * scans against.
      */
     @Override
-    public e_2<FilterHeader> buildObservable(NonNullBox params) {
+    public Observable<FilterHeader> buildObservable(NonNullBox params) {
 
         // get data
         return service.getPage();

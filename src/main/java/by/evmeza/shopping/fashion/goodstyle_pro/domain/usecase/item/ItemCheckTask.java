@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * This class deletes an item through the repository
@@ -30,7 +30,7 @@ public class ItemCheckTask extends UseCase<Boolean, ItemCheckTask.ItemParams> {
      * private item field is read directly, which the nesting allows.
      */
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<ItemParams> params) {
+    public Observable<Boolean> buildObservable(NonNullBox<ItemParams> params) {
 
         // get data
         return service.deletePage(params.get().item);

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ItemListLoader extends UseCase<List<FilterHeader>, Void> {
      * params is ignored.
      */
     @Override
-    public e_2<List<FilterHeader>> buildObservable(NonNullBox<Void> params) {
+    public Observable<List<FilterHeader>> buildObservable(NonNullBox<Void> params) {
 
         // get data
         return service.getPages();

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.PageListRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * This class loads the pages and saves them
@@ -35,10 +35,10 @@ public class ReadyCheckLoader extends UseCase<Boolean, Void> {
      * yields.
      */
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<Void> params) {
+    public Observable<Boolean> buildObservable(NonNullBox<Void> params) {
 
         // get data
-        return source.loadPages().u(service::savePages);
+        return source.loadPages().flatMap(service::savePages);
     }
 
     @Override

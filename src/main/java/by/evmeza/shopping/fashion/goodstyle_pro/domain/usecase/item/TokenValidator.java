@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * This class checks a token with the repository
@@ -29,7 +29,7 @@ public class TokenValidator extends UseCase<Boolean, TokenValidator.TokenParams>
      * here; a token that was never set reaches hasBook as null.
      */
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<TokenParams> params) {
+    public Observable<Boolean> buildObservable(NonNullBox<TokenParams> params) {
 
         // get data
         return service.hasBook(params.get().token);

@@ -3,7 +3,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Модель извлечения параметра
@@ -23,7 +23,7 @@ public class FlagLoader extends UseCase<Boolean, Void> {
      * here.
      */
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<Void> p) {
+    public Observable<Boolean> buildObservable(NonNullBox<Void> p) {
         return cache.isReady();
     }
 

@@ -3,7 +3,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Модель установки параметра
@@ -19,7 +19,7 @@ public class FlagSetLoader extends UseCase<Boolean, FlagSetLoader.FlagSetParams>
     }
 
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<FlagSetParams> p) {
+    public Observable<Boolean> buildObservable(NonNullBox<FlagSetParams> p) {
         // The flag is handed to setEnabled unchanged, and the emitted value is what setEnabled
         // returns.
         return cache.setEnabled(p.get().flag);

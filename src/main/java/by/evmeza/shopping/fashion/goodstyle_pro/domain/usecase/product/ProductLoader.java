@@ -5,8 +5,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Модель загрузки данных закладки: обновление из источника либо сохранение в кеш
@@ -28,20 +28,20 @@ public class ProductLoader extends UseCase<ProductDetails, ProductLoader.Product
      * @param bookmark данные закладки из источника
      * @return данные закладки
      */
-    private f_2 saveAndReturn(NonNullBox p, ProductDetails bookmark) {
+    private ObservableSource saveAndReturn(NonNullBox p, ProductDetails bookmark) {
         // Renames only when the cache reports inactive and the bookmark has a title. The image URL
         // comes from the request product, not from the returned bookmark.
         if (!cache.isActive() && bookmark.getTitle() != null) {
             cache.renameBookmark(bookmark, ((ProductLoaderParams) p.get()).product.getImageUrl());
         }
-        return e_2.A(bookmark);
+        return Observable.just(bookmark);
     }
 
-    private f_2 clearFlagAndLoad(ProductDetails bookmark) {
+    private ObservableSource clearFlagAndLoad(ProductDetails bookmark) {
         // An untitled bookmark is emitted as is. Otherwise setEnabled(false) is called and the
         // bookmark is read back from the cache instead of emitting the argument.
         if (bookmark.getTitle() == null) {
-            return e_2.A(bookmark);
+            return Observable.just(bookmark);
         }
         else {
             cache.setEnabled(false);
@@ -50,13 +50,13 @@ public class ProductLoader extends UseCase<ProductDetails, ProductLoader.Product
     }
 
     @Override
-    public e_2<ProductDetails> buildObservable(NonNullBox<ProductLoaderParams> p) {
+    public Observable<ProductDetails> buildObservable(NonNullBox<ProductLoaderParams> p) {
         // refresh is a Boolean unboxed here, so it must be set before running. True fetches from
         // the source; false saves the product to the cache.
         if (p.get().refresh) {
-            return source.updateBookmark(p.get().product).u(b -> saveAndReturn(p, b));
+            return source.updateBookmark(p.get().product).flatMap(b -> saveAndReturn(p, b));
         } else {
-            return cache.saveBookmark(p.get().product).u(b -> clearFlagAndLoad(b));
+            return cache.saveBookmark(p.get().product).flatMap(b -> clearFlagAndLoad(b));
         }
     }
 

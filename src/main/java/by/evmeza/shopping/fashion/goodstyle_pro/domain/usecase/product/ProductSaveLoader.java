@@ -5,8 +5,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.LibraryRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Получение обновлённой закладки из источника
@@ -28,21 +28,21 @@ public class ProductSaveLoader extends UseCase<ProductDetails, ProductSaveLoader
      * @param bookmark данные закладки из источника
      * @return данные закладки
      */
-    private f_2 saveAndReturn(NonNullBox p, ProductDetails bookmark) {
+    private ObservableSource saveAndReturn(NonNullBox p, ProductDetails bookmark) {
         // Unlike ProductLoader, this rename does not depend on the cache being inactive: any
         // titled bookmark is renamed with the request product's image URL. An untitled bookmark
         // leaves the cache untouched.
         if (bookmark.getTitle() != null) {
             cache.renameBookmark(bookmark, ((ProductSaveParams) p.get()).product.getImageUrl());
         }
-        return e_2.A(bookmark);
+        return Observable.just(bookmark);
     }
 
     @Override
-    public e_2<ProductDetails> buildObservable(NonNullBox<ProductSaveParams> p) {
+    public Observable<ProductDetails> buildObservable(NonNullBox<ProductSaveParams> p) {
         // The request product is read again in saveAndReturn whenever the result has a title, so
         // setProduct must be called before running.
-        return source.refreshBookmark(p.get().product).u(b -> saveAndReturn(p, b));
+        return source.refreshBookmark(p.get().product).flatMap(b -> saveAndReturn(p, b));
     }
 
     @Override

@@ -8,8 +8,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FileScanRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.Set;
@@ -44,7 +44,7 @@ public class RuleSetFileLoader extends UseCase<Set<ProductItem>, RuleSetFileLoad
      * @return the scan result
      */
 
-    private f_2 fetchRulesFor(NonNullBox<RuleSetParams> params, FilterHeader filter) {
+    private ObservableSource fetchRulesFor(NonNullBox<RuleSetParams> params, FilterHeader filter) {
 
         // get a result
         return store.scanFiles(params.get().getFile(), params.get().getRuleType(), filter);
@@ -55,11 +55,11 @@ public class RuleSetFileLoader extends UseCase<Set<ProductItem>, RuleSetFileLoad
      * u, so the scan always uses the current page header rather than one stored in this class.
      */
     @Override
-    public e_2<Set<ProductItem>> buildObservable(final NonNullBox<RuleSetParams> params) {
+    public Observable<Set<ProductItem>> buildObservable(final NonNullBox<RuleSetParams> params) {
 
         // get data
         return service.getPage()
-                .u(filter -> fetchRulesFor(params, filter));
+                .flatMap(filter -> fetchRulesFor(params, filter));
     }
 
     @Override

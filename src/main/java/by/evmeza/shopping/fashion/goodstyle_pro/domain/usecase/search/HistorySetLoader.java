@@ -6,7 +6,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -33,7 +33,7 @@ public class HistorySetLoader extends UseCase<Set<ProductSummary>, HistorySetLoa
      * there as null.
      */
     @Override
-    public e_2<Set<ProductSummary>> buildObservable(NonNullBox<HistoryParams> params) {
+    public Observable<Set<ProductSummary>> buildObservable(NonNullBox<HistoryParams> params) {
 
         // return entry
         return store.getAuthors(params.get().getEntry());

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -31,7 +31,7 @@ public class RangeLoader extends UseCase<Set<ListedProduct>, RangeLoader.RangePa
      * The bounds go to listGenres unchanged, with start first and end second.
      */
     @Override
-    public e_2<Set<ListedProduct>> buildObservable(NonNullBox<RangeParams> params) {
+    public Observable<Set<ListedProduct>> buildObservable(NonNullBox<RangeParams> params) {
 
         // return entry
         return store.listGenres(params.get().getStart(), params.get().getEnd());

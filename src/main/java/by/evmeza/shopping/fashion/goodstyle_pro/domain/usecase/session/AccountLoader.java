@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * This class gets the summary flags
@@ -30,7 +30,7 @@ public class AccountLoader extends UseCase<Flags, Void> {
      * the same repository type.
      */
     @Override
-    public e_2<Flags> buildObservable(NonNullBox params) {
+    public Observable<Flags> buildObservable(NonNullBox params) {
 
         // get data
         return service.getSummary();

@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.AppRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * This class checks a name with the repository
@@ -29,7 +29,7 @@ public class NameValidator extends UseCase<Boolean, NameValidator.NameParams> {
      * a name that was never set reaches hasTag as null.
      */
     @Override
-    public e_2<Boolean> buildObservable(NonNullBox<NameParams> params) {
+    public Observable<Boolean> buildObservable(NonNullBox<NameParams> params) {
 
         // get data
         return service.hasTag(params.get().name);

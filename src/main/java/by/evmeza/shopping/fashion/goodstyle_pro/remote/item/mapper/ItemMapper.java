@@ -2,11 +2,11 @@ package by.evmeza.shopping.fashion.goodstyle_pro.remote.item.mapper;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.ImageUrl;
 import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.Picture;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.local.model.Product;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.server.config.ServerConfig;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.Product;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiUrls;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Option;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.filter.ProductSpec;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product.ProductBuilder;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ValueMap;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Currency;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
@@ -129,7 +129,7 @@ public class ItemMapper {
     private String baseUrlFor(int count) {
         // Mode 1 uses the fixed media storage host, and every other mode uses the configured
         // server base url.
-        return count == 1 ? "https://media.example/manager/storage" : ServerConfig.getBaseUrl();
+        return count == 1 ? "https://media.example/manager/storage" : ApiUrls.baseUrl();
     }
 
     public ProductItem convert(Product from) {
@@ -151,7 +151,7 @@ public class ItemMapper {
             // Weight holds the price and length holds the old price; an empty string gives 0.
             productItemBuilder.withWeight(parsePrice(from.price));
             productItemBuilder.withLength(parsePrice(from.oldPrice));
-            ProductSpec.ProductSpecBuilder productBuilder = new ProductSpec.ProductSpecBuilder();
+            ProductBuilder productBuilder = new ProductBuilder();
             productBuilder.setCode(from.wearId);
             productBuilder.setTitle(from.goodstyleCategory);
             productBuilder.setPriceFrom(from.layerIndex);
@@ -184,7 +184,7 @@ public class ItemMapper {
             productItemBuilder.withCurrency(Currency.fromCode(from.currencyId));
             productItemBuilder.withWeight(parsePrice(from.price));
             productItemBuilder.withLength(parsePrice(from.oldPrice));
-            ProductSpec.ProductSpecBuilder productBuilder = new ProductSpec.ProductSpecBuilder();
+            ProductBuilder productBuilder = new ProductBuilder();
             productBuilder.setCode(from.wearId);
             productBuilder.setTitle(from.goodstyleCategory);
             productBuilder.setFilterCriteria(Gender.fromValue(from.sexCategory));

@@ -3,7 +3,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.remote.item.mapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.product.ProductRemote;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Option;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.filter.ProductSpec;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Currency;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.SizeType;
@@ -62,7 +62,7 @@ public class SheinItemMapper {
         productItemBuilder.withSizeType(SizeType.NONE);
 
 
-        ProductSpec.ProductSpecBuilder builder = new ProductSpec.ProductSpecBuilder();
+        Product.ProductBuilder builder = new Product.ProductBuilder();
         // The gender parsed from sex feeds both the size code and the filter criteria.
         builder.setCode(GarmentClassifier.getSizeCode(from.ownerCategory, Gender.fromValue(from.sex)));
         builder.setPriceTo(GarmentClassifier.getCategoryIndex(from.ownerCategory));

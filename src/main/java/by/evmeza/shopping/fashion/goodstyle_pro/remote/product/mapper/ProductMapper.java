@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.remote.product.mapper;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.LookCategory;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.server.config.ServerConfig;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiUrls;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductSummary;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
@@ -39,7 +39,7 @@ public class ProductMapper {
         // Any url starting with http, https included, is kept as is. Any other url is prefixed, so
         // "/img/a.png" becomes the base url plus "/img/a.png".
         boolean isAbsolute = url.startsWith("http") || url.startsWith("https");
-        return isAbsolute ? url : ServerConfig.getBaseUrl() + url;
+        return isAbsolute ? url : ApiUrls.baseUrl() + url;
     }
 
     public ListedProduct convert(LookCategory from) {

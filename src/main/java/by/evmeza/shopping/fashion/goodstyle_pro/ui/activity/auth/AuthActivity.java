@@ -68,7 +68,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
         switch (buttonType) {
             case BACK:
                 onBackPressed();
-                GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Registration_back");
+                GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Registration_back");
                 break;
             default:
                 break;
@@ -161,13 +161,13 @@ public class AuthActivity extends BaseActivity implements AuthView {
     }
 
     private void setupAuthToolbar() {
-        cvAuthToolbar.configure(CVButton.ButtonType.BACK, getResources().getString(R.string.enter), false, null);
+        cvAuthToolbar.setToolbarState(CVButton.ButtonType.BACK, getResources().getString(R.string.enter), false, null);
         // Each setup replaces the toolbar listener, so only the visible form's back handler runs.
         cvAuthToolbar.setListener(buttonType -> handleAuthToolbarBack(buttonType));
     }
 
     private void setupRegistrationToolbar() {
-        cvAuthToolbar.configure(CVButton.ButtonType.BACK, getResources().getString(R.string.registration), false, null);
+        cvAuthToolbar.setToolbarState(CVButton.ButtonType.BACK, getResources().getString(R.string.registration), false, null);
         cvAuthToolbar.setListener(buttonType -> handleRegistrationToolbarBack(buttonType));
     }
 
@@ -175,8 +175,8 @@ public class AuthActivity extends BaseActivity implements AuthView {
      * Must run before bindButterKnife, which dereferences the presenter.
      */
     private void initPresenter() {
-        getAppComponent().initialize();
-        getAppComponent().getAuthComponent().inject(this);
+        getAppComponent().initAuthInjector();
+        getAppComponent().getAuthInjector().inject(this);
     }
 
     private void handleAuthToolbarBack(CVButton.ButtonType buttonType) {
@@ -270,13 +270,13 @@ public class AuthActivity extends BaseActivity implements AuthView {
      */
     @OnClick
     void onClickEnter() {
-        GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Cabinet_Login_button");
+        GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Cabinet_Login_button");
         submitLogin();
     }
 
     @OnClick
     void onClickOpenRegistration() {
-        GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Cabinet_Registration_button");
+        GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Cabinet_Registration_button");
         showRegistrationForm();
     }
 
@@ -332,7 +332,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     @OnClick
     void registerNewUser() {
-        GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Registration_button");
+        GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Registration_button");
         submitRegistration();
     }
 

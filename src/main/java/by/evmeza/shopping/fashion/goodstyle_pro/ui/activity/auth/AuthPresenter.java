@@ -11,8 +11,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.ProductLo
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.ProductSaveLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the login and registration screens. Each validator returns its input when it passes and
@@ -20,11 +22,11 @@ import e.a.m.b_2;
  */
 public class AuthPresenter extends Presenter<AuthView> {
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final ProductSaveLoader registerUseCase;
     private final ProductLoader loginUseCase;
-    private b_2 registerDisposable;
-    private b_2 loginDisposable;
+    private Disposable registerDisposable;
+    private Disposable loginDisposable;
 
     /**
      * Set by AuthPresenterInjector after construction, not by the constructor. It must be set
@@ -64,7 +66,7 @@ public class AuthPresenter extends Presenter<AuthView> {
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -91,16 +93,16 @@ public class AuthPresenter extends Presenter<AuthView> {
             params.setProduct(user);
             loginUseCase.setParams(params);
             // Only the latest login subscription is kept in loginDisposable. The previous one is
-            // passed to disposables.b before it is overwritten.
-            if (loginDisposable != null) disposables.b(loginDisposable);
+            // passed to disposables.remove before it is overwritten.
+            if (loginDisposable != null) disposables.remove(loginDisposable);
             loginDisposable = loginUseCase
                     .execute()
-                    .N(e.a.s.a_2.c())
-                    .C(e.a.l.b.a_2.a())
-                    .p(() -> hideLoginProgress())
-                    .J(user1 -> onLoginSuccess(user1),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(() -> hideLoginProgress())
+                    .subscribe(user1 -> onLoginSuccess(user1),
                             thr -> onLoginError(thr));
-            disposables.c(loginDisposable);
+            disposables.add(loginDisposable);
         } else getView().showFailure();
     }
 
@@ -227,17 +229,17 @@ public class AuthPresenter extends Presenter<AuthView> {
                     = new ProductSaveLoader.ProductSaveParams();
             params.setProduct(user);
             registerUseCase.setParams(params);
-            // The previous registration subscription is passed to disposables.b before
+            // The previous registration subscription is passed to disposables.remove before
             // registerDisposable is replaced.
-            if (registerDisposable != null) disposables.b(registerDisposable);
+            if (registerDisposable != null) disposables.remove(registerDisposable);
             registerDisposable = registerUseCase
                     .execute()
-                    .N(e.a.s.a_2.c())
-                    .C(e.a.l.b.a_2.a())
-                    .p(() -> hideRegisterProgress())
-                    .J(user1 -> onRegisterSuccess(user1),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(() -> hideRegisterProgress())
+                    .subscribe(user1 -> onRegisterSuccess(user1),
                             thr -> onRegisterError(thr));
-            disposables.c(registerDisposable);
+            disposables.add(registerDisposable);
         }
     }
 

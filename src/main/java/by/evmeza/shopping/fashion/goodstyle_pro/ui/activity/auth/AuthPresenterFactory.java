@@ -5,22 +5,22 @@ import android.content.Context;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.ProductLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.ProductSaveLoader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter, with a fresh get() from every provider.
  */
-public final class AuthPresenterFactory implements a_2<AuthPresenter> {
-    private final a_2<ProductSaveLoader> registerUseCaseProvider;
+public final class AuthPresenterFactory implements Provider<AuthPresenter> {
+    private final Provider<ProductSaveLoader> registerUseCaseProvider;
 
-    private final a_2<ProductLoader> loginUseCaseProvider;
+    private final Provider<ProductLoader> loginUseCaseProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public AuthPresenterFactory(
-            a_2<ProductSaveLoader> registerUseCaseProvider,
-            a_2<ProductLoader> loginUseCaseProvider,
-            a_2<Context> contextProvider) {
+            Provider<ProductSaveLoader> registerUseCaseProvider,
+            Provider<ProductLoader> loginUseCaseProvider,
+            Provider<Context> contextProvider) {
         this.registerUseCaseProvider = registerUseCaseProvider;
         this.loginUseCaseProvider = loginUseCaseProvider;
         this.contextProvider = contextProvider;
@@ -32,17 +32,17 @@ public final class AuthPresenterFactory implements a_2<AuthPresenter> {
     }
 
     public static AuthPresenterFactory create(
-            a_2<ProductSaveLoader> registerUseCaseProvider,
-            a_2<ProductLoader> loginUseCaseProvider,
-            a_2<Context> contextProvider) {
+            Provider<ProductSaveLoader> registerUseCaseProvider,
+            Provider<ProductLoader> loginUseCaseProvider,
+            Provider<Context> contextProvider) {
         return new AuthPresenterFactory(
                 registerUseCaseProvider, loginUseCaseProvider, contextProvider);
     }
 
     public static AuthPresenter createInstance(
-            a_2<ProductSaveLoader> registerUseCaseProvider,
-            a_2<ProductLoader> loginUseCaseProvider,
-            a_2<Context> contextProvider) {
+            Provider<ProductSaveLoader> registerUseCaseProvider,
+            Provider<ProductLoader> loginUseCaseProvider,
+            Provider<Context> contextProvider) {
         AuthPresenter instance =
                 new AuthPresenter(registerUseCaseProvider.get(), loginUseCaseProvider.get());
         // The context is set only after the constructor returns, so the constructor must not use

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Shows a web page plus a floating counter for the wear list passed in the intent.
  */
-public class BrowserActivity extends BaseActivity implements AdvancedWebView.d_2 {
+public class BrowserActivity extends BaseActivity implements AdvancedWebView.Listener {
 
     @BindView(R.id.wvBrowser)
     AdvancedWebView wvBrowser;
@@ -105,7 +105,7 @@ public class BrowserActivity extends BaseActivity implements AdvancedWebView.d_2
     }
 
     private void setupWebView() {
-        wvBrowser.k(this, this);
+        wvBrowser.setListener(this, this);
         wvBrowser.setGeolocationEnabled(false);
         wvBrowser.setMixedContentAllowed(true);
         wvBrowser.setCookiesEnabled(true);
@@ -172,8 +172,8 @@ public class BrowserActivity extends BaseActivity implements AdvancedWebView.d_2
     private void showCartDialog() {
         BrowserCartDialog dialog = new BrowserCartDialog();
         // Only reachable from the FAB, which is hidden when wearItems is null.
-        dialog.setWearItems(wearItems);
-        dialog.W3(L1(), BrowserCartDialog.TAG);
+        dialog.setCartItems(wearItems);
+        dialog.show(getSupportFragmentManager(), BrowserCartDialog.TAG);
     }
 
     /**
@@ -224,8 +224,8 @@ public class BrowserActivity extends BaseActivity implements AdvancedWebView.d_2
     }
 
     private void initPresenter() {
-        getAppComponent().initialize();
-        getAppComponent().browserComponent()
+        getAppComponent().initBrowserInjector();
+        getAppComponent().getBrowserInjector()
                 .inject(this);
     }
 
@@ -265,7 +265,7 @@ public class BrowserActivity extends BaseActivity implements AdvancedWebView.d_2
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        wvBrowser.e(requestCode, resultCode, intent);
+        wvBrowser.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class BrowserActivity extends BaseActivity implements AdvancedWebView.d_2
 
     @Override
     public void onDestroy() {
-        wvBrowser.f();
+        wvBrowser.onDestroy();
         super.onDestroy();
     }
 
@@ -335,27 +335,27 @@ public class BrowserActivity extends BaseActivity implements AdvancedWebView.d_2
     /* ----- UNIMPLEMENTED ----- */
 
     @Override
-    public void Z0(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void l1(String url) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void q1(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
     @Override
-    public void O(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void s1(String fileType, String multipartName, String filename, long contentLength, String contentDisposition, String userAgent) {
+    public void onDownloadRequested(String fileType, String multipartName, String filename, long contentLength, String contentDisposition, String userAgent) {
 
     }
 }

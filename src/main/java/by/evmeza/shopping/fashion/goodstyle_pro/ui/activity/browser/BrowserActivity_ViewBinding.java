@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.CVToolbar;
@@ -29,29 +29,29 @@ public class BrowserActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.wvBrowser = c_2.c(source, R.id.wvBrowser, "field 'wvBrowser'", AdvancedWebView.class);
-        target.cvProgressWeb = c_2.c(source,
+        target.wvBrowser = Utils.findRequiredViewAsType(source, R.id.wvBrowser, "field 'wvBrowser'", AdvancedWebView.class);
+        target.cvProgressWeb = Utils.findRequiredViewAsType(source,
                 R.id.cvProgressWeb, "field 'cvProgressWeb'", ProgressBar.class);
-        target.cvBrowserToolbar = c_2.c(source,
+        target.cvBrowserToolbar = Utils.findRequiredViewAsType(source,
                 R.id.cvBrowserToolbar, "field 'cvBrowserToolbar'", CVToolbar.class);
-        view = c_2.b(source, R.id.fabWearList,
+        view = Utils.findRequiredView(source, R.id.fabWearList,
                 "field 'fabWearList' and method 'onFloatingClick'");
-        target.fabWearList = c_2.a(view, R.id.fabWearList,
+        target.fabWearList = Utils.castView(view, R.id.fabWearList,
                 "field 'fabWearList'", CounterFab.class);
         fabWearListView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onFloatingClick();
             }
         });
-        target.frame_fab = c_2.c(source, R.id.frame_fab, "field 'frame_fab'", FrameLayout.class);
-        target.parent_browser = c_2.c(source,
+        target.frame_fab = Utils.findRequiredViewAsType(source, R.id.frame_fab, "field 'frame_fab'", FrameLayout.class);
+        target.parent_browser = Utils.findRequiredViewAsType(source,
                 R.id.parent_browser, "field 'parent_browser'", RelativeLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BrowserActivity target = this.target;
         // Guards against unbinding twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

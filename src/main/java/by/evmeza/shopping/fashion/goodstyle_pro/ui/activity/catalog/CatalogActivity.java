@@ -32,7 +32,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.dialog.search.SearchDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.EditorAction;
@@ -71,17 +71,17 @@ import java.util.Set;
  */
 public class CatalogActivity extends BaseActivity implements CatalogView {
 
-    @BindView
+    @BindView(R.id.bottomBar)
     CVBottomBar bnvBottomBar;
-    @BindView
+    @BindView(R.id.ndCvChooserToolbar)
     CVToolbar ndCvChooserToolbar;
-    @BindView
+    @BindView(R.id.cvChooserProgress)
     ProgressBar cvChooserProgress;
-    @BindView
+    @BindView(R.id.vOyperLoading)
     View vOyperLoading;
-    @BindView
+    @BindView(R.id.rCats)
     RecyclerView rCats;
-    @BindView
+    @BindView(R.id.vDivCat)
     View vDivCat;
 
     private SearchDialog boxChooserPresenter;
@@ -123,7 +123,7 @@ public class CatalogActivity extends BaseActivity implements CatalogView {
     }
 
     private void openNavigationItem(NavigationTarget target) {
-        presenter.navigate(target);
+        presenter.loadProfile(target);
     }
 
     /**
@@ -227,8 +227,8 @@ public class CatalogActivity extends BaseActivity implements CatalogView {
      * Must run before bindButterKnife(), which calls presenter.attach() on the injected field.
      */
     private void initPresenter() {
-        getInjector().createCatalogComponent();
-        getInjector().getCatalogComponent().inject(this);
+        getAppComponent().initCatalogInjector();
+        getAppComponent().getCatalogInjector().injectCatalogActivity(this);
     }
 
     private void onBottomBarClick(CVButton.ButtonType type) {
@@ -254,7 +254,7 @@ public class CatalogActivity extends BaseActivity implements CatalogView {
     }
 
     private void onCategorySelected(Product product) {
-        presenter.loadSelection(product);
+        presenter.onCategorySelected(product);
     }
 
     private void onChooserToolbarClick(CVButton.ButtonType type) {
@@ -271,7 +271,7 @@ public class CatalogActivity extends BaseActivity implements CatalogView {
     }
 
     private void addWearToBox(ProductItem wear, Look box) {
-        presenter.addWearToCreatedBox(box, wear);
+        presenter.loadSelection(box, wear);
     }
 
     private void openUrl(String url) {
@@ -310,7 +310,7 @@ public class CatalogActivity extends BaseActivity implements CatalogView {
         intent.putExtra("biz.yourstyle.constants.EXTRA_DRESSABLE", false);
         // Brand filtering is enabled only when the first item's size group criteria is not an
         // empty string. The other items are not checked.
-        intent.putExtra("biz.yourstyle.constants.EXTRA_BRAND_ENABLE", !wears.get(0).getSizeGroup().getFilterCriteria().equals(""));
+        intent.putExtra("biz.yourstyle.constants.EXTRA_BRAND_ENABLE", !wears.get(0).getSizeGroup().getTitle().equals(""));
         startActivityForResult(intent, 7);
     }
 
@@ -649,12 +649,12 @@ public class CatalogActivity extends BaseActivity implements CatalogView {
             int count = getSupportFragmentManager().getBackStackEntryCount();
 
             if (count > 1) {
-                getSupportFragmentManager().d(
+                getSupportFragmentManager().getBackStackEntryAt(
                         getSupportFragmentManager().getBackStackEntryCount() - 1
                 );
             }
             else {
-                getSupportFragmentManager().h();
+                getSupportFragmentManager().popBackStack();
             }
         }
 

@@ -18,8 +18,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleCatalog;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.NavigationTarget;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactory;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -27,7 +29,7 @@ import java.util.Set;
 
 /**
  * Each load method keeps at most one live handle of its kind. The previous handle is passed to
- * disposables.b before a new one is stored, and every new handle is registered with disposables.c
+ * disposables.remove before a new one is stored, and every new handle is registered with disposables.add
  * so that detach reaches it.
  */
 public class CatalogPresenter extends Presenter<CatalogView> {
@@ -40,18 +42,18 @@ public class CatalogPresenter extends Presenter<CatalogView> {
     private final ItemsByFilterLoader categoryUseCase;
     private final RuleSetFileLoader fileExportUseCase;
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The constructor does not set this; CatalogPresenterInjector fills it in afterwards. loadPage
      * dereferences it, so it must be set before any load runs.
      */
     RequestFactory itemsFetcher;
-    private b_2 selectionDisposable;
-    private b_2 pageDisposable;
-    private b_2 profileDisposable;
-    private b_2 fileDisposable;
-    private b_2 categoryDisposable;
+    private Disposable selectionDisposable;
+    private Disposable pageDisposable;
+    private Disposable profileDisposable;
+    private Disposable fileDisposable;
+    private Disposable categoryDisposable;
     /**
      * Holds the item set and name from the latest export, which onCategorySelected reads back; a
      * selection made before any export shows whatever StyleCatalog starts with.
@@ -101,7 +103,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
         getView().showItems(looks, product);
     }
 
-    private void onLoadStarted(b_2 disposable) {
+    private void onLoadStarted(Disposable disposable) {
         getView().showProgress();
     }
 
@@ -137,7 +139,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -150,16 +152,16 @@ public class CatalogPresenter extends Presenter<CatalogView> {
         selectionUseCase.setParams(params);
 
         if (selectionDisposable != null) {
-            disposables.b(selectionDisposable);
+            disposables.remove(selectionDisposable);
         }
 
         selectionDisposable = selectionUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(look1 -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(look1 -> {
                     onSelectionLoaded(itemPage, look1);
                 });
-        disposables.c(selectionDisposable);
+        disposables.add(selectionDisposable);
     }
 
     void loadPage(ProductItem itemPage, long id) {
@@ -168,16 +170,16 @@ public class CatalogPresenter extends Presenter<CatalogView> {
         pageUseCase.setParams(params);
 
         if (pageDisposable != null) {
-            disposables.b(pageDisposable);
+            disposables.remove(pageDisposable);
         }
 
         pageDisposable = pageUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(look -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(look -> {
                     onResetDone(look);
                 });
-        disposables.c(pageDisposable);
+        disposables.add(pageDisposable);
     }
 
     /**
@@ -186,18 +188,18 @@ public class CatalogPresenter extends Presenter<CatalogView> {
      */
     void loadProfile(NavigationTarget direction) {
         if (profileDisposable != null) {
-            disposables.b(profileDisposable);
+            disposables.remove(profileDisposable);
         }
         profileDisposable = styleRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(aBoolean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     applyProfileFlag(direction, aBoolean);
                 }, throwable -> {
                     throwable.printStackTrace();
                     Log.e(TAG, String.valueOf(throwable.getMessage()));
                 });
-        disposables.c(profileDisposable);
+        disposables.add(profileDisposable);
     }
 
     /**
@@ -209,16 +211,16 @@ public class CatalogPresenter extends Presenter<CatalogView> {
         categoryUseCase.setParams(params);
 
         if (categoryDisposable != null) {
-            disposables.b(categoryDisposable);
+            disposables.remove(categoryDisposable);
         }
 
         categoryDisposable = categoryUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(looks -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(looks -> {
                     onItemsLoaded(product, looks);
                 });
-        disposables.c(categoryDisposable);
+        disposables.add(categoryDisposable);
     }
 
     /**
@@ -227,7 +229,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
      */
     void exportFile(File file, Gender gender) {
         if (fileDisposable != null) {
-            disposables.b(fileDisposable);
+            disposables.remove(fileDisposable);
         }
 
         RuleSetFileLoader.RuleSetParams params = new RuleSetFileLoader.RuleSetParams();
@@ -236,15 +238,15 @@ public class CatalogPresenter extends Presenter<CatalogView> {
         fileExportUseCase.setParams(params);
 
         fileDisposable = fileExportUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .o(this::onLoadStarted)
-                .C(e.a.l.b.a_2.a())
-                .p(this::onLoadFinished)
-                .J(products -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onLoadStarted)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::onLoadFinished)
+                .subscribe(products -> {
                     onFileExported(file, products);
                 }, this::onExportError);
 
-        disposables.c(fileDisposable);
+        disposables.add(fileDisposable);
     }
 
     /**

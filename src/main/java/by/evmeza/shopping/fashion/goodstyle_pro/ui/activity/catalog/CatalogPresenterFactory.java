@@ -7,27 +7,27 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.EntityLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.ruleset.RuleSetFileLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CatalogPresenter from six providers. Five go to the constructor, and itemsFetcher is
  * injected afterwards because it is a field, not a constructor argument.
  */
-public final class CatalogPresenterFactory implements a_2<CatalogPresenter> {
+public final class CatalogPresenterFactory implements Provider<CatalogPresenter> {
 
-    private final a_2<FlagLoader> styleRepositoryProvider;
-    private final a_2<FilteredItemLoader> selectionUseCaseProvider;
-    private final a_2<EntityLoader> pageUseCaseProvider;
-    private final a_2<ItemsByFilterLoader> categoryUseCaseProvider;
-    private final a_2<RuleSetFileLoader> fileExportUseCaseProvider;
-    private final a_2<RequestFactory> itemsFetcherProvider;
+    private final Provider<FlagLoader> styleRepositoryProvider;
+    private final Provider<FilteredItemLoader> selectionUseCaseProvider;
+    private final Provider<EntityLoader> pageUseCaseProvider;
+    private final Provider<ItemsByFilterLoader> categoryUseCaseProvider;
+    private final Provider<RuleSetFileLoader> fileExportUseCaseProvider;
+    private final Provider<RequestFactory> itemsFetcherProvider;
 
-    public CatalogPresenterFactory(a_2<FlagLoader> styleRepositoryProvider,
-                                   a_2<FilteredItemLoader> selectionUseCaseProvider,
-                                   a_2<EntityLoader> pageUseCaseProvider,
-                                   a_2<ItemsByFilterLoader> categoryUseCaseProvider,
-                                   a_2<RuleSetFileLoader> fileExportUseCaseProvider,
-                                   a_2<RequestFactory> itemsFetcherProvider) {
+    public CatalogPresenterFactory(Provider<FlagLoader> styleRepositoryProvider,
+                                   Provider<FilteredItemLoader> selectionUseCaseProvider,
+                                   Provider<EntityLoader> pageUseCaseProvider,
+                                   Provider<ItemsByFilterLoader> categoryUseCaseProvider,
+                                   Provider<RuleSetFileLoader> fileExportUseCaseProvider,
+                                   Provider<RequestFactory> itemsFetcherProvider) {
         this.styleRepositoryProvider = styleRepositoryProvider;
         this.selectionUseCaseProvider = selectionUseCaseProvider;
         this.pageUseCaseProvider = pageUseCaseProvider;
@@ -39,12 +39,12 @@ public final class CatalogPresenterFactory implements a_2<CatalogPresenter> {
     /**
      * Equivalent to the constructor, kept as a static entry point.
      */
-    public static CatalogPresenterFactory create(a_2<FlagLoader> styleRepositoryProvider,
-                                                 a_2<FilteredItemLoader> selectionUseCaseProvider,
-                                                 a_2<EntityLoader> pageUseCaseProvider,
-                                                 a_2<ItemsByFilterLoader> categoryUseCaseProvider,
-                                                 a_2<RuleSetFileLoader> fileExportUseCaseProvider,
-                                                 a_2<RequestFactory> itemsFetcherProvider) {
+    public static CatalogPresenterFactory create(Provider<FlagLoader> styleRepositoryProvider,
+                                                 Provider<FilteredItemLoader> selectionUseCaseProvider,
+                                                 Provider<EntityLoader> pageUseCaseProvider,
+                                                 Provider<ItemsByFilterLoader> categoryUseCaseProvider,
+                                                 Provider<RuleSetFileLoader> fileExportUseCaseProvider,
+                                                 Provider<RequestFactory> itemsFetcherProvider) {
         return new CatalogPresenterFactory(
                 styleRepositoryProvider,
                 selectionUseCaseProvider,
@@ -58,12 +58,12 @@ public final class CatalogPresenterFactory implements a_2<CatalogPresenter> {
      * Calls each provider's get once per instance. The injection must happen before the instance
      * is returned, since loadPage dereferences itemsFetcher.
      */
-    public static CatalogPresenter provideInstance(a_2<FlagLoader> styleRepositoryProvider,
-                                                   a_2<FilteredItemLoader> selectionUseCaseProvider,
-                                                   a_2<EntityLoader> pageUseCaseProvider,
-                                                   a_2<ItemsByFilterLoader> categoryUseCaseProvider,
-                                                   a_2<RuleSetFileLoader> fileExportUseCaseProvider,
-                                                   a_2<RequestFactory> itemsFetcherProvider) {
+    public static CatalogPresenter provideInstance(Provider<FlagLoader> styleRepositoryProvider,
+                                                   Provider<FilteredItemLoader> selectionUseCaseProvider,
+                                                   Provider<EntityLoader> pageUseCaseProvider,
+                                                   Provider<ItemsByFilterLoader> categoryUseCaseProvider,
+                                                   Provider<RuleSetFileLoader> fileExportUseCaseProvider,
+                                                   Provider<RequestFactory> itemsFetcherProvider) {
         CatalogPresenter instance = new CatalogPresenter(
                 styleRepositoryProvider.get(),
                 selectionUseCaseProvider.get(),

@@ -43,6 +43,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.help_permission.Dialog
 
 import java.util.List;
 
+import top.defaults.checkerboarddrawable.CheckerboardDrawable;
+
 /**
  * Editor screen. It forwards user actions to the presenter and renders what the presenter sends
  * back through EditorView. Most settings apply live to the BuilderView.
@@ -98,7 +100,7 @@ public class EditorActivity extends BaseActivity implements EditorView, BuilderV
     private void setupSizeButton() {
         if(fullMode) {
             if( mainConfig!= null){
-                size_button.setGender(mainConfig.getStyle());
+                size_button.applyGender(mainConfig.getStyle());
             }
 
             size_button.setListener(size -> {
@@ -115,8 +117,8 @@ public class EditorActivity extends BaseActivity implements EditorView, BuilderV
         });
     }
     private void initPresenter() {
-        getAppComponent().init();
-        getAppComponent().editorComponent().inject(this);
+        getAppComponent().initEditorInjector();
+        getAppComponent().getEditorInjector().inject(this);
     }
 
     private void handleToolBarAction(EditorToolBarButton.ToolBarButtonType type) {
@@ -468,7 +470,7 @@ public class EditorActivity extends BaseActivity implements EditorView, BuilderV
     }
 
     private void setupDrawView(){
-        drawViewLayout.setBackground(j.a.a.a_2.b());
+        drawViewLayout.setBackground(CheckerboardDrawable.create());
         mbuilder.setDrawingCacheEnabled(true);
         mbuilder.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         editor_bottom.setFullMode(fullMode);
@@ -497,7 +499,7 @@ public class EditorActivity extends BaseActivity implements EditorView, BuilderV
 
     @Override
     public void showImageAt(Bitmap image, int type) {
-        mbuilder.setLayerBitmap(image, type);
+        mbuilder.setPhotoBitmap(image, type);
         // Once a layer arrives, the pending photo loads and the flag clears. With no photo in the
         // reduced mode, the camera flow starts instead, and the flag stays set.
         if (pendingPhoto) {
@@ -564,7 +566,7 @@ public class EditorActivity extends BaseActivity implements EditorView, BuilderV
         }
         if(item.getSize()!=null){
             currentFigure=item.getSize();
-            size_button.setSize(currentFigure);
+            size_button.selectSize(currentFigure);
         }
         mbuilder.setBodyFaceConfig(item);
         // With no photo, the editor opens on the body tools.

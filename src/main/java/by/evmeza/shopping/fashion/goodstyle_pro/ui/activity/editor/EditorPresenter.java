@@ -25,11 +25,14 @@ import by.evmeza.shopping.fashion.goodstyle_pro.usecase.param.RemoveRecordUseCas
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
 
-import c.e.a.c0;
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -51,15 +54,15 @@ public class EditorPresenter extends Presenter<EditorView>{
     StyleBuilderProvider sizeStore;
     Context context;
 
-    private b_2 styleSubscription;
-    private b_2 sizeSubscription;
-    private b_2 genderSubscription;
+    private Disposable styleSubscription;
+    private Disposable sizeSubscription;
+    private Disposable genderSubscription;
     /**
      * This holds every target made by createBitmapTarget or createSaveTarget until detach() clears
      * the set. Entries are never removed one by one.
      */
-    private final Set<c0> targets = new HashSet<>();
-    private final a_2 disposables = new a_2();
+    private final Set<Target> targets = new HashSet<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * MALE is used until changeGender or setGender runs. The current value goes into every
@@ -85,11 +88,11 @@ public class EditorPresenter extends Presenter<EditorView>{
      * When pickColor is true, the loaded bitmap replaces the one held by imageStore. saveImage
      * also sets a bitmap on that same imageStore.
      */
-    private c0 createBitmapTarget(final boolean pickColor) {
-        c0 target = new c0() {
-            @Override public void a(Drawable errorDrawable) { }
-            @Override public void b(Drawable placeHolderDrawable) { }
-            @Override public void c(Bitmap bitmap, t.e_2 loadedFrom) {
+    private Target createBitmapTarget(final boolean pickColor) {
+        Target target = new Target() {
+            @Override public void onBitmapFailed(Drawable errorDrawable) { }
+            @Override public void onPrepareLoad(Drawable placeHolderDrawable) { }
+            @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 // A load can finish when no view is attached; the result is then dropped.
                 if (getView() != null) {
                     // The view gets 0 as the background colour when none is estimated.
@@ -106,11 +109,11 @@ public class EditorPresenter extends Presenter<EditorView>{
         return target;
     }
 
-    private c0 createSaveTarget() {
-        c0 target = new c0() {
-            @Override public void a(Drawable errorDrawable) { }
-            @Override public void b(Drawable placeHolderDrawable) { }
-            @Override public void c(Bitmap bitmap, t.e_2 loadedFrom) {
+    private Target createSaveTarget() {
+        Target target = new Target() {
+            @Override public void onBitmapFailed(Drawable errorDrawable) { }
+            @Override public void onPrepareLoad(Drawable placeHolderDrawable) { }
+            @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 if (getView() != null) getView().showEditedImage(bitmap);
             }
         };
@@ -127,7 +130,7 @@ public class EditorPresenter extends Presenter<EditorView>{
             // A colour is estimated only when dimensions exist and are enabled and the item is not
             // active. A null record loads nothing.
             boolean isColorRequired = content.getDimensions() != null &&
-                    content.getDimensions().isEnabled() && !content.isActive();
+                    content.getDimensions().isInStock() && !content.isActive();
             showTestImage(content.getSize(), isColorRequired);
         }
     }
@@ -153,8 +156,8 @@ public class EditorPresenter extends Presenter<EditorView>{
     @Override
     public void detach() {
         super.detach();
-        // The order here is super.detach(), then disposables.d(), then clearing targets.
-        disposables.d();
+        // The order here is super.detach(), then disposables.clear(), then clearing targets.
+        disposables.clear();
         targets.clear();
     }
 
@@ -179,14 +182,14 @@ public class EditorPresenter extends Presenter<EditorView>{
         FindRecordUseCase.FindParams params = new FindRecordUseCase.FindParams();
         params.setFile(gender);
         styleRepository.setParams(params);
-        // The earlier subscription goes to disposables.b before the field is overwritten. On the
+        // The earlier subscription goes to disposables.remove before the field is overwritten. On the
         // first call there is none.
-        if (styleSubscription != null) disposables.b(styleSubscription);
+        if (styleSubscription != null) disposables.remove(styleSubscription);
         styleSubscription = styleRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onStyleReady);
-        disposables.c(styleSubscription);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStyleReady);
+        disposables.add(styleSubscription);
     }
 
     void loadOutfits(ItemInfo style) {
@@ -196,12 +199,12 @@ public class EditorPresenter extends Presenter<EditorView>{
         outfitRepository.setParams(params);
         // sizeSubscription tracks the outfit request. It follows the same replace pattern as
         // styleSubscription.
-        if (sizeSubscription != null) disposables.b(sizeSubscription);
+        if (sizeSubscription != null) disposables.remove(sizeSubscription);
         sizeSubscription = outfitRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onDataReady);
-        disposables.c(sizeSubscription);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDataReady);
+        disposables.add(sizeSubscription);
     }
 
     /**
@@ -221,14 +224,14 @@ public class EditorPresenter extends Presenter<EditorView>{
         GetRecordUseCase.FileParams params = new GetRecordUseCase.FileParams();
         params.setFile(gender);
         avatarRepository.setParams(params);
-        if (genderSubscription != null) disposables.b(genderSubscription);
+        if (genderSubscription != null) disposables.remove(genderSubscription);
         // Both showStyle and onStyleLoaded receive the loaded ItemInfo.
         genderSubscription = avatarRepository.execute()
-                .C(e.a.l.b.a_2.a())
-                .N(e.a.s.a_2.c())
-                .n(this::showStyle)
-                .I(this::onStyleLoaded);
-        disposables.c(genderSubscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::showStyle)
+                .subscribe(this::onStyleLoaded);
+        disposables.add(genderSubscription);
     }
 
     /** Sets the gender without reloading anything. */
@@ -300,17 +303,17 @@ public class EditorPresenter extends Presenter<EditorView>{
         imageStore.setFormat(Bitmap.CompressFormat.PNG);
         imageStore.setBitmap(bitmapToSave);
         imageStore.prepareInternalFile();
-        imageStore.saveToUri().N(e.a.s.a_2.c())
-                .C(e.a.s.a_2.b())
-                .b(new e.a.q.a_2<Uri>() {
-                    @Override public void d() { k(); }
-                    @Override public void e(final Uri fileUri) {
+        imageStore.saveToUri().subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(new DisposableObserver<Uri>() {
+                    @Override public void onComplete() { dispose(); }
+                    @Override public void onNext(final Uri fileUri) {
                         // This passes the uri argument of saveImage, not the saved fileUri. The
                         // view gets fileUri as a string.
                         storeImageUri(uri);
                         getView().showSavedUri(fileUri.toString());
                     }
-                    @Override public void c(Throwable e) { }
+                    @Override public void onError(Throwable e) { }
                 });
     }
 

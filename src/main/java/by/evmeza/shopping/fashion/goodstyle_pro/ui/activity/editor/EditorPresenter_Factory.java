@@ -9,35 +9,35 @@ import by.evmeza.shopping.fashion.goodstyle_pro.usecase.param.RemoveRecordUseCas
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds EditorPresenter. The three use cases go in through the constructor. Context, imageLoader,
  * imageStore and sizeStore are set afterwards through EditorPresenter_MembersInjector.
  */
-public final class EditorPresenter_Factory implements a_2<EditorPresenter> {
-  private final a_2<GetRecordUseCase> avatarRepositoryProvider;
+public final class EditorPresenter_Factory implements Provider<EditorPresenter> {
+  private final Provider<GetRecordUseCase> avatarRepositoryProvider;
 
-  private final a_2<RemoveRecordUseCase> outfitRepositoryProvider;
+  private final Provider<RemoveRecordUseCase> outfitRepositoryProvider;
 
-  private final a_2<FindRecordUseCase> styleRepositoryProvider;
+  private final Provider<FindRecordUseCase> styleRepositoryProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ContentRequester> imageLoaderProvider;
+  private final Provider<ContentRequester> imageLoaderProvider;
 
-  private final a_2<BitmapSaver> imageStoreProvider;
+  private final Provider<BitmapSaver> imageStoreProvider;
 
-  private final a_2<StyleBuilderProvider> sizeStoreProvider;
+  private final Provider<StyleBuilderProvider> sizeStoreProvider;
 
   public EditorPresenter_Factory(
-      a_2<GetRecordUseCase> avatarRepositoryProvider,
-      a_2<RemoveRecordUseCase> outfitRepositoryProvider,
-      a_2<FindRecordUseCase> styleRepositoryProvider,
-      a_2<Context> contextProvider,
-      a_2<ContentRequester> imageLoaderProvider,
-      a_2<BitmapSaver> imageStoreProvider,
-      a_2<StyleBuilderProvider> sizeStoreProvider) {
+      Provider<GetRecordUseCase> avatarRepositoryProvider,
+      Provider<RemoveRecordUseCase> outfitRepositoryProvider,
+      Provider<FindRecordUseCase> styleRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<ContentRequester> imageLoaderProvider,
+      Provider<BitmapSaver> imageStoreProvider,
+      Provider<StyleBuilderProvider> sizeStoreProvider) {
     this.avatarRepositoryProvider = avatarRepositoryProvider;
     this.outfitRepositoryProvider = outfitRepositoryProvider;
     this.styleRepositoryProvider = styleRepositoryProvider;
@@ -67,13 +67,13 @@ public final class EditorPresenter_Factory implements a_2<EditorPresenter> {
    * This only stores the providers. No provider is asked for a value until get() is called.
    */
   public static EditorPresenter_Factory create(
-      a_2<GetRecordUseCase> avatarRepositoryProvider,
-      a_2<RemoveRecordUseCase> outfitRepositoryProvider,
-      a_2<FindRecordUseCase> styleRepositoryProvider,
-      a_2<Context> contextProvider,
-      a_2<ContentRequester> imageLoaderProvider,
-      a_2<BitmapSaver> imageStoreProvider,
-      a_2<StyleBuilderProvider> sizeStoreProvider) {
+      Provider<GetRecordUseCase> avatarRepositoryProvider,
+      Provider<RemoveRecordUseCase> outfitRepositoryProvider,
+      Provider<FindRecordUseCase> styleRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<ContentRequester> imageLoaderProvider,
+      Provider<BitmapSaver> imageStoreProvider,
+      Provider<StyleBuilderProvider> sizeStoreProvider) {
     return new EditorPresenter_Factory(
         avatarRepositoryProvider,
         outfitRepositoryProvider,
@@ -85,13 +85,13 @@ public final class EditorPresenter_Factory implements a_2<EditorPresenter> {
   }
 
   public static EditorPresenter newInstance(
-      a_2<GetRecordUseCase> avatarRepositoryProvider,
-      a_2<RemoveRecordUseCase> outfitRepositoryProvider,
-      a_2<FindRecordUseCase> styleRepositoryProvider,
-      a_2<Context> contextProvider,
-      a_2<ContentRequester> imageLoaderProvider,
-      a_2<BitmapSaver> imageStoreProvider,
-      a_2<StyleBuilderProvider> sizeStoreProvider) {
+      Provider<GetRecordUseCase> avatarRepositoryProvider,
+      Provider<RemoveRecordUseCase> outfitRepositoryProvider,
+      Provider<FindRecordUseCase> styleRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<ContentRequester> imageLoaderProvider,
+      Provider<BitmapSaver> imageStoreProvider,
+      Provider<StyleBuilderProvider> sizeStoreProvider) {
     // Only the use cases exist while the constructor runs. The other four fields are still null,
     // and the constructor does not read them.
     EditorPresenter instance =

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiUrls;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.errors.ApiException;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.BaseActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.MvpView;
@@ -28,9 +29,9 @@ public class ErrorActivity extends BaseActivity implements MvpView {
     private ApiException error;
 
 
-    @BindView
+    @BindView(R.id.tvErrorMessage)
     TextView tvErrorMessage;
-    @BindView
+    @BindView(R.id.cvtoolbar_error)
     CVToolbar cvtoolbar_error;
 
 
@@ -102,8 +103,8 @@ public class ErrorActivity extends BaseActivity implements MvpView {
 
     private void injectDependencies() {
 
-        getAppComponent().initialize();
-        getAppComponent().errorComponent().inject(this);
+        getAppComponent().initErrorInjector();
+        getAppComponent().getErrorInjector().inject(this);
 
 
 
@@ -201,7 +202,7 @@ public class ErrorActivity extends BaseActivity implements MvpView {
      */
     public boolean isServerReachable() {
         try {
-            URL myUrl = new URL(ApiUrls.baseUrl());
+            URL myUrl = ServerSetting.redirect(new URL(ApiUrls.baseUrl()));
             HttpURLConnection connection = (HttpURLConnection) myUrl.openConnection();
             connection.getContent();
         } catch (Exception e) {

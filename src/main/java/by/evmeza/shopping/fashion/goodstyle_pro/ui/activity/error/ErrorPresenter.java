@@ -1,11 +1,12 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.config.ConfigLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.base.MvpView;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 
-class ErrorPresenter extends Presenter<Object> {
+class ErrorPresenter extends Presenter<MvpView> {
 
-    private final e.a.m.a_2 disposables = new e.a.m.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     ErrorPresenter(
                    ConfigLoader configLoader) {
@@ -22,6 +23,6 @@ class ErrorPresenter extends Presenter<Object> {
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
     }
 }

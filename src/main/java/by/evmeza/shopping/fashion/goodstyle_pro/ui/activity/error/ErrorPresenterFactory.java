@@ -6,9 +6,9 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.config.ConfigLoad
  * Each get() builds a new presenter and calls provider.get() once per instance. No instance is
  * cached.
  */
-public final class ErrorPresenterFactory implements f.a.a_2<ErrorPresenter> {
-  private final f.a.a_2<ConfigLoader> provider;
-  public ErrorPresenterFactory(f.a.a_2<ConfigLoader> provider) {
+public final class ErrorPresenterFactory implements javax.inject.Provider<ErrorPresenter> {
+  private final javax.inject.Provider<ConfigLoader> provider;
+  public ErrorPresenterFactory(javax.inject.Provider<ConfigLoader> provider) {
     this.provider = provider;
   }
 
@@ -17,11 +17,11 @@ public final class ErrorPresenterFactory implements f.a.a_2<ErrorPresenter> {
     return newInstance(provider);
   }
 
-  public static ErrorPresenterFactory create(f.a.a_2<ConfigLoader> provider) {
+  public static ErrorPresenterFactory create(javax.inject.Provider<ConfigLoader> provider) {
     return new ErrorPresenterFactory(provider);
   }
 
-  public static ErrorPresenter newInstance(f.a.a_2<ConfigLoader> provider) {
+  public static ErrorPresenter newInstance(javax.inject.Provider<ConfigLoader> provider) {
     return new ErrorPresenter(provider.get());
   }
 }

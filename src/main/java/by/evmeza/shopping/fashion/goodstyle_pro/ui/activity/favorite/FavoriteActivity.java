@@ -62,8 +62,8 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView {
      * first.
      */
     private void initPresenter() {
-        getAppComponent().inject();
-        getAppComponent().favoriteComponent().injectPresenter(this);
+        getAppComponent().initFavoriteInjector();
+        getAppComponent().getFavoriteInjector().injectFavoriteActivity(this);
     }
 
     /**
@@ -131,7 +131,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView {
     private void showWearDialog(final ProductItem pOriginal) {
         AddBoxDialog dialog = new AddBoxDialog();
         dialog.create(this);
-        dialog.setGender(false, pOriginal.getDetails().getGender());
+        dialog.setGender(false, pOriginal.getDetails().getFilterCriteria());
         dialog.setListener((look) -> addToFavorite(pOriginal, look));
         dialog.show();
     }
@@ -239,7 +239,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView {
      * Boxes are filtered by the product's gender. The result comes back through onBoxesLoaded.
      */
     public void loadBoxes(ProductItem pOriginal) {
-        presenter.loadBoxes(pOriginal.getDetails().getGender(), pOriginal);
+        presenter.loadBoxes(pOriginal.getDetails().getFilterCriteria(), pOriginal);
     }
 
     /**

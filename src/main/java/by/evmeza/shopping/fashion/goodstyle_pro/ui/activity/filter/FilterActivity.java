@@ -32,7 +32,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.SharedFilterValues;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Variant;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.PriceRange;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.PriceLevel;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.IndexFinder;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.NameLookup;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ThemeAttrResolver;
@@ -202,14 +202,14 @@ public class FilterActivity extends BaseActivity implements FilterView,
 
             @Override
             public boolean isLastPage() {
-                return presenter.isLastPage();
+                return presenter.isFilterChanged();
             }
 
             @Override
-            public void onScrolledUp() {}
+            public void hideLoading() {}
 
             @Override
-            public void onScrolledDown() {}
+            public void loadNextPage() {}
 
             @Override
             public boolean isLoading() {
@@ -219,9 +219,9 @@ public class FilterActivity extends BaseActivity implements FilterView,
             // Moves to the next page and reloads with the same filter. The result is appended to
             // wearItems by showBrandList.
             @Override
-            protected void loadMoreItems() {
+            protected void onLoadMore() {
                 loadingMore = true;
-                presenter.setPage(presenter.getPage() + 1);
+                presenter.setSortOption(presenter.getSortOption() + 1);
                 presentFilter(filterConfig);
             }
 
@@ -250,14 +250,14 @@ public class FilterActivity extends BaseActivity implements FilterView,
     }
 
     private void setupToolbar(){
-        ndCvChooserToolbar.setup(CVButton.ButtonType.BACK, getString(R.string.bt_filter),
+        ndCvChooserToolbar.setToolbarState(CVButton.ButtonType.BACK, getString(R.string.bt_filter),
                 false, null);
         ndCvChooserToolbar.setListener(this::onToolbarClick);
     }
 
     private void initPresenter(){
-        getAppComponent().init();
-        getAppComponent().filterComponent().inject(this);
+        getAppComponent().initFilterInjector();
+        getAppComponent().getFilterInjector().inject(this);
     }
 
     private void onToolbarClick(CVButton.ButtonType buttonType){
@@ -271,19 +271,19 @@ public class FilterActivity extends BaseActivity implements FilterView,
     @Override
     protected void bindButterKnife() {
         super.bindButterKnife();
-        presenter.attachView(this);
+        presenter.attach(this);
     }
 
     @Override
     protected void unbindViews() {
         super.unbindViews();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class FilterActivity extends BaseActivity implements FilterView,
         // mainConfig comes only from EXTRA_MAIN_CONFIG and is dereferenced here without a null
         // check, so callers must supply it. Every start reruns the whole load chain: criteria,
         // then stored settings, then the product list.
-        requestClientSettings(mainConfig.getGender());
+        requestClientSettings(mainConfig.getStyle());
     }
 
     @Override
@@ -366,12 +366,12 @@ public class FilterActivity extends BaseActivity implements FilterView,
     // Loading
 
     private void requestClientSettings(Gender gender){
-        presenter.loadFilterCriteria(gender);
+        presenter.loadProducts(gender);
     }
 
     private void requestFromMainConfig(){
         if (mainConfig != null)
-            presenter.loadFilterSettings(mainConfig.getGender());
+            presenter.loadCategories(mainConfig.getStyle());
     }
 
 
@@ -477,11 +477,11 @@ public class FilterActivity extends BaseActivity implements FilterView,
     }
 
     private void presentFilter(SharedFilterValues filter){
-        presenter.loadWearList(filter, dressable);
+        presenter.loadWears(filter, dressable);
     }
 
     private void saveFilter(SharedFilterValues filter){
-        presenter.saveFilter(filter);
+        presenter.loadWearCount(filter);
     }
 
 
@@ -511,8 +511,8 @@ public class FilterActivity extends BaseActivity implements FilterView,
     }
 
     private void bindWearData(FilterCriteria response){
-        categoryAdapter.setCategories(response.getCategories(), dressable);
-        brandAdapter.setBrands(response.getBrands());
+        categoryAdapter.setCategories(response.getProducts(), dressable);
+        brandAdapter.setBrands(response.getOptions());
     }
 
     private void returnResult(SharedFilterValues config){
@@ -572,7 +572,7 @@ public class FilterActivity extends BaseActivity implements FilterView,
     }
 
     @Override
-    public void onSortSelected(PriceRange priceRange, int sortPosition, String sortName) {
+    public void onSortSelected(PriceLevel priceRange, int sortPosition, String sortName) {
         filterConfig.setPriceSortedId(priceRange.getLevel());
         tvFilterSortedName.setText(sortName);
         toggleLayout(expFilterSorting, expFilterSortingRecycler);
@@ -626,7 +626,7 @@ public class FilterActivity extends BaseActivity implements FilterView,
     public void onRefresh() {
         loadingMore = true;
         resetFilterView();
-        presenter.setPage(0);
+        presenter.setSortOption(0);
         presentFilter(filterConfig);
     }
 
@@ -685,8 +685,8 @@ public class FilterActivity extends BaseActivity implements FilterView,
     private void bindAdapters(){
         categoryAdapter.setSelectedId(filterConfig.getWearCategoryId());
         brandAdapter.setSelectedId(filterConfig.getBrandId());
-        colorAdapter.applySelection(filterConfig.getColorId());
-        sortedAdapter.applySelection(filterConfig.getPriceSortedId());
+        colorAdapter.setSelectedId(filterConfig.getColorId());
+        sortedAdapter.setSelectedId(filterConfig.getPriceSortedId());
     }
 
     private void scrollToSelected(){

@@ -11,8 +11,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.FilteredSetLoade
 import by.evmeza.shopping.fashion.goodstyle_pro.sizing.GarmentClassifier;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
 
@@ -30,12 +32,12 @@ public class FilterPresenter extends Presenter<FilterView> {
   private int sortOption = 0;
   private boolean filterChanged = false;
 
-  private b_2 categoriesDisposable;
-  private b_2 wearDisposable;
-  private b_2 productsDisposable;
-  private b_2 filterDisposable;
+  private Disposable categoriesDisposable;
+  private Disposable wearDisposable;
+  private Disposable productsDisposable;
+  private Disposable filterDisposable;
 
-  private final a_2 disposables = new a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private SharedFilterValues currentFilter;
 
@@ -49,7 +51,7 @@ public class FilterPresenter extends Presenter<FilterView> {
     this.filterRepository = filterRepository;
   }
 
-  private void showProductsLoading(b_2 d) {
+  private void showProductsLoading(Disposable d) {
     getView().showLoading();
   }
 
@@ -87,7 +89,7 @@ public class FilterPresenter extends Presenter<FilterView> {
    */
   private void copyFilter(SharedFilterValues filterValues) {
     if (currentFilter == null) {
-      currentFilter = new SharedFilterValues.Builder().build();
+      currentFilter = new SharedFilterValues.SharedFilterValuesBuilder().build();
     }
 
     currentFilter.setGender(filterValues.getGender());
@@ -112,7 +114,7 @@ public class FilterPresenter extends Presenter<FilterView> {
   public void detach() {
     super.detach();
     // drops every running subscription
-    disposables.d();
+    disposables.clear();
   }
 
   void loadProducts(Gender gender) {
@@ -121,28 +123,28 @@ public class FilterPresenter extends Presenter<FilterView> {
     productRepository.setParams(shopItemRequest);
     // The field is null before the first load. After that, the previous subscription is passed to
     // disposables before the field is overwritten.
-    if (productsDisposable != null) disposables.b(productsDisposable);
+    if (productsDisposable != null) disposables.remove(productsDisposable);
 
     productsDisposable = productRepository.execute()
-            .N(e.a.s.a_2.c())
-            .o(disposable -> showProductsLoading(disposable))
-            .C(e.a.l.b.a_2.a())
-            .p(() -> hideProductsLoading())
-            .J(filterCriteria -> showProducts(filterCriteria), throwable -> showProductsError(throwable));
-    disposables.c(productsDisposable);
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(disposable -> showProductsLoading(disposable))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate(() -> hideProductsLoading())
+            .subscribe(filterCriteria -> showProducts(filterCriteria), throwable -> showProductsError(throwable));
+    disposables.add(productsDisposable);
   }
 
   void loadCategories(Gender gender) {
     UserProfileQuery.UserRequest userRequest = new UserProfileQuery.UserRequest();
     userRequest.setKey(gender);
     categoryRepository.setParams(userRequest);
-    if (categoriesDisposable != null) disposables.b(categoriesDisposable);
+    if (categoriesDisposable != null) disposables.remove(categoriesDisposable);
 
     categoriesDisposable = categoryRepository.execute()
-            .N(e.a.s.a_2.c())
-            .C(e.a.l.b.a_2.a())
-            .J(filter -> showFilter(filter), throwable -> showCategoriesError(throwable));
-    disposables.c(categoriesDisposable);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(filter -> showFilter(filter), throwable -> showCategoriesError(throwable));
+    disposables.add(categoriesDisposable);
   }
 
   public int getSortOption() {
@@ -192,14 +194,14 @@ public class FilterPresenter extends Presenter<FilterView> {
     filterParams.setPosition(wearId);
     filterParams.setSize(sortOption);
 
-    if (wearDisposable != null) disposables.b(wearDisposable);
+    if (wearDisposable != null) disposables.remove(wearDisposable);
     // Params must be set before execute, because execute takes no arguments of its own.
     filterRepository.setParams(filterParams);
     wearDisposable = filterRepository.execute()
-            .N(e.a.s.a_2.c())
-            .C(e.a.l.b.a_2.a())
-            .J(productItems -> showBrands(productItems), throwable -> showFilterError(throwable));
-    disposables.c(wearDisposable);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(productItems -> showBrands(productItems), throwable -> showFilterError(throwable));
+    disposables.add(wearDisposable);
   }
 
   /**
@@ -211,12 +213,12 @@ public class FilterPresenter extends Presenter<FilterView> {
 
     wearRepository.setParams(tokenRequest);
 
-    if (filterDisposable != null) disposables.b(filterDisposable);
+    if (filterDisposable != null) disposables.remove(filterDisposable);
 
     filterDisposable = wearRepository.execute()
-            .N(e.a.s.a_2.c())
-            .C(e.a.l.b.a_2.a())
-            .H();
-    disposables.c(filterDisposable);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe();
+    disposables.add(filterDisposable);
   }
 }

@@ -5,42 +5,42 @@ import by.evmeza.shopping.fashion.goodstyle_pro.query.shop.ShopItemQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.query.shop.UserProfileQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.FilteredSetLoader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new FilterPresenter on every call, so no presenter instance is shared between
  * callers.
  */
-public final class FilterPresenterFactory implements a_2<FilterPresenter> {
-  private final a_2<ShopItemQuery> productRepositoryProvider;
-  private final a_2<UserProfileQuery> categoryRepositoryProvider;
+public final class FilterPresenterFactory implements Provider<FilterPresenter> {
+  private final Provider<ShopItemQuery> productRepositoryProvider;
+  private final Provider<UserProfileQuery> categoryRepositoryProvider;
 
-  private final a_2<SessionQuery> wearRepositoryProvider;
+  private final Provider<SessionQuery> wearRepositoryProvider;
 
-  private final a_2<FilteredSetLoader> filterRepositoryProvider;
+  private final Provider<FilteredSetLoader> filterRepositoryProvider;
 
   public FilterPresenterFactory(
-      a_2<ShopItemQuery> productRepositoryProvider,
-      a_2<UserProfileQuery> categoryRepositoryProvider,
-      a_2<SessionQuery> wearRepositoryProvider,
-      a_2<FilteredSetLoader> filterRepositoryProvider) {
+      Provider<ShopItemQuery> productRepositoryProvider,
+      Provider<UserProfileQuery> categoryRepositoryProvider,
+      Provider<SessionQuery> wearRepositoryProvider,
+      Provider<FilteredSetLoader> filterRepositoryProvider) {
       this.productRepositoryProvider = productRepositoryProvider;
       this.categoryRepositoryProvider = categoryRepositoryProvider;
       this.wearRepositoryProvider = wearRepositoryProvider;
       this.filterRepositoryProvider = filterRepositoryProvider;
   }
 
-  public static FilterPresenterFactory create(a_2<ShopItemQuery> productRepositoryProvider,
-      a_2<UserProfileQuery> categoryRepositoryProvider,
-      a_2<SessionQuery> wearRepositoryProvider,
-      a_2<FilteredSetLoader> filterRepositoryProvider) {
+  public static FilterPresenterFactory create(Provider<ShopItemQuery> productRepositoryProvider,
+      Provider<UserProfileQuery> categoryRepositoryProvider,
+      Provider<SessionQuery> wearRepositoryProvider,
+      Provider<FilteredSetLoader> filterRepositoryProvider) {
       return new FilterPresenterFactory(productRepositoryProvider, categoryRepositoryProvider, wearRepositoryProvider, filterRepositoryProvider);
   }
 
-  public static FilterPresenter newInstance(a_2<ShopItemQuery> productRepositoryProvider,
-      a_2<UserProfileQuery> categoryRepositoryProvider,
-      a_2<SessionQuery> wearRepositoryProvider,
-      a_2<FilteredSetLoader> filterRepositoryProvider) {
+  public static FilterPresenter newInstance(Provider<ShopItemQuery> productRepositoryProvider,
+      Provider<UserProfileQuery> categoryRepositoryProvider,
+      Provider<SessionQuery> wearRepositoryProvider,
+      Provider<FilteredSetLoader> filterRepositoryProvider) {
       // get() is called on each of the four arguments once per presenter. Whatever they return is
       // passed through unchanged.
       return new FilterPresenter(productRepositoryProvider.get(), categoryRepositoryProvider.get(), wearRepositoryProvider.get(), filterRepositoryProvider.get());

@@ -62,8 +62,8 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView {
      */
     private void initPresenter() {
 
-        getAppComponent().init();
-        getAppComponent().mainMenuComponent().inject(this);
+        getAppComponent().initMainMenuInjector();
+        getAppComponent().getMainMenuInjector().injectMainMenuActivity(this);
     }
 
     private void openWardrobe() {
@@ -132,11 +132,11 @@ public class MainMenuActivity extends BaseActivity implements MainMenuView {
 
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
 
-                getSupportFragmentManager().d(getSupportFragmentManager().getBackStackEntryCount() - 1);
+                getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1);
 
             } else {
 
-                getSupportFragmentManager().h();
+                getSupportFragmentManager().popBackStack();
             }
         }
 

@@ -1,7 +1,9 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.labels.Labels;
@@ -12,9 +14,9 @@ import by.evmeza.shopping.fashion.goodstyle_pro.usecase.noparam.LoadSettingsUseC
  */
 public class MainMenuPresenter extends Presenter<MainMenuView> {
 
-    private final a_2 compositeDisposable = new a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     private LoadSettingsUseCase repository;
 
@@ -29,7 +31,7 @@ public class MainMenuPresenter extends Presenter<MainMenuView> {
     @Override
     public void detach() {
         super.detach();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     void loadVersion() {
@@ -37,15 +39,15 @@ public class MainMenuPresenter extends Presenter<MainMenuView> {
         // On repeated calls, the previous disposable is passed to compositeDisposable before it is
         // replaced.
         if (disposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.remove(disposable);
         }
 
         disposable = repository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::deliverVersion);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::deliverVersion);
 
         // The new subscription is kept in compositeDisposable, which detach acts on.
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.noparam.LoadSettingsUseCase;
 
@@ -8,10 +8,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.usecase.noparam.LoadSettingsUseC
  * Each get builds a new MainMenuPresenter, taking the LoadSettingsUseCase from the provider at
  * that moment.
  */
-public final class MainMenuPresenter_Factory implements a_2 {
-  private final a_2<LoadSettingsUseCase> repositoryProvider;
+public final class MainMenuPresenter_Factory implements Provider {
+  private final Provider<LoadSettingsUseCase> repositoryProvider;
 
-  public MainMenuPresenter_Factory(a_2<LoadSettingsUseCase> repositoryProvider) {
+  public MainMenuPresenter_Factory(Provider<LoadSettingsUseCase> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,11 +20,11 @@ public final class MainMenuPresenter_Factory implements a_2 {
     return newInstance(repositoryProvider);
   }
 
-  public static MainMenuPresenter_Factory create(a_2<LoadSettingsUseCase> repositoryProvider) {
+  public static MainMenuPresenter_Factory create(Provider<LoadSettingsUseCase> repositoryProvider) {
     return new MainMenuPresenter_Factory(repositoryProvider);
   }
 
-  public static MainMenuPresenter newInstance(a_2<LoadSettingsUseCase> repositoryProvider) {
+  public static MainMenuPresenter newInstance(Provider<LoadSettingsUseCase> repositoryProvider) {
     return new MainMenuPresenter(repositoryProvider.get());
   }
 }

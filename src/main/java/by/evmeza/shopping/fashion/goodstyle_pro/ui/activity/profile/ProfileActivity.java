@@ -153,22 +153,22 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 	 */
 	private void showRestartDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(ProfileActivity.this);
-		builder.k(R.string.theme_attention)
-			.f(R.string.theme_restart)
-			.i(R.string.choose, (dialog1, which) -> restartApp(dialog1, which))
-			.g(R.string.cancel, null)
-			.m();
+		builder.setTitle(R.string.theme_attention)
+			.setMessage(R.string.theme_restart)
+			.setPositiveButton(R.string.choose, (dialog1, which) -> restartApp(dialog1, which))
+			.setNegativeButton(R.string.cancel, null)
+			.show();
 	}
 	private void openPolicy() {
 		PolicyDialog dialog = new PolicyDialog();
-		dialog.setActivity(ProfileActivity.this);
+		dialog.create(ProfileActivity.this);
 		dialog.show();
 	}
 	private void showThemePicker() {
 		ThemeDialog dialog = new ThemeDialog();
 		dialog.setSelectedTheme(themeIndex);
-		dialog.setOnThemeSelectedListener(theme -> applyTheme(theme));
-		dialog.W3(L1(), ThemeDialog.TAG);
+		dialog.setThemeListener(theme -> applyTheme(theme));
+		dialog.show(getSupportFragmentManager(), ThemeDialog.TAG);
 	}
 	private void reloadProfile() {
 		presenter.loadUser();
@@ -179,7 +179,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 		int nameRes = theme.getNameRes();
 		int colorRes = theme.getColorRes();
 		tvCurrentTheme.setText(nameRes);
-		tvCurrentTheme.setTextColor(ContextCompat.d(ProfileActivity.this, colorRes));
+		tvCurrentTheme.setTextColor(ContextCompat.getColor(ProfileActivity.this, colorRes));
 	}
 	private void setupToolbar() {
 		cvProfileToolbar.setToolbarState(CVButton.ButtonType.BACK, getString(R.string.profile), false,
@@ -187,8 +187,8 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 		cvProfileToolbar.setListener(type -> onToolbarButton(type));
 	}
 	private void setupComponent() {
-		getAppComponent().createProfileComponent();
-		getAppComponent().profileComponent().inject(this);
+		getAppComponent().initProfileInjector();
+		getAppComponent().getProfileInjector().inject(this);
 	}
 	/**
 	 * Only BACK and LOGOUT are handled, and other button types are ignored. LOGOUT passes true as

@@ -26,18 +26,18 @@ public class ProfileActivity_ViewBinding implements Unbinder
   this.target = target;
   View view;
   target.cvProfileToolbar = Utils
-   .c(source, R.id.toolbar_profile, "field 'cvProfileToolbar'",
+   .findRequiredViewAsType(source, R.id.toolbar_profile, "field 'cvProfileToolbar'",
     CVToolbar.class);
-  target.tvFirstName = Utils.c(source, R.id.tvUserName,
+  target.tvFirstName = Utils.findRequiredViewAsType(source, R.id.tvUserName,
    "field 'tvFirstName'", TextView.class);
-  target.tvUserEmail = Utils.c(source, R.id.tvUserEmail,
+  target.tvUserEmail = Utils.findRequiredViewAsType(source, R.id.tvUserEmail,
    "field 'tvUserEmail'", TextView.class);
   // tvCurrentTheme is both a field and a click target, so one required-view lookup serves both.
   // The description names both uses for the error raised when the id is missing.
   view = Utils.findRequiredView(source, R.id.tvCurrentTheme,
    "field 'tvCurrentTheme' and method 'onSelectTheme'");
   target.tvCurrentTheme = Utils
-   .a(view, R.id.tvCurrentTheme, "field 'tvCurrentTheme'", TextView.class);
+   .castView(view, R.id.tvCurrentTheme, "field 'tvCurrentTheme'", TextView.class);
   viewCurrentTheme = view;
   // Debounced, so repeated taps before the first is handled do not open several theme dialogs.
   view.setOnClickListener(new DebouncingOnClickListener()
@@ -49,7 +49,7 @@ public class ProfileActivity_ViewBinding implements Unbinder
    }
   });
   target.tv_version = Utils
-   .c(source, R.id.tv_version, "field 'tv_version'", TextView.class);
+   .findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
   view = Utils
    .findRequiredView(source, R.id.llUserFavorites, "method 'onClickFavorite'");
   viewUserFavorites = view;

@@ -5,17 +5,19 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.DefaultPr
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagSetLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * User loading and logout both register their subscription in subscriptions, the single object
  * detach acts on.
  */
 public class ProfilePresenter extends Presenter<ProfileView> {
-	private final a_2 subscriptions = new a_2();
-	private b_2 userSubscription;
-	private b_2 logoutSubscription;
+	private final CompositeDisposable subscriptions = new CompositeDisposable();
+	private Disposable userSubscription;
+	private Disposable logoutSubscription;
 	private FlagSetLoader authInteractor;
 	private DefaultProductLoader userInteractor;
 	/**
@@ -27,7 +29,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 	}
 	@Override public void detach() {
 		super.detach();
-		subscriptions.d();
+		subscriptions.clear();
 	}
 	private void onUserLoaded(ProductDetails user) {
 		getView().showUser(user);
@@ -44,25 +46,25 @@ public class ProfilePresenter extends Presenter<ProfileView> {
 		getView().showError(throwable);
 	}
 	void loadUser() {
-		// loadUser runs on every start, so the previous load is passed to subscriptions.b before
+		// loadUser runs on every start, so the previous load is passed to subscriptions.remove before
 		// the new one is added.
-		if (userSubscription != null) subscriptions.b(userSubscription);
+		if (userSubscription != null) subscriptions.remove(userSubscription);
 		userSubscription = userInteractor.execute()
-				.N(e.a.s.a_2.c())
-				.C(e.a.l.b.a_2.a())
-				.J(user -> onUserLoaded(user), error -> onUserLoadError(error));
-		subscriptions.c(userSubscription);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(user -> onUserLoaded(user), error -> onUserLoadError(error));
+		subscriptions.add(userSubscription);
 	}
 	void logout(Boolean doLogin) {
 		// The flag is set on the shared authInteractor before each execute.
 		FlagSetLoader.FlagSetParams params = new FlagSetLoader.FlagSetParams();
 		params.setFlag(doLogin);
 		authInteractor.setParams(params);
-		if (logoutSubscription != null) subscriptions.b(logoutSubscription);
+		if (logoutSubscription != null) subscriptions.remove(logoutSubscription);
 		logoutSubscription = authInteractor.execute()
-				.N(e.a.s.a_2.c())
-				.C(e.a.l.b.a_2.a())
-				.J(result -> onLogoutResult(result), error -> onLogoutError(error));
-		subscriptions.c(logoutSubscription);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(result -> onLogoutResult(result), error -> onLogoutError(error));
+		subscriptions.add(logoutSubscription);
 	}
 }

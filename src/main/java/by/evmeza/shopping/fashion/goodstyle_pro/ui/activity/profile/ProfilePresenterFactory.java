@@ -3,32 +3,32 @@ package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.DefaultProductLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagSetLoader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get builds a new ProfilePresenter on every call. create and the constructor are equivalent.
  */
-public final class ProfilePresenterFactory implements a_2<ProfilePresenter>
+public final class ProfilePresenterFactory implements Provider<ProfilePresenter>
 {
- private final a_2<FlagSetLoader> authInteractorProvider;
- private final a_2<DefaultProductLoader> userInteractorProvider;
+ private final Provider<FlagSetLoader> authInteractorProvider;
+ private final Provider<DefaultProductLoader> userInteractorProvider;
  public ProfilePresenterFactory(
-  a_2<FlagSetLoader> authInteractorProvider,
-  a_2<DefaultProductLoader> userInteractorProvider)
+  Provider<FlagSetLoader> authInteractorProvider,
+  Provider<DefaultProductLoader> userInteractorProvider)
  {
   this.authInteractorProvider = authInteractorProvider;
   this.userInteractorProvider = userInteractorProvider;
  }
  public static ProfilePresenterFactory create(
-  a_2<FlagSetLoader> authInteractorProvider,
-  a_2<DefaultProductLoader> userInteractorProvider)
+  Provider<FlagSetLoader> authInteractorProvider,
+  Provider<DefaultProductLoader> userInteractorProvider)
  {
   return new ProfilePresenterFactory(authInteractorProvider,
    userInteractorProvider);
  }
  public static ProfilePresenter newInstance(
-  a_2<FlagSetLoader> authInteractorProvider,
-  a_2<DefaultProductLoader> userInteractorProvider)
+  Provider<FlagSetLoader> authInteractorProvider,
+  Provider<DefaultProductLoader> userInteractorProvider)
  {
   // The providers are queried on each call, so every presenter receives whatever instances they
   // supply at that moment.

@@ -76,7 +76,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.SnackBar;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.StyleListener;
 
-import c.b.a.d_2;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.io.File;
 import java.io.IOException;
@@ -297,7 +297,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         String isScreenShot;
         // Screenshots get a visual effect and a toast. Shares are exported silently.
         if (action == ExportAction.SCREEN_SHOOT) {
-            styleController.playScreenshotEffect(vStyleBuilder);
+            styleController.fadeOut(vStyleBuilder);
             isScreenShot = getResources().getString(R.string.screenshot_add);
             Toast.makeText(this, isScreenShot, Toast.LENGTH_SHORT).show();
         }
@@ -312,7 +312,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
     private void showBackgroundChooser() {
         BackgroundListChooserDialog dialog = new BackgroundListChooserDialog();
-        dialog.setChooserListener(new BackgroundListChooserDialog.BackgroundChooserListener() {
+        dialog.setListener(new BackgroundListChooserDialog.BackgroundChooserListener() {
             @Override
             public void onBackgroundSelected(BackgroundType type) {
                 saveBackground(type.name());
@@ -441,21 +441,21 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
      */
     private void showMenuTooltip() {
         toolbarAction = ToolbarAction.TONING;
-        d_2.w(this, TooltipFactory.createMenuTarget(nd_buttonMenu,
-                getString(R.string.tooltip_selectstyle_menu_first_click), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createCaptionBuilder(nd_buttonMenu,
+                getString(R.string.tooltip_selectstyle_menu_first_click), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 view) {
+            public void onOuterCircleClick(TapTargetView view) {
             }
 
             @Override
-            public void b(d_2 view) {
-                view.j(true);
+            public void onTargetCancel(TapTargetView view) {
+                view.dismiss(true);
             }
 
             @Override
-            public void c(d_2 view) {
-                super.c(view);
-                view.j(true);
+            public void onTargetClick(TapTargetView view) {
+                super.onTargetClick(view);
+                view.dismiss(true);
                 menuOpen = !menuOpen;
                 toolbarAction = ToolbarAction.MENU;
                 expandMenu();
@@ -473,23 +473,23 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
     private void showMenuTooltipSecond() {
         toolbarAction = ToolbarAction.TONING;
-        d_2.w(this, TooltipFactory.createMenuTarget(nd_buttonMenu,
-                getString(R.string.tooltip_selectstyle_menu_second_click), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createCaptionBuilder(nd_buttonMenu,
+                getString(R.string.tooltip_selectstyle_menu_second_click), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 view) {
+            public void onOuterCircleClick(TapTargetView view) {
             }
 
             @Override
-            public void b(d_2 view) {
-                view.j(true);
+            public void onTargetCancel(TapTargetView view) {
+                view.dismiss(true);
                 menuOpen = !menuOpen;
                 toolbarAction = ToolbarAction.MENU;
             }
 
             @Override
-            public void c(d_2 view) {
-                super.c(view);
-                view.j(true);
+            public void onTargetClick(TapTargetView view) {
+                super.onTargetClick(view);
+                view.dismiss(true);
                 collapseMenu();
                 showCameraSelectTooltip(nd_buttonPhoto);
             }
@@ -509,7 +509,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
     private void applyMainConfigToBuilder() {
         if (mainConfig != null) {
-            vStyleBuilder.applyStyle(mainConfig.getStyle(), true);
+            vStyleBuilder.setGender(mainConfig.getStyle(), true);
             presenter.setFilter(mainConfig.getStyle());
         }
     }
@@ -598,12 +598,12 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
     private void openPhotoSearch() {
         PhotoChooseDialog dialog = new PhotoChooseDialog();
-        dialog.setActivity(this);
-        dialog.setMode(PhotoChooseDialog.ChooseMode.WITHSCREENSHOT);
+        dialog.create(this);
+        dialog.setupViews(PhotoChooseDialog.ChooseMode.WITHSCREENSHOT);
         dialog.setListener(new PhotoChooseDialog.ScreenshotListener() {
             @Override
             public void onScreenshot() {
-                saveBitmapAsJpeg(styleController.captureStyle(vStyleBuilder, vRoot));
+                saveBitmapAsJpeg(styleController.captureWithLogo(vStyleBuilder, vRoot));
             }
 
             @Override
@@ -623,12 +623,12 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
                 }
             }
         });
-        dialog.create();
+        dialog.setupCloseButton();
         dialog.show();
     }
 
     private void updatePanorama() {
-        if (GoodStyleApplication.getInstance().isGyroscopeEnabled()) {
+        if (GoodStyleApplication.getInstance().isDataLoaded()) {
             // The observer is created once and reused. Rotation is capped at PI/2 radians, which
             // is 90 degrees.
             if (gyroscopeObserver == null) {
@@ -638,12 +638,12 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
             }
             // Checking first avoids registering the same observer twice when onResume runs
             // repeatedly.
-            if (!gyroscopeObserver.isRegistered()) {
-                gyroscopeObserver.register(this);
+            if (!gyroscopeObserver.isRunning()) {
+                gyroscopeObserver.start(this);
             }
         } else {
-            if (gyroscopeObserver != null && gyroscopeObserver.isRegistered()) {
-                gyroscopeObserver.unregister();
+            if (gyroscopeObserver != null && gyroscopeObserver.isRunning()) {
+                gyroscopeObserver.stop();
             }
         }
     }
@@ -654,14 +654,14 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
         ThemeDialog dialog = new ThemeDialog();
         dialog.setSelectedTheme(themeIndex);
-        dialog.setOnThemeSelectedListener(position -> onThemeSelected(position));
+        dialog.setThemeListener(position -> onThemeSelected(position));
         dialog.show(getSupportFragmentManager(), ThemeDialog.TAG);
     }
 
     private void setupMenu() {
         menuAdapter = new ReadyStyleMenuAdapter(this, this::onMenuItemClick);
         MenuFactory factory = new MenuFactory(this);
-        menuAdapter.setItems(factory.createItems(MenuFactory.MenuScreen.READYSTYLE));
+        menuAdapter.setItems(factory.getMenuItems(MenuFactory.MenuScreen.READYSTYLE));
     }
 
     private void stepLook(int index) {
@@ -680,10 +680,10 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
             lookIndex = 0;
         }
 
-        ListedProduct readyLook = lookAdapter.getItems().get(lookIndex);
+        ListedProduct readyLook = lookAdapter.getCategories().get(lookIndex);
         selectedLook = readyLook;
         presenter.loadStyle(selectedLook, true, true);
-        lookAdapter.setSelected(selectedLook);
+        lookAdapter.setSelectedCategory(selectedLook);
         rvRight.scrollToPosition(lookIndex);
     }
 
@@ -692,8 +692,8 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     //region Lifecycle
 
     private void injectDependencies() {
-        getAppComponent().init();
-        getAppComponent().readyStyleComponent().inject(this);
+        getAppComponent().initReadyStyleInjector();
+        getAppComponent().getReadyStyleInjector().inject(this);
     }
 
     @OnClick void onBackClick() {
@@ -735,14 +735,14 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     @Override
     protected void bindButterKnife() {
         super.bindButterKnife();
-        presenter.attachView(this);
+        presenter.attach(this);
     }
 
     @Override
     protected void unbindViews() {
         // Detaches the presenter together with the views, so no callbacks reach unbound views.
         super.unbindViews();
-        presenter.detachView();
+        presenter.detach();
     }
 
     @Override
@@ -779,8 +779,8 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     protected void onPause() {
         super.onPause();
         // Paired with the registration in updatePanorama, which runs again from onResume.
-        if (gyroscopeObserver != null && gyroscopeObserver.isRegistered()) {
-            gyroscopeObserver.unregister();
+        if (gyroscopeObserver != null && gyroscopeObserver.isRunning()) {
+            gyroscopeObserver.stop();
         }
     }
 
@@ -809,9 +809,9 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     @OnClick void onHelpDialogClick() {
         if (selectedLook != null) {
             HelpDialogOnModelRL help = new HelpDialogOnModelRL();
-            help.setActivity(this);
-            help.setOnShareListener(this::shareText);
-            help.setLook(this.selectedLook);
+            help.build(this);
+            help.setOnSendListener(this::shareText);
+            help.setProduct(this.selectedLook);
             help.show();
         }
     }
@@ -933,22 +933,22 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     }
 
     private void showCameraSelectTooltip(View anchor) {
-        d_2.w(this, TooltipFactory.createTarget(anchor,
-                getString(R.string.tooltip_camera_selectstyle), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(anchor,
+                getString(R.string.tooltip_camera_selectstyle), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 view) {
-                view.j(true);
+            public void onOuterCircleClick(TapTargetView view) {
+                view.dismiss(true);
                 showLikeTooltip(btnReadyLookLike);
             }
         });
     }
 
     private void showLikeTooltip(View anchor) {
-        d_2.w(this, TooltipFactory.createTarget(anchor,
-                getString(R.string.tooltip_readystyle_button_like_first_click), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(anchor,
+                getString(R.string.tooltip_readystyle_button_like_first_click), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 view) {
-                view.j(true);
+            public void onOuterCircleClick(TapTargetView view) {
+                view.dismiss(true);
             }
         });
     }
@@ -964,11 +964,11 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     }
 
     private void showPhotoTooltip(final View anchor, final boolean moveToWearList) {
-        d_2.w(this, TooltipFactory.createTarget(anchor,
-                getString(R.string.tooltip_camera), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(anchor,
+                getString(R.string.tooltip_camera), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 view) {
-                view.j(true);
+            public void onOuterCircleClick(TapTargetView view) {
+                view.dismiss(true);
                 if (moveToWearList) {
                     view.setVisibility(View.GONE);
                 }
@@ -991,7 +991,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         // Compared by reference, so tapping the already selected object does not reload the look.
         if (this.selectedLook != selectedLook) {
             this.selectedLook = newLook;
-            lookIndex = IndexFinder.indexOf(lookList, newLook.getCode());
+            lookIndex = IndexFinder.indexOfId(lookList, newLook.getCode());
             presenter.loadStyle(newLook, true, false);
             updateLikeButton(this.selectedLook);
         }
@@ -1002,7 +1002,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         // nor sends another analytics event.
         if (this.selectedCategory != selectedCategory) {
             this.selectedCategory = selectedCategory;
-            categoryIndex = IndexFinder.indexOf(categories, selectedCategory.getCode());
+            categoryIndex = IndexFinder.indexOfId(categories, selectedCategory.getCode());
             setSortType(selectedCategory.getCode());
             GoodStyleApplication.getInstance().getFirebaseManager().trackCategoryClick(selectedCategory.getName());
         }
@@ -1111,10 +1111,10 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
     private void showPermissionHelp() {
         DialogHelpPermission dialog = new DialogHelpPermission();
-        dialog.setActivity(this);
-        dialog.setAction(pendingAction);
-        dialog.setOnSettingsListener(() -> openAppSettings());
-        dialog.show();
+        dialog.create(this);
+        dialog.setPermissionReason(pendingAction);
+        dialog.setOpenSettingsListener(() -> openAppSettings());
+        dialog.displayMessage();
     }
 
     @Override
@@ -1178,14 +1178,14 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         // Names are sorted with String.compareTo, which is case-sensitive and orders by character
         // code.
         Collections.sort(categories, (first, second) -> first.getName().compareTo(second.getName()));
-        categoryIndex = IndexFinder.indexOf(categories, selectedLook.getProduct().getCode());
+        categoryIndex = IndexFinder.indexOfId(categories, selectedLook.getProduct().getCode());
         // For a placeholder look (code 0), the first category is selected instead of the look's
         // own product, provided any categories exist.
         if (selectedLook != null && selectedLook.getCode() == 0 && categories.size() != 0) {
             selectedCategory = categories.get(0);
             categoryIndex = 0;
         }
-        categoryAdapter.setItems(categories, categoryIndex);
+        categoryAdapter.setCategories(categories, categoryIndex);
         if (selectedLook != null) {
             // A real look sorts by its own product code. A placeholder look sorts by the selected
             // category.
@@ -1201,7 +1201,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         swipeRefresh.setRefreshing(false);
         // Appends, so endless-scroll pages accumulate. Only showLoading starts the list over.
         lookList.addAll(readyStyles);
-        lookAdapter.setItems(lookList);
+        lookAdapter.setCategories(lookList);
         lnEmptyWearList.setVisibility(lookList.size() == 0 ? View.VISIBLE : View.GONE);
 
         // A look with code 0 stands for "no real look chosen". Once looks arrive, the first one
@@ -1209,7 +1209,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         if (selectedLook != null && selectedLook.getCode() == 0) {
             if (lookList.size() != 0) {
                 selectedLook = lookList.get(0);
-                lookAdapter.setSelected(selectedLook);
+                lookAdapter.setSelectedCategory(selectedLook);
                 categoryIndex = 0;
                 presenter.loadStyle(selectedLook, true, false);
             }
@@ -1217,7 +1217,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         refreshFavorites();
         // Recomputed after every page so stepLook starts from the selected look's current position
         // in the grown list.
-        lookIndex = IndexFinder.indexOf(lookList, selectedLook.getCode());
+        lookIndex = IndexFinder.indexOfId(lookList, selectedLook.getCode());
         // From here on, swipes are allowed to step through looks. Nothing resets this flag.
         dataLoaded = true;
     }
@@ -1244,16 +1244,16 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     }
 
     @Override
-    public void onCameraClick() {
+    public void onPhotoTap() {
         pendingAction = EditorAction.CLICKCAMERA;
         startCamera();
         GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("CP_Photo_button");
     }
 
     @Override
-    public void onSearchByPhoto() {
+    public void onWearTap() {
         pendingAction = EditorAction.SEARCHONPHOTO;
-        saveBitmapAsJpeg(styleController.captureStyle(vStyleBuilder, vRoot));
+        saveBitmapAsJpeg(styleController.captureWithLogo(vStyleBuilder, vRoot));
     }
 
     @Override
@@ -1275,7 +1275,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         favoriteIds.add(selectedLook.getCode());
         updateLikeButton(selectedLook);
         SnackBar snackBar = createSnackBar();
-        snackBar.setImage(selectedLook.getImage());
+        snackBar.setImage(selectedLook.getMaterial());
         snackBar.setText(getResources().getString(R.string.add_to_favorites));
         snackBar.setAction(getResources().getString(R.string.go_to), this::onGoToFavoritesClick);
         snackBar.show();
@@ -1287,7 +1287,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         favoriteIds.remove(selectedLook.getCode());
         updateLikeButton(selectedLook);
         SnackBar snackBar = createSnackBar();
-        snackBar.setImage(selectedLook.getImage());
+        snackBar.setImage(selectedLook.getMaterial());
         snackBar.setText(getResources().getString(R.string.del_from_favorites));
         // The undo action calls updateLookSize again. The flag is read after the removal above, so
         // the look goes back to the other state.
@@ -1312,13 +1312,13 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
     @Override
     public void showBitmap(Bitmap bitmap) {
-        vStyleBuilder.setImage(bitmap);
+        vStyleBuilder.setPhotoBitmap(bitmap);
         vStyleBuilder.invalidate();
     }
 
     @Override
     public void showPreview(Bitmap bitmap) {
-        vStyleBuilder.setPreview(bitmap);
+        vStyleBuilder.setPhotoPreviewBitmap(bitmap);
     }
 
     @Override
@@ -1341,7 +1341,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
     @Override
     public void showEmpty() {
-        vStyleBuilder.setReady(false);
+        vStyleBuilder.reset(false);
     }
 
     @Override
@@ -1369,7 +1369,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
 
     @Override
     public void showTabLoading() {
-        vStyleBuilder.setReady(false);
+        vStyleBuilder.reset(false);
     }
 
     @Override
@@ -1383,7 +1383,7 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     }
 
     @Override
-    public void reloadSelectedLook() {
+    public void onReady() {
 
         if (mainConfig != null && selectedLook != null) {
             presenter.loadStyle(selectedLook, true, false);
@@ -1391,9 +1391,9 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
     }
 
     @Override
-    public void showStyle(ProductItem selectedStyle, Bitmap background, boolean loadImage, boolean loadFromLocal) {
-        lookAdapter.setSelected((ListedProduct) selectedStyle);
-        vStyleBuilder.showItem(selectedStyle, background, loadImage);
+    public void showStyleImage(ProductItem selectedStyle, Bitmap background, boolean loadImage, boolean loadFromLocal) {
+        lookAdapter.setSelectedCategory((ListedProduct) selectedStyle);
+        vStyleBuilder.applyWear(selectedStyle, background, loadImage);
         // The image or preview is fetched only on the first look shown after an initial load.
         // Later look changes reuse what the builder already has.
         if (initialLoad) {

@@ -21,7 +21,7 @@ public final class ReadyStyleActivityBridge {
     }
 
     public static void setActivityController(ReadyStyleActivity activity, ReadyStyleController controller) {
-        activity.controller = controller;
+        activity.styleController = controller;
     }
 
 }

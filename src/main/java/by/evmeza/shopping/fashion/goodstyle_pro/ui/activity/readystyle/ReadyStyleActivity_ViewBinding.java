@@ -36,22 +36,22 @@ public class ReadyStyleActivity_ViewBinding implements Unbinder {
   public ReadyStyleActivity_ViewBinding(final ReadyStyleActivity target, View source) {
     this.target = target;
 
-    target.nd_rvLeft = Utils.c(source, R.id.nd_rvLeft, "field 'nd_rvLeft'", RecyclerView.class);
+    target.nd_rvLeft = Utils.findRequiredViewAsType(source, R.id.nd_rvLeft, "field 'nd_rvLeft'", RecyclerView.class);
     // The field and id names differ here, as they do for vStyleBuilder and vRoot. Renaming one
     // does not rename the other.
-    target.rvRight = Utils.c(source, R.id.nd_rvRight, "field 'rvRight'", RecyclerView.class);
-    target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.lnEmptyWearList = Utils.c(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'", LinearLayout.class);
-    target.vStyleBuilder = Utils.c(source, R.id.nd_vReadyLookStyleBuilder, "field 'vStyleBuilder'", CustomStyleBuilderView.class);
+    target.rvRight = Utils.findRequiredViewAsType(source, R.id.nd_rvRight, "field 'rvRight'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.lnEmptyWearList = Utils.findRequiredViewAsType(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'", LinearLayout.class);
+    target.vStyleBuilder = Utils.findRequiredViewAsType(source, R.id.nd_vReadyLookStyleBuilder, "field 'vStyleBuilder'", CustomStyleBuilderView.class);
     // vRoot is bound as a plain View with no cast.
     target.vRoot = Utils.findRequiredView(source, R.id.vReadyRoot, "field 'vRoot'");
-    target.nd_CVBottomBar = Utils.c(source, R.id.nd_CVBottomBar, "field 'nd_CVBottomBar'", CVBottomBar.class);
-    target.nd_cvProgress = Utils.c(source, R.id.nd_cvProgress, "field 'nd_cvProgress'", ProgressBar.class);
+    target.nd_CVBottomBar = Utils.findRequiredViewAsType(source, R.id.nd_CVBottomBar, "field 'nd_CVBottomBar'", CVBottomBar.class);
+    target.nd_cvProgress = Utils.findRequiredViewAsType(source, R.id.nd_cvProgress, "field 'nd_cvProgress'", ProgressBar.class);
     View view;
     // The view is looked up once and then cast, so the field and the click listener refer to the
     // same view.
     view = Utils.findRequiredView(source, R.id.nd_buttonPhoto, "field 'nd_buttonPhoto' and method 'onPhotoClick'");
-    target.nd_buttonPhoto = Utils.a(view, R.id.nd_buttonPhoto, "field 'nd_buttonPhoto'", CVButton.class);
+    target.nd_buttonPhoto = Utils.castView(view, R.id.nd_buttonPhoto, "field 'nd_buttonPhoto'", CVButton.class);
     photoButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -60,7 +60,7 @@ public class ReadyStyleActivity_ViewBinding implements Unbinder {
           }
       });
     view = Utils.findRequiredView(source, R.id.nd_buttonMenu, "field 'nd_buttonMenu' and method 'onMenuClick'");
-    target.nd_buttonMenu = Utils.a(view, R.id.nd_buttonMenu, "field 'nd_buttonMenu'", CVButton.class);
+    target.nd_buttonMenu = Utils.castView(view, R.id.nd_buttonMenu, "field 'nd_buttonMenu'", CVButton.class);
     menuButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -69,7 +69,7 @@ public class ReadyStyleActivity_ViewBinding implements Unbinder {
           }
       });
     view = Utils.findRequiredView(source, R.id.btnReadyLookLike, "field 'btnReadyLookLike' and method 'onFavoriteClick'");
-    target.btnReadyLookLike = Utils.a(view, R.id.btnReadyLookLike, "field 'btnReadyLookLike'", CVButton.class);
+    target.btnReadyLookLike = Utils.castView(view, R.id.btnReadyLookLike, "field 'btnReadyLookLike'", CVButton.class);
     favoriteButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -78,10 +78,10 @@ public class ReadyStyleActivity_ViewBinding implements Unbinder {
           }
       });
     // Binding fails if panorama_image_view or vPreviewPhoto is absent from the layout.
-    target.panoramaImageView = Utils.c(source, R.id.panorama_image_view, "field 'panoramaImageView'", PanoramaImageView.class);
+    target.panoramaImageView = Utils.findRequiredViewAsType(source, R.id.panorama_image_view, "field 'panoramaImageView'", PanoramaImageView.class);
     target.vPreviewPhoto = Utils.findRequiredView(source, R.id.vPreviewPhoto, "field 'vPreviewPhoto'");
     view = Utils.findRequiredView(source, R.id.help_on_model_rl, "field 'help_on_model_rl' and method 'onHelpDialogClick'");
-    target.help_on_model_rl = Utils.a(view, R.id.help_on_model_rl, "field 'help_on_model_rl'", ImageView.class);
+    target.help_on_model_rl = Utils.castView(view, R.id.help_on_model_rl, "field 'help_on_model_rl'", ImageView.class);
     helpView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -89,7 +89,7 @@ public class ReadyStyleActivity_ViewBinding implements Unbinder {
               target.onHelpDialogClick();
           }
       });
-    target.tv_size_elements = Utils.c(source, R.id.tv_size_elements, "field 'tv_size_elements'", TextView.class);
+    target.tv_size_elements = Utils.findRequiredViewAsType(source, R.id.tv_size_elements, "field 'tv_size_elements'", TextView.class);
     // Back and dressed have a click method but no field. The view is kept only so unbind can clear
     // its listener.
     view = Utils.findRequiredView(source, R.id.nd_buttonBack, "method 'onBackClick'");

@@ -28,10 +28,14 @@ import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearHistory;
 import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearStep;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashSet;
@@ -53,9 +57,9 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	 * Every target made by the create*Target methods is added here, so the presenter holds a
 	 * reference to each one it passes to repository. Nothing in this class removes them.
 	 */
-	final Set<c.e.a.c0> bitmapTargets = new HashSet<>();
+	final Set<Target> bitmapTargets = new HashSet<>();
 
-	private b_2 profileDisposable;
+	private Disposable profileDisposable;
 
 	BitmapSaver imageBuilder;
 
@@ -67,21 +71,21 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	private final GetRecordUseCase readyStyleUseCase;
 
 	/**
-	 * Every subscription started by a load method is passed to disposables.c. detach then calls
-	 * disposables.d once for all of them.
+	 * Every subscription started by a load method is passed to disposables.add. detach then calls
+	 * disposables.clear once for all of them.
 	 */
-	private final a_2 disposables = new a_2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
 
 	/**
 	 * Each of these fields holds the latest subscription of one request kind. The next call of the
-	 * same kind passes it to disposables.b before storing the new one.
+	 * same kind passes it to disposables.remove before storing the new one.
 	 */
-	private b_2 stylesDisposable;
-	private b_2 selectedDisposable;
-	private b_2 tabDisposable;
-	private b_2 favoritesDisposable;
-	private b_2 sizeDisposable;
+	private Disposable stylesDisposable;
+	private Disposable selectedDisposable;
+	private Disposable tabDisposable;
+	private Disposable favoritesDisposable;
+	private Disposable sizeDisposable;
 	private Gender currentFilter;
 	ContentRequester repository;
 	private int sortType;
@@ -116,8 +120,8 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		getView().showError(e);
 	}
 
-	private void onSelectedIdsComplete(b_2 d) {
-		getView().hideLoading();
+	private void onSelectedIdsComplete(Disposable d) {
+		getView().showProgress();
 	}
 
 	/**
@@ -147,12 +151,12 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	}
 
 	/**
-	 * Runs with the new subscription handle passed through .o. It hides the loading indicator, and
-	 * d is not used.
+	 * Runs with the new subscription handle passed through .doOnSubscribe. It shows the progress
+	 * indicator, and d is not used.
 	 */
-	private void onPageStarted(b_2 d) {
+	private void onPageStarted(Disposable d) {
 
-		getView().hideLoading();
+		getView().showProgress();
 	}
 
 	private void onPageFinished() {
@@ -184,27 +188,27 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	private WearHistory getStyleCase() {
 		return GoodStyleApplication.getInstance()
 				.getPreferences()
-				.getWearHistory(currentFilter, true);
+				.historyFor(currentFilter, true);
 	}
 
 	/**
 	 * A failed load is only logged. A bitmap reaches the view only while one is attached.
 	 */
-	private c.e.a.c0 createLoadTarget() {
-		c.e.a.c0 target = new c.e.a.c0() {
+	private Target createLoadTarget() {
+		Target target = new Target() {
 
 			@Override
-			public void a(Drawable errorDrawable) {
+			public void onBitmapFailed(Drawable errorDrawable) {
 				Log.v("xxx", "onBitmapFailed");
 			}
 
 			@Override
-			public void b(Drawable placeHolderDrawable) {
+			public void onPrepareLoad(Drawable placeHolderDrawable) {
 
 			}
 
 			@Override
-			public void c(Bitmap bitmap, t.e_2 from) {
+			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				if (getView() != null)  getView().showBitmap(bitmap);
 			}
 		};
@@ -212,20 +216,20 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		return target;
 	}
 
-	private c.e.a.c0 createPreviewTarget() {
-		c.e.a.c0 target = new c.e.a.c0() {
+	private Target createPreviewTarget() {
+		Target target = new Target() {
 			@Override
-			public void a(Drawable errorDrawable) {
+			public void onBitmapFailed(Drawable errorDrawable) {
 
 			}
 
 			@Override
-			public void b(Drawable placeHolderDrawable) {
+			public void onPrepareLoad(Drawable placeHolderDrawable) {
 
 			}
 
 			@Override
-			public void c(Bitmap bitmap, t.e_2 from) {
+			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				if (getView() != null)  getView().showPreview(bitmap);
 			}
 		};
@@ -236,20 +240,20 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	/**
 	 * item, isSaved and isFavorite are captured and handed back unchanged with the bitmap.
 	 */
-	private c.e.a.c0 createStyleTarget(final ProductItem item, final boolean isSaved, final boolean isFavorite) {
-		c.e.a.c0 target = new c.e.a.c0() {
+	private Target createStyleTarget(final ProductItem item, final boolean isSaved, final boolean isFavorite) {
+		Target target = new Target() {
 			@Override
-			public void a(Drawable errorDrawable) {
+			public void onBitmapFailed(Drawable errorDrawable) {
 
 			}
 
 			@Override
-			public void b(Drawable placeHolderDrawable) {
+			public void onPrepareLoad(Drawable placeHolderDrawable) {
 
 			}
 
 			@Override
-			public void c(Bitmap bitmap, t.e_2 from) {
+			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				if (getView() != null)  getView().showStyleImage(item, bitmap, isSaved, isFavorite);
 			}
 		};
@@ -267,15 +271,15 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		pageRange.setPageSize(pageSize);
 		sizeUseCase.setParams(pageRange);
 
-		b_2 d;
-		if (sizeDisposable != null) disposables.b(sizeDisposable);
+		Disposable d;
+		if (sizeDisposable != null) disposables.remove(sizeDisposable);
 		d = sizeUseCase.execute()
-				.N(e.a.s.a_2.c())
-				.C(e.a.l.b.a_2.a())
-				.J(result -> onSizeResult(id, result),
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(result -> onSizeResult(id, result),
 						e -> onSizeError(e));
 
-		disposables.c(d);
+		disposables.add(d);
 		sizeDisposable = d;
 	}
 
@@ -298,15 +302,15 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 		styleUseCase.setParams(params);
 
-		b_2 d;
-		if (selectedDisposable != null) disposables.b(selectedDisposable);
+		Disposable d;
+		if (selectedDisposable != null) disposables.remove(selectedDisposable);
 		d = styleUseCase.execute()
-				.N(e.a.s.a_2.c())
-				.C(e.a.l.b.a_2.a())
-				.J(ids -> onUsageResult(ids),
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(ids -> onUsageResult(ids),
 						Error -> onUsageError(Error));
 
-		disposables.c(d);
+		disposables.add(d);
 		selectedDisposable = d;
 
 	}
@@ -339,19 +343,19 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 		pagedStyleUseCase.setParams(params);
 
-		b_2 d;
-		if (stylesDisposable != null) disposables.b(stylesDisposable);
-		// Two handlers hide indicators. onPageStarted, chained before .C, hides loading.
-		// onPageFinished, chained after .C, hides progress.
+		Disposable d;
+		if (stylesDisposable != null) disposables.remove(stylesDisposable);
+		// Two handlers drive the indicator. onPageStarted, chained before .observeOn, shows progress.
+		// onPageFinished, chained after .observeOn, hides it.
 		d = pagedStyleUseCase.execute()
-				.N(e.a.s.a_2.c())
-				.o(this::onPageStarted)
-				.C(e.a.l.b.a_2.a())
-				.p(this::onPageFinished)
-				.J(this::onPageLoaded,
+				.subscribeOn(Schedulers.io())
+				.doOnSubscribe(this::onPageStarted)
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnTerminate(this::onPageFinished)
+				.subscribe(this::onPageLoaded,
 						Error -> onPageError(Error));
 
-		disposables.c(d);
+		disposables.add(d);
 		stylesDisposable = d;
 	}
 
@@ -359,7 +363,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	public void detach() {
 		// All request kinds are dropped together, after the base detach.
 		super.detach();
-		disposables.d();
+		disposables.clear();
 	}
 
 	public void loadStyle(ProductItem item, boolean isSaved, boolean isFavorite) {
@@ -378,21 +382,21 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		imageBuilder.setFormat(Bitmap.CompressFormat.PNG);
 		imageBuilder.applyTarget(action);
 		imageBuilder.saveToUri()
-				.N(e.a.s.a_2.c())
-				.C(e.a.s.a_2.b())
-				.b(new   e.a.q.a_2<Uri>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.computation())
+				.subscribe(new   DisposableObserver<Uri>() {
 					@Override
-					public void c(Throwable t) {
+					public void onError(Throwable t) {
 						t.printStackTrace();
 					}
 
 					@Override
-					public void d() {
-						k();
+					public void onComplete() {
+						dispose();
 					}
 
 					@Override
-					public void e(Uri uri) {
+					public void onNext(Uri uri) {
 						getView().showImageUri(uri, action);
 					}
 
@@ -442,18 +446,18 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	 */
 	void loadTab(final NavigationTarget target) {
 
-		b_2 d;
-		if (tabDisposable != null) disposables.b(tabDisposable);
+		Disposable d;
+		if (tabDisposable != null) disposables.remove(tabDisposable);
 		d =  profileUseCase
 				.execute()
-				.N(e.a.s.a_2.c())
-				.C(e.a.l.b.a_2.a())
-				.J(b -> onTabChanged(target, b),
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(b -> onTabChanged(target, b),
 						Error -> {
 							Error.printStackTrace();
 							Log.e(TAG, String.valueOf(Error.getMessage()));
 						});
-		disposables.c(d);
+		disposables.add(d);
 		tabDisposable = d;
 	}
 
@@ -545,7 +549,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	}
 
 	/**
-	 * Only an item callback is passed to .I. Each emitted ItemInfo is shown as added, and the
+	 * Only an item callback is passed to .subscribe. Each emitted ItemInfo is shown as added, and the
 	 * request depends on currentFilter.
 	 */
 	public void loadReadyStyles() {
@@ -554,14 +558,14 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 		readyStyleUseCase.setParams(params);
 
-		b_2 d;
-		if (profileDisposable != null) disposables.b(profileDisposable);
+		Disposable d;
+		if (profileDisposable != null) disposables.remove(profileDisposable);
 		d = readyStyleUseCase.execute()
-				.N(e.a.s.a_2.c())
-				.C(e.a.l.b.a_2.a())
-				.I(item -> onStyleAdded(item));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(item -> onStyleAdded(item));
 
-		disposables.c(d);
+		disposables.add(d);
 		profileDisposable = d;
 	}
 	private void onStyleAdded(ItemInfo item) {
@@ -570,20 +574,20 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	}
 
 	/**
-	 * Sets no params. The loading indicator is hidden when the request starts, and progress is
-	 * hidden in the handler chained after .C.
+	 * Sets no params. Progress is shown when the request starts and hidden in the handler chained
+	 * after .observeOn.
 	 */
 	void loadFavorites() {
-		b_2 d;
-		if (favoritesDisposable != null) disposables.b(favoritesDisposable);
+		Disposable d;
+		if (favoritesDisposable != null) disposables.remove(favoritesDisposable);
 		d = this.favoriteUseCase.execute()
-				.N(e.a.s.a_2.c())
-				.o(this::onSelectedIdsComplete)
-				.C(e.a.l.b.a_2.a())
-				.p(this::onSelectedEmpty)
-				.J(this::onSelectedIdsLoaded,
+				.subscribeOn(Schedulers.io())
+				.doOnSubscribe(this::onSelectedIdsComplete)
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnTerminate(this::onSelectedEmpty)
+				.subscribe(this::onSelectedIdsLoaded,
 						Error -> onSelectedIdsError(Error));
-		disposables.c(d);
+		disposables.add(d);
 		favoritesDisposable = d;
 
 	}

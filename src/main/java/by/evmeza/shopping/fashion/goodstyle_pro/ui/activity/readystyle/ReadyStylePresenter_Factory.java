@@ -10,37 +10,37 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoade
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ReadyStylePresenter from nine providers. Six feed the constructor, and three are injected
  * into fields afterwards.
  */
-public final class ReadyStylePresenter_Factory implements a_2<ReadyStylePresenter> {
+public final class ReadyStylePresenter_Factory implements Provider<ReadyStylePresenter> {
 
-	private final a_2<HistorySetLoader> styleUseCaseProvider;
-	private final a_2<RangeLoader> pagedStyleUseCaseProvider;
-	private final a_2<FlagLoader> profileUseCaseProvider;
-	private final a_2<ItemIdQuery> favoriteUseCaseProvider;
-	private final a_2<ProductInfoQuery> sizeUseCaseProvider;
-	private final a_2<GetRecordUseCase> readyStyleUseCaseProvider;
-	private final a_2<BitmapSaver> bitmapSaverProvider;
-	private final a_2<ContentRequester> contentRequesterProvider;
-	private final a_2<PreferencesStore> preferencesStoreProvider;
+	private final Provider<HistorySetLoader> styleUseCaseProvider;
+	private final Provider<RangeLoader> pagedStyleUseCaseProvider;
+	private final Provider<FlagLoader> profileUseCaseProvider;
+	private final Provider<ItemIdQuery> favoriteUseCaseProvider;
+	private final Provider<ProductInfoQuery> sizeUseCaseProvider;
+	private final Provider<GetRecordUseCase> readyStyleUseCaseProvider;
+	private final Provider<BitmapSaver> bitmapSaverProvider;
+	private final Provider<ContentRequester> contentRequesterProvider;
+	private final Provider<PreferencesStore> preferencesStoreProvider;
 
 
 	/**
 	 * The providers are only stored here. None is asked for a value until get is called.
 	 */
-	public ReadyStylePresenter_Factory(a_2<HistorySetLoader> styleUseCaseProvider,
-			a_2<RangeLoader> pagedStyleUseCaseProvider,
-			a_2<FlagLoader> profileUseCaseProvider,
-			a_2<ItemIdQuery> favoriteUseCaseProvider,
-			a_2<ProductInfoQuery> sizeUseCaseProvider,
-			a_2<GetRecordUseCase> readyStyleUseCaseProvider,
-			a_2<BitmapSaver> pBitmapSaverProvider,
-			a_2<ContentRequester> pContentRequesterProvider,
-			a_2<PreferencesStore> pPreferencesStoreProvider) {
+	public ReadyStylePresenter_Factory(Provider<HistorySetLoader> styleUseCaseProvider,
+			Provider<RangeLoader> pagedStyleUseCaseProvider,
+			Provider<FlagLoader> profileUseCaseProvider,
+			Provider<ItemIdQuery> favoriteUseCaseProvider,
+			Provider<ProductInfoQuery> sizeUseCaseProvider,
+			Provider<GetRecordUseCase> readyStyleUseCaseProvider,
+			Provider<BitmapSaver> pBitmapSaverProvider,
+			Provider<ContentRequester> pContentRequesterProvider,
+			Provider<PreferencesStore> pPreferencesStoreProvider) {
 		this.styleUseCaseProvider = styleUseCaseProvider;
 		this.pagedStyleUseCaseProvider = pagedStyleUseCaseProvider;
 		this.profileUseCaseProvider = profileUseCaseProvider;
@@ -70,15 +70,15 @@ public final class ReadyStylePresenter_Factory implements a_2<ReadyStylePresente
 	 * Static entry point that only wraps the providers in a new factory.
 	 */
 	public static ReadyStylePresenter_Factory create(
-			a_2<HistorySetLoader> styleUseCaseProvider,
-			a_2<RangeLoader> pagedStyleUseCaseProvider,
-			a_2<FlagLoader> profileUseCaseProvider,
-			a_2<ItemIdQuery> favoriteUseCaseProvider,
-			a_2<ProductInfoQuery> sizeUseCaseProvider,
-			a_2<GetRecordUseCase> readyStyleUseCaseProvider,
-			a_2<BitmapSaver> pBitmapSaverProvider,
-			a_2<ContentRequester> pContentRequesterProvider,
-			a_2<PreferencesStore> pPreferencesStoreProvider) {
+			Provider<HistorySetLoader> styleUseCaseProvider,
+			Provider<RangeLoader> pagedStyleUseCaseProvider,
+			Provider<FlagLoader> profileUseCaseProvider,
+			Provider<ItemIdQuery> favoriteUseCaseProvider,
+			Provider<ProductInfoQuery> sizeUseCaseProvider,
+			Provider<GetRecordUseCase> readyStyleUseCaseProvider,
+			Provider<BitmapSaver> pBitmapSaverProvider,
+			Provider<ContentRequester> pContentRequesterProvider,
+			Provider<PreferencesStore> pPreferencesStoreProvider) {
 		return new ReadyStylePresenter_Factory(styleUseCaseProvider,
 				pagedStyleUseCaseProvider,
 				profileUseCaseProvider,
@@ -95,15 +95,15 @@ public final class ReadyStylePresenter_Factory implements a_2<ReadyStylePresente
 	 * preferences store are assigned afterwards through ReadyStylePresenter_MembersInjector, in
 	 * that order. Those three fields are null until this method returns.
 	 */
-	public static ReadyStylePresenter newReadyStylePresenter(a_2<HistorySetLoader> styleUseCaseProvider,
-			a_2<RangeLoader> pagedStyleUseCaseProvider,
-			a_2<FlagLoader> profileUseCaseProvider,
-			a_2<ItemIdQuery> favoriteUseCaseProvider,
-			a_2<ProductInfoQuery> sizeUseCaseProvider,
-			a_2<GetRecordUseCase> readyStyleUseCaseProvider,
-			a_2<BitmapSaver> pBitmapSaverProvider,
-			a_2<ContentRequester> pContentRequesterProvider,
-			a_2<PreferencesStore> pPreferencesStoreProvider) {
+	public static ReadyStylePresenter newReadyStylePresenter(Provider<HistorySetLoader> styleUseCaseProvider,
+			Provider<RangeLoader> pagedStyleUseCaseProvider,
+			Provider<FlagLoader> profileUseCaseProvider,
+			Provider<ItemIdQuery> favoriteUseCaseProvider,
+			Provider<ProductInfoQuery> sizeUseCaseProvider,
+			Provider<GetRecordUseCase> readyStyleUseCaseProvider,
+			Provider<BitmapSaver> pBitmapSaverProvider,
+			Provider<ContentRequester> pContentRequesterProvider,
+			Provider<PreferencesStore> pPreferencesStoreProvider) {
 		ReadyStylePresenter readyStylePresenter = new ReadyStylePresenter(styleUseCaseProvider.get(),
 				pagedStyleUseCaseProvider.get(),
 				profileUseCaseProvider.get(),

@@ -42,7 +42,7 @@ public interface ReadyStyleView extends MvpView {
 
     void showSelectedIds(Set<Integer> ids);
 
-    void hideLoading();
+    void showProgress();
 
     /**
      * These three receive the Boolean emitted by the profile use case for the matching navigation

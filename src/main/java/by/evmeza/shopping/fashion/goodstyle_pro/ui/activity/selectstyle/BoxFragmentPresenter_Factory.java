@@ -18,67 +18,67 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SelectStylePresenter from seventeen providers. Nothing is cached: each get() yields a
  * new presenter and pulls a new value from every provider.
  */
-public final class BoxFragmentPresenter_Factory implements a_2<SelectStylePresenter> {
-  private final a_2<NamedSetLoader> namedSetLoaderProvider;
+public final class BoxFragmentPresenter_Factory implements Provider<SelectStylePresenter> {
+  private final Provider<NamedSetLoader> namedSetLoaderProvider;
 
-  private final a_2<FlagLoader> flagLoaderProvider;
+  private final Provider<FlagLoader> flagLoaderProvider;
 
-  private final a_2<ProductSetQuery> productSetQueryProvider;
+  private final Provider<ProductSetQuery> productSetQueryProvider;
 
-  private final a_2<ItemsByFilterLoader> itemsByFilterLoaderProvider;
+  private final Provider<ItemsByFilterLoader> itemsByFilterLoaderProvider;
 
-  private final a_2<FilteredItemLoader> filteredItemLoaderProvider;
+  private final Provider<FilteredItemLoader> filteredItemLoaderProvider;
 
-  private final a_2<EntityLoader> entityLoaderProvider;
+  private final Provider<EntityLoader> entityLoaderProvider;
 
-  private final a_2<KeyListLoader> keyListLoaderProvider;
+  private final Provider<KeyListLoader> keyListLoaderProvider;
 
-  private final a_2<FilteredSetLoader> filteredSetLoaderProvider;
+  private final Provider<FilteredSetLoader> filteredSetLoaderProvider;
 
-  private final a_2<GetRecordUseCase> getRecordUseCaseProvider;
+  private final Provider<GetRecordUseCase> getRecordUseCaseProvider;
 
-  private final a_2<SetLoader> setLoaderProvider;
+  private final Provider<SetLoader> setLoaderProvider;
 
-  private final a_2<AccountLoader> accountLoaderProvider;
+  private final Provider<AccountLoader> accountLoaderProvider;
 
-  private final a_2<NameValidator> nameValidatorProvider;
+  private final Provider<NameValidator> nameValidatorProvider;
 
-  private final a_2<ContentRequester> contentRequesterProvider;
+  private final Provider<ContentRequester> contentRequesterProvider;
 
-  private final a_2<RequestFactory> requestFactoryProvider;
+  private final Provider<RequestFactory> requestFactoryProvider;
 
-  private final a_2<BitmapSaver> bitmapSaverProvider;
+  private final Provider<BitmapSaver> bitmapSaverProvider;
 
-  private final a_2<StyleBuilderProvider> styleBuilderProviderProvider;
+  private final Provider<StyleBuilderProvider> styleBuilderProviderProvider;
 
-  private final a_2<PreferencesStore> preferencesStoreProvider;
+  private final Provider<PreferencesStore> preferencesStoreProvider;
 
   /**
    * Providers are only stored here. No dependency is resolved until get() runs.
    */
-  public BoxFragmentPresenter_Factory(a_2<NamedSetLoader> namedSetLoaderProvider,
-      a_2<FlagLoader> flagLoaderProvider,
-      a_2<ProductSetQuery> productSetQueryProvider,
-      a_2<ItemsByFilterLoader> itemsByFilterLoaderProvider,
-      a_2<FilteredItemLoader> filteredItemLoaderProvider,
-      a_2<EntityLoader> entityLoaderProvider,
-      a_2<KeyListLoader> keyListLoaderProvider,
-      a_2<FilteredSetLoader> filteredSetLoaderProvider,
-      a_2<GetRecordUseCase> getRecordUseCaseProvider,
-      a_2<SetLoader> setLoaderProvider,
-      a_2<AccountLoader> accountLoaderProvider,
-      a_2<NameValidator> nameValidatorProvider,
-      a_2<ContentRequester> contentRequesterProvider,
-      a_2<RequestFactory> requestFactoryProvider,
-      a_2<BitmapSaver> bitmapSaverProvider,
-      a_2<StyleBuilderProvider> styleBuilderProviderProvider,
-      a_2<PreferencesStore> preferencesStoreProvider) {
+  public BoxFragmentPresenter_Factory(Provider<NamedSetLoader> namedSetLoaderProvider,
+      Provider<FlagLoader> flagLoaderProvider,
+      Provider<ProductSetQuery> productSetQueryProvider,
+      Provider<ItemsByFilterLoader> itemsByFilterLoaderProvider,
+      Provider<FilteredItemLoader> filteredItemLoaderProvider,
+      Provider<EntityLoader> entityLoaderProvider,
+      Provider<KeyListLoader> keyListLoaderProvider,
+      Provider<FilteredSetLoader> filteredSetLoaderProvider,
+      Provider<GetRecordUseCase> getRecordUseCaseProvider,
+      Provider<SetLoader> setLoaderProvider,
+      Provider<AccountLoader> accountLoaderProvider,
+      Provider<NameValidator> nameValidatorProvider,
+      Provider<ContentRequester> contentRequesterProvider,
+      Provider<RequestFactory> requestFactoryProvider,
+      Provider<BitmapSaver> bitmapSaverProvider,
+      Provider<StyleBuilderProvider> styleBuilderProviderProvider,
+      Provider<PreferencesStore> preferencesStoreProvider) {
     this.namedSetLoaderProvider = namedSetLoaderProvider;
     this.flagLoaderProvider = flagLoaderProvider;
     this.productSetQueryProvider = productSetQueryProvider;
@@ -103,23 +103,23 @@ public final class BoxFragmentPresenter_Factory implements a_2<SelectStylePresen
    * must be changed together.
    */
   public static BoxFragmentPresenter_Factory create(
-      a_2<NamedSetLoader> namedSetLoaderProvider,
-      a_2<FlagLoader> flagLoaderProvider,
-      a_2<ProductSetQuery> productSetQueryProvider,
-      a_2<ItemsByFilterLoader> itemsByFilterLoaderProvider,
-      a_2<FilteredItemLoader> filteredItemLoaderProvider,
-      a_2<EntityLoader> entityLoaderProvider,
-      a_2<KeyListLoader> keyListLoaderProvider,
-      a_2<FilteredSetLoader> filteredSetLoaderProvider,
-      a_2<GetRecordUseCase> getRecordUseCaseProvider,
-      a_2<SetLoader> setLoaderProvider,
-      a_2<AccountLoader> accountLoaderProvider,
-      a_2<NameValidator> nameValidatorProvider,
-      a_2<ContentRequester> contentRequesterProvider,
-      a_2<RequestFactory> requestFactoryProvider,
-      a_2<BitmapSaver> bitmapSaverProvider,
-      a_2<StyleBuilderProvider> styleBuilderProviderProvider,
-      a_2<PreferencesStore> preferencesStoreProvider) {
+      Provider<NamedSetLoader> namedSetLoaderProvider,
+      Provider<FlagLoader> flagLoaderProvider,
+      Provider<ProductSetQuery> productSetQueryProvider,
+      Provider<ItemsByFilterLoader> itemsByFilterLoaderProvider,
+      Provider<FilteredItemLoader> filteredItemLoaderProvider,
+      Provider<EntityLoader> entityLoaderProvider,
+      Provider<KeyListLoader> keyListLoaderProvider,
+      Provider<FilteredSetLoader> filteredSetLoaderProvider,
+      Provider<GetRecordUseCase> getRecordUseCaseProvider,
+      Provider<SetLoader> setLoaderProvider,
+      Provider<AccountLoader> accountLoaderProvider,
+      Provider<NameValidator> nameValidatorProvider,
+      Provider<ContentRequester> contentRequesterProvider,
+      Provider<RequestFactory> requestFactoryProvider,
+      Provider<BitmapSaver> bitmapSaverProvider,
+      Provider<StyleBuilderProvider> styleBuilderProviderProvider,
+      Provider<PreferencesStore> preferencesStoreProvider) {
     return new BoxFragmentPresenter_Factory(namedSetLoaderProvider, flagLoaderProvider, productSetQueryProvider, itemsByFilterLoaderProvider, filteredItemLoaderProvider, entityLoaderProvider, keyListLoaderProvider, filteredSetLoaderProvider, getRecordUseCaseProvider, setLoaderProvider, accountLoaderProvider, nameValidatorProvider, contentRequesterProvider, requestFactoryProvider, bitmapSaverProvider, styleBuilderProviderProvider, preferencesStoreProvider);
   }
 
@@ -128,23 +128,23 @@ public final class BoxFragmentPresenter_Factory implements a_2<SelectStylePresen
    * last five are written to fields afterwards, so they are still unset while
    * SelectStylePresenter's constructor runs and must not be used there.
    */
-  public static SelectStylePresenter newInstance(a_2<NamedSetLoader> namedSetLoaderProvider,
-      a_2<FlagLoader> flagLoaderProvider,
-      a_2<ProductSetQuery> productSetQueryProvider,
-      a_2<ItemsByFilterLoader> itemsByFilterLoaderProvider,
-      a_2<FilteredItemLoader> filteredItemLoaderProvider,
-      a_2<EntityLoader> entityLoaderProvider,
-      a_2<KeyListLoader> keyListLoaderProvider,
-      a_2<FilteredSetLoader> filteredSetLoaderProvider,
-      a_2<GetRecordUseCase> getRecordUseCaseProvider,
-      a_2<SetLoader> setLoaderProvider,
-      a_2<AccountLoader> accountLoaderProvider,
-      a_2<NameValidator> nameValidatorProvider,
-      a_2<ContentRequester> contentRequesterProvider,
-      a_2<RequestFactory> requestFactoryProvider,
-      a_2<BitmapSaver> bitmapSaverProvider,
-      a_2<StyleBuilderProvider> styleBuilderProviderProvider,
-      a_2<PreferencesStore> preferencesStoreProvider) {
+  public static SelectStylePresenter newInstance(Provider<NamedSetLoader> namedSetLoaderProvider,
+      Provider<FlagLoader> flagLoaderProvider,
+      Provider<ProductSetQuery> productSetQueryProvider,
+      Provider<ItemsByFilterLoader> itemsByFilterLoaderProvider,
+      Provider<FilteredItemLoader> filteredItemLoaderProvider,
+      Provider<EntityLoader> entityLoaderProvider,
+      Provider<KeyListLoader> keyListLoaderProvider,
+      Provider<FilteredSetLoader> filteredSetLoaderProvider,
+      Provider<GetRecordUseCase> getRecordUseCaseProvider,
+      Provider<SetLoader> setLoaderProvider,
+      Provider<AccountLoader> accountLoaderProvider,
+      Provider<NameValidator> nameValidatorProvider,
+      Provider<ContentRequester> contentRequesterProvider,
+      Provider<RequestFactory> requestFactoryProvider,
+      Provider<BitmapSaver> bitmapSaverProvider,
+      Provider<StyleBuilderProvider> styleBuilderProviderProvider,
+      Provider<PreferencesStore> preferencesStoreProvider) {
     // The argument order must match SelectStylePresenter's constructor parameters. Calling get()
     // on any provider may itself create a new object.
     SelectStylePresenter instance = new SelectStylePresenter(namedSetLoaderProvider.get(), flagLoaderProvider.get(), productSetQueryProvider.get(), itemsByFilterLoaderProvider.get(), filteredItemLoaderProvider.get(), entityLoaderProvider.get(), keyListLoaderProvider.get(), filteredSetLoaderProvider.get(), getRecordUseCaseProvider.get(), setLoaderProvider.get(), accountLoaderProvider.get(), nameValidatorProvider.get());

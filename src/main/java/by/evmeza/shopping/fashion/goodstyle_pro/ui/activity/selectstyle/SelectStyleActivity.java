@@ -19,11 +19,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -47,7 +47,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ExportAction;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.NavigationTarget;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
 import by.evmeza.shopping.fashion.goodstyle_pro.scroll.EndlessScrollListener;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.model.FilterConfig;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.SharedFilterValues;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Flags;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
@@ -90,7 +90,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomSt
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.StyleListener;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.sizing.SizeStrategy;
 
-import c.b.a.d_2;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.io.File;
 import java.io.IOException;
@@ -287,8 +287,8 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     private void setupPresenter() {
-        getAppComponent().inject();
-        getAppComponent().getPresenterModule().bind(this);
+        getAppComponent().initSelectStyleInjector();
+        getAppComponent().getSelectStyleInjector().inject(this);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         // The null check covers the case where the views are already unbound when this runs.
         super.unbindViews();
         presenter.detach();
-        if (vStyleBuilder != null) vStyleBuilder.release();
+        if (vStyleBuilder != null) vStyleBuilder.clearLayers();
     }
 
     private void setupBottomBar() {
@@ -317,8 +317,8 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
 
     private void setupMenu() {
         menuAdapter = new MenuAdapter(this, this::onToolbarAction);
-        menuAdapter.setMenuItems(new MenuFactory(this).getMenuItems(MenuFactory.MenuScreen.SELECTSTYLE));
-        menuAdapter.setSelectedTheme(getThemeIndex());
+        menuAdapter.setItems(new MenuFactory(this).getMenuItems(MenuFactory.MenuScreen.SELECTSTYLE));
+        menuAdapter.setTint(getThemeIndex());
     }
 
     private void setupLists() {
@@ -334,7 +334,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         rvRight.setHasFixedSize(true);
         rvRight.setLayoutManager(llm);
         rvRight.setAdapter(wearAdapter);
-        // loadingMore is set before the page number is bumped. It is cleared in onWearsLoaded and
+        // loadingMore is set before the page number is bumped. It is cleared in showCategoryWears and
         // onWardrobeWears. While it is set, isLastPage reports true.
         rvRight.addOnScrollListener(new EndlessScrollListener(llm) {
             @Override
@@ -413,9 +413,9 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         // turn the switch on for a top garment, the layers are rebuilt as tucked in. While tuck-in
         // is locked, an uncheck is undone by setChecked(true). That re-enters this method once
         // with checked true, which changes nothing more but logs the event a second time.
-        if (!vStyleBuilder.getContainers().isTuckInLocked()) {
-            vStyleBuilder.getContainers().setTuckedIn(checked);
-            vStyleBuilder.rebuildLayers();
+        if (!vStyleBuilder.getContainers().hasPending()) {
+            vStyleBuilder.getContainers().setEnabledState(checked);
+            vStyleBuilder.resetContainers();
         } else if (!checked) {
             scSwap.setChecked(true);
         }
@@ -597,7 +597,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         // whenever the value changes.
         if (firstStart) presenter.loadWears();
         firstStart = false;
-        scSwap.setChecked(vStyleBuilder.getContainers().isTuckedIn());
+        scSwap.setChecked(vStyleBuilder.getContainers().isGlobalEnabled());
         checkFirstRun();
     }
 
@@ -615,7 +615,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onIdle() {
+    public void onRelease() {
     }
 
     @Override
@@ -630,8 +630,8 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onBodyReady(Bitmap body) {
-        vStyleBuilder.setBodyBitmap(body);
+    public void showThumbnail(Bitmap body) {
+        vStyleBuilder.setPhotoPreviewBitmap(body);
     }
 
     @Override
@@ -650,10 +650,10 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     private void resetStyle() {
         selectedWear = null;
         wearAdapter.clearSelection();
-        vStyleBuilder.getContainers().setTuckedIn(false);
+        vStyleBuilder.getContainers().setEnabledState(false);
         scSwap.setChecked(false);
-        vStyleBuilder.clearAll();
-        if (vStyleBuilder.resetLayers(true)) presenter.loadRecommendedWears();
+        vStyleBuilder.removeWearLayers();
+        if (vStyleBuilder.reset(true)) presenter.loadRecommendedWears();
     }
 
     @Override
@@ -662,12 +662,12 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onReloadRequested() {
-        presenter.reload();
+    public void showSaved() {
+        presenter.showSavedWears();
     }
 
     @Override
-    public void onNavigate(int direction) {
+    public void onSwipe(int direction) {
         if (wearsLoaded) {
             // 3 and 4 step through the wear list, 1 and 2 are not handled
             if (direction == 3 || direction == 4) {
@@ -693,7 +693,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         ProductItem wear = wearAdapter.getItems().get(wearPosition);
         // Top garments force the tuck-in switch on, which runs OnSwapCheckedChanged and rebuilds
         // the layers.
-        if (GarmentClassifier.isTopGarment(wear.getDetails().getDisplayTitle()) && !scSwap.isChecked()) {
+        if (GarmentClassifier.isSizedGarment(wear.getDetails().getDisplayTitle()) && !scSwap.isChecked()) {
             scSwap.setChecked(true);
         }
         selectedWear = wear;
@@ -712,7 +712,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
      * reset.
      */
     @Override
-    public void onBodyConfigLoaded(ItemInfo item, boolean isSelected) {
+    public void showItemInfo(ItemInfo item, boolean isSelected) {
         imageUrl = null;
         vStyleBuilder.setBodyFaceConfig(item);
         if (item != null) {
@@ -791,12 +791,12 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onCartRequested() {
+    public void onWearTap() {
         showCartDialog();
     }
 
     @Override
-    public void onCameraClick() {
+    public void onPhotoTap() {
         pendingAction = EditorAction.CLICKCAMERA;
         if (photoEnabled) {
             startPhotoCapture();
@@ -805,7 +805,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void setWears(List<ProductItem> items) {
+    public void showWears(List<ProductItem> items) {
         wears = items;
         // The empty-list placeholder shows only when the new list has no items.
         int visibility = wears.size() == 0 ? View.VISIBLE : View.GONE;
@@ -816,7 +816,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onWearsLoaded(Set<ProductItem> items) {
+    public void showCategoryWears(Set<ProductItem> items) {
         // Wardrobe results come through onWardrobeWears, so category pages that arrive while the
         // wardrobe is shown are dropped. Each page is appended to wears. Only the first page of an
         // empty list updates the switches from its first item's category.
@@ -845,7 +845,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onLooksLoaded(List<Look> looks, boolean loadBox) {
+    public void showLooks(List<Look> looks, boolean loadBox) {
         this.looks = looks;
         int boxCount = looks.size();
         if (loadBox) {
@@ -864,7 +864,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onBoxFileReady(File boxFile) {
+    public void showPhotoFile(File boxFile) {
         openCatalogWithBox(boxFile);
     }
 
@@ -890,14 +890,14 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onStyleOptionsLoaded(Set<StyleOption> options) {
+    public void showStyleOptions(Set<StyleOption> options) {
         styleOptions = new ArrayList<>(options);
         // Options are ordered by ascending category sort order. categoryId 0 means no category is
         // chosen yet, so the first option is used. A category taken from the EXTRA_WEAR extra is
         // kept.
-        Collections.sort(styleOptions, (o1, o2) -> o1.getCategory().getSortOrder() - o2.getCategory().getSortOrder());
+        Collections.sort(styleOptions, (o1, o2) -> o1.getStyle().getPriceTo() - o2.getStyle().getPriceTo());
         if (styleOptions != null && styleOptions.size() > 0) {
-            if (categoryId == 0) categoryId = styleOptions.get(0).getId();
+            if (categoryId == 0) categoryId = styleOptions.get(0).getCode();
             loadCategoryWears(categoryId);
             categoryPosition = IndexFinder.indexOfId(styleOptions, categoryId);
             categoryAdapter.setCategories(styleOptions, categoryPosition);
@@ -906,12 +906,12 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onWearBitmapLoaded(ProductItem wear, Bitmap bitmap, boolean isBlack) {
+    public void showWearItem(ProductItem wear, Bitmap bitmap, boolean isBlack) {
         wearAdapter.setSelectedPosition(wear.getCode());
         // A wear whose priceFrom is -1 still becomes the adapter selection but gets no layer in
         // the builder.
         if (wear.getDetails().getPriceFrom() != -1) {
-            vStyleBuilder.addLayer(wear, bitmap, isBlack);
+            vStyleBuilder.applyWear(wear, bitmap, isBlack);
         }
     }
 
@@ -931,7 +931,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     private void onWearClicked(ProductItem wear, int position) {
-        if (GarmentClassifier.isTopGarment(wear.getDetails().getDisplayTitle()) && !scSwap.isChecked()) {
+        if (GarmentClassifier.isSizedGarment(wear.getDetails().getDisplayTitle()) && !scSwap.isChecked()) {
             scSwap.setChecked(true);
         }
         // Re-clicking the same wear object does not reload its image. In wardrobe mode, positions
@@ -957,7 +957,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
 
     private void onColorChanged(int color) {
         // The color is kept per wear code in layerColors, for restoring in leavePaintMode and for
-        // onBoxChosen. It is also written onto the wear through setRating. Nothing happens when no
+        // showSelectedId. It is also written onto the wear through setRating. Nothing happens when no
         // layer is active.
         if (vStyleBuilder.getActiveLayer() != null) {
             selectedColor = color;
@@ -968,7 +968,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onBoxChosen(Long boxId) {
+    public void showSelectedId(Long boxId) {
         // This only acts after an add-to-wardrobe request. The painted color is used only in PAINT
         // mode and 0 otherwise. The request flag is consumed here.
         if (addToWardrobeRequested) {
@@ -982,7 +982,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     @Override
-    public void onExported(Uri uri, ExportAction action) {
+    public void showPhotoUri(Uri uri, ExportAction action) {
         if (action == ExportAction.SHARE_FILE) {
             if (uri != null && uri.getPath() != null) {
                 // The URI is kept so that the file can be removed when the share chooser returns
@@ -1012,7 +1012,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 // The chooser's result code is ignored, so the exported file is removed once the
                 // chooser returns, whether it was shared or cancelled.
                 if (pendingShareUri != null) {
-                    presenter.removeFileByUri(pendingShareUri);
+                    presenter.submitPhoto(pendingShareUri);
                 }
                 return;
             }
@@ -1047,7 +1047,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 // resetWears stays false until a different category is clicked, so later category
                 // loads pass false to the presenter.
                 if (resultCode == RESULT_OK && data.getSerializableExtra("biz.yourstyle.constants.EXTRA_FILTER_CONFIG") != null) {
-                    categoryId = ((FilterConfig) data.getSerializableExtra("biz.yourstyle.constants.EXTRA_FILTER_CONFIG")).getCategoryId();
+                    categoryId = ((SharedFilterValues) data.getSerializableExtra("biz.yourstyle.constants.EXTRA_FILTER_CONFIG")).getWearCategoryId();
                     loadingMore = true;
                     resetWears = false;
                     clearWears();
@@ -1077,7 +1077,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 if (pendingPhotoFile == null || !pendingPhotoFile.exists()) {
                     return;
                 }
-                presenter.removeFileByUri(getPhotoUri(pendingPhotoFile));
+                presenter.submitPhoto(getPhotoUri(pendingPhotoFile));
                 return;
             }
             if (requestCode == 12) {
@@ -1091,7 +1091,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 if (file == null || !file.exists()) {
                     return;
                 }
-                presenter.removeFileByUri(getPhotoUri(pendingPhotoFile));
+                presenter.submitPhoto(getPhotoUri(pendingPhotoFile));
                 return;
             }
             if (requestCode == 14) {
@@ -1103,7 +1103,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
             if (requestCode != 16 || resultCode != RESULT_OK) {
                 return;
             }
-            presenter.markShown("biz.yourstyle.data.repository.preferencesrepository.KEY_EDITOR_VIDEO_FIRST_RUN");
+            presenter.updateName("biz.yourstyle.data.repository.preferencesrepository.KEY_EDITOR_VIDEO_FIRST_RUN");
         } else if (resultCode != RESULT_OK) {
             return;
         }
@@ -1172,7 +1172,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     private boolean hasStoragePermission() {
-        return a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void openVideo(int resId) {
@@ -1247,7 +1247,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 updatePanoramaBackground();
             }
         });
-        fragment.W3(getSupportFragmentManager(), BackgroundListChooserDialog.TAG);
+        fragment.show(getSupportFragmentManager(), BackgroundListChooserDialog.TAG);
     }
 
     private void updatePanoramaBackground() {
@@ -1266,7 +1266,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
             // restarts it through updatePanoramaBackground.
             if (gyroscopeObserver == null) {
                 gyroscopeObserver = new GyroscopeObserver();
-                gyroscopeObserver.setMaxAngle(Math.PI / 2);
+                gyroscopeObserver.setMaxRotateRadian(Math.PI / 2);
                 panoramaImageView.setGyroscopeObserver(gyroscopeObserver);
             }
             if (!gyroscopeObserver.isRunning()) gyroscopeObserver.start(this);
@@ -1296,7 +1296,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         Intent intent = new Intent(this, FilterActivity.class);
         intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG", mainConfig);
         intent.putExtra("biz.yourstyle.constants.EXTRA_DRESSABLE", true);
-        intent.putExtra("biz.yourstyle.constants.EXTRA_BRAND_ENABLE", !wears.get(0).getSizeGroup().getBrandName().equals(""));
+        intent.putExtra("biz.yourstyle.constants.EXTRA_BRAND_ENABLE", !wears.get(0).getSizeGroup().getDisplayName().equals(""));
         startActivityForResult(intent, 7);
     }
 
@@ -1310,7 +1310,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 // Removing a wear from the look also drops it from the adapter selection and from
                 // selectedWear.
                 selectedWear = null;
-                vStyleBuilder.removeWear(wear.getCode());
+                vStyleBuilder.removeWearOfItem(wear.getCode());
                 vStyleBuilder.invalidate();
             }
             @Override
@@ -1329,7 +1329,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 showNoticeDialog(model);
             }
         });
-        dialog.W3(getSupportFragmentManager(), CartDialog.TAG);
+        dialog.show(getSupportFragmentManager(), CartDialog.TAG);
         GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("CP_Buy_button");
     }
 
@@ -1439,7 +1439,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         PhotoChooseDialog dialog = new PhotoChooseDialog();
         dialog.create(this);
         dialog.setupViews(PhotoChooseDialog.ChooseMode.WITHSCREENSHOT);
-        dialog.setListener(new PhotoChooseDialog.ChooserListener() {
+        dialog.setListener(new PhotoChooseDialog.ScreenshotListener() {
             @Override
             public void onGallery() {
                 openGalleryPicker();
@@ -1466,7 +1466,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     private boolean hasCameraPermission() {
-        return a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void startPhotoCapture() {
@@ -1514,14 +1514,14 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
 
     @Override
     public void onPhotoLoaded(Bitmap bitmap) {
-        vStyleBuilder.setFaceBitmap(bitmap);
+        vStyleBuilder.setAvatarBitmap(bitmap);
         reloadCurrentWear();
-        // imageUrl is set in onBodyConfigLoaded only for an active item. Without it, any layer
+        // imageUrl is set in showItemInfo only for an active item. Without it, any layer
         // under key -2 is removed before the default image loads.
         if (imageUrl != null && !imageUrl.isEmpty()) {
             presenter.loadImageFromUrl(imageUrl);
         } else {
-            if (vStyleBuilder.getLayer(-2) != null) vStyleBuilder.removeLayer(-2);
+            if (vStyleBuilder.findLayerByType(-2) != null) vStyleBuilder.removeLayersOfType(-2);
             presenter.loadDefaultImage();
         }
     }
@@ -1570,7 +1570,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
 
     private void applyStyleConfig() {
         if (mainConfig != null) {
-            vStyleBuilder.applyStyle(mainConfig.getStyle(), false);
+            vStyleBuilder.setGender(mainConfig.getStyle(), false);
             presenter.setGender(mainConfig.getStyle());
             sizeStrategy = styleBuilderProvider.builderFor(mainConfig.getStyle());
         }
@@ -1578,7 +1578,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     private void leavePaintMode() {
-        vStyleBuilder.restoreColors(layerColors);
+        vStyleBuilder.clearWearColors(layerColors);
         resetEditorState();
         toolbarAction = ToolbarAction.MENU;
     }
@@ -1586,7 +1586,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     private void onThemeSelected(int theme) {
         if (themeIndex != theme) {
             themeIndex = theme;
-            saveThemeIndex(theme);
+            saveTheme(theme);
             showRestartDialog();
         }
     }
@@ -1596,16 +1596,16 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         ThemeDialog dialog = new ThemeDialog();
         dialog.setSelectedTheme(themeIndex);
         dialog.setThemeListener(this::onThemeSelected);
-        dialog.W3(getSupportFragmentManager(), ThemeDialog.TAG);
+        dialog.show(getSupportFragmentManager(), ThemeDialog.TAG);
     }
 
     private void showRestartDialog() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.k(R.string.theme_attention);
-        builder.f(R.string.theme_restart);
-        builder.i(R.string.choose, this::restartApp);
-        builder.g(R.string.cancel, null);
-        builder.m();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.theme_attention);
+        builder.setMessage(R.string.theme_restart);
+        builder.setPositiveButton(R.string.choose, this::restartApp);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 
     private void restartApp(DialogInterface dialogInterface, int position) {
@@ -1694,7 +1694,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         ListBoxWardrobeAdapter adapter = new ListBoxWardrobeAdapter(this, this::onBoxSelected);
         rvLeft.setAdapter(adapter);
         if (looks != null) {
-            adapter.setItems(looks);
+            adapter.setLooks(looks);
         }
     }
 
@@ -1739,7 +1739,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 showAddBoxDialog();
             }
         });
-        dialog.W3(getSupportFragmentManager(), BoxListChooserDialog.TAG);
+        dialog.show(getSupportFragmentManager(), BoxListChooserDialog.TAG);
     }
 
     private void onLookSelected(Look look) {
@@ -1751,20 +1751,20 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         // handled. The tooltip chain goes menu, then second menu tip, then camera, then dressed
         // button.
         toolbarAction = ToolbarAction.TONING;
-        d_2.w(this, TooltipFactory.createCaptionBuilder(btnMenu, getString(R.string.tooltip_selectstyle_menu_first_click), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createCaptionBuilder(btnMenu, getString(R.string.tooltip_selectstyle_menu_first_click), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 tooltip) {
+            public void onOuterCircleClick(TapTargetView tooltip) {
             }
 
             @Override
-            public void b(d_2 tooltip) {
-                tooltip.j(true);
+            public void onTargetCancel(TapTargetView tooltip) {
+                tooltip.dismiss(true);
             }
 
             @Override
-            public void c(d_2 tooltip) {
-                super.c(tooltip);
-                tooltip.j(true);
+            public void onTargetClick(TapTargetView tooltip) {
+                super.onTargetClick(tooltip);
+                tooltip.dismiss(true);
                 menuOpen = !menuOpen;
                 toolbarAction = ToolbarAction.MENU;
                 showMenu();
@@ -1775,22 +1775,22 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
 
     private void showMenuSecondTooltip() {
         toolbarAction = ToolbarAction.TONING;
-        d_2.w(this, TooltipFactory.createCaptionBuilder(btnMenu, getString(R.string.tooltip_selectstyle_menu_second_click), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createCaptionBuilder(btnMenu, getString(R.string.tooltip_selectstyle_menu_second_click), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 tooltip) {
+            public void onOuterCircleClick(TapTargetView tooltip) {
             }
 
             @Override
-            public void b(d_2 tooltip) {
-                tooltip.j(true);
+            public void onTargetCancel(TapTargetView tooltip) {
+                tooltip.dismiss(true);
                 menuOpen = !menuOpen;
                 toolbarAction = ToolbarAction.MENU;
             }
 
             @Override
-            public void c(d_2 tooltip) {
-                super.c(tooltip);
-                tooltip.j(true);
+            public void onTargetClick(TapTargetView tooltip) {
+                super.onTargetClick(tooltip);
+                tooltip.dismiss(true);
                 closeMenu();
                 showCameraTooltip(btnPhoto);
             }
@@ -1798,51 +1798,51 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
     }
 
     private void showCameraTooltip(View targetView) {
-        d_2.w(this, TooltipFactory.createPlainBuilder(targetView, getString(R.string.tooltip_camera_selectstyle), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(targetView, getString(R.string.tooltip_camera_selectstyle), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 tooltip) {
-                tooltip.j(true);
+            public void onOuterCircleClick(TapTargetView tooltip) {
+                tooltip.dismiss(true);
                 showDressedTooltip(btnDressed);
             }
         });
     }
 
     private void showDressedTooltip(View targetView) {
-        d_2.w(this, TooltipFactory.createPlainBuilder(targetView, getString(R.string.tooltip_dressed_button_selectstyle), this), new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(targetView, getString(R.string.tooltip_dressed_button_selectstyle), this), new TapTargetView.Listener() {
             @Override
-            public void a(d_2 tooltip) {
-                tooltip.j(true);
+            public void onOuterCircleClick(TapTargetView tooltip) {
+                tooltip.dismiss(true);
             }
         });
     }
 
 
     private void showFavoriteTooltip() {
-        d_2.w(this, TooltipFactory.createPlainBuilder(btnMyFavorite, getString(R.string.tooltip_selectstyle_favorite_first_click), this),
-                new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(btnMyFavorite, getString(R.string.tooltip_selectstyle_favorite_first_click), this),
+                new TapTargetView.Listener() {
                     @Override
-                    public void a(d_2 tooltip) {
-                        tooltip.j(true);
+                    public void onOuterCircleClick(TapTargetView tooltip) {
+                        tooltip.dismiss(true);
                     }
 
                     @Override
-                    public void b(d_2 tooltip) {
-                        tooltip.j(true);
+                    public void onTargetCancel(TapTargetView tooltip) {
+                        tooltip.dismiss(true);
                     }
                 });
     }
 
     private void showWardrobeTooltip() {
-        d_2.w(this, TooltipFactory.createPlainBuilder(btnMyWardrobe, getString(R.string.tooltip_selectstyle_wardrobe_first_click), this),
-                new d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(btnMyWardrobe, getString(R.string.tooltip_selectstyle_wardrobe_first_click), this),
+                new TapTargetView.Listener() {
                     @Override
-                    public void a(d_2 tooltip) {
-                        tooltip.j(true);
+                    public void onOuterCircleClick(TapTargetView tooltip) {
+                        tooltip.dismiss(true);
                     }
 
                     @Override
-                    public void b(d_2 tooltip) {
-                        tooltip.j(true);
+                    public void onTargetCancel(TapTargetView tooltip) {
+                        tooltip.dismiss(true);
                     }
                 });
     }

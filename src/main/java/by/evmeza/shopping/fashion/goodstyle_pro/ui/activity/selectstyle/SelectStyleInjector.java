@@ -21,11 +21,11 @@ public final class SelectStyleInjector {
 
   public static void injectStyleRepository(SelectStyleActivity activity,
       ReadyStyleController styleRepository) {
-    activity.styleRepository = styleRepository;
+    activity.readyStyleController = styleRepository;
   }
 
   public static void injectStyleActionListener(SelectStyleActivity activity,
       RequestFactory actionListener) {
-    activity.actionListener = actionListener;
+    activity.requestFactory = actionListener;
   }
 }

@@ -9,7 +9,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.GoodStyleApplication;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.api2.ContentRequester;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.wear.WearListLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductSetQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.session.AccountLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.session.NameValidator;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoader;
@@ -44,11 +44,11 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesSto
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.sizing.SizeStrategy;
 
-import c.e.a.c0;
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
 
     private final NamedSetLoader getWearsUseCase;
     private final FlagLoader favoriteUseCase;
-    private final WearListLoader wearRepository;
+    private final ProductSetQuery wearRepository;
     private final ItemsByFilterLoader getStylesUseCase;
     private final FilteredItemLoader saveStyleUseCase;
     private final KeyListLoader getWearsByIdsUseCase;
@@ -85,18 +85,18 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
     StyleBuilderProvider styleBuilderFactory;
     private SizeStrategy styleBuilder;
 
-    private b_2 recommendedSubscription;
-    private b_2 genderWearsSubscription;
-    private b_2 toggleSubscription;
-    private b_2 saveStyleSubscription;
-    private b_2 addWearSubscription;
-    private b_2 wearsByIdsSubscription;
-    private b_2 filteredWearsSubscription;
-    private b_2 categoryWearsSubscription;
-    private b_2 wearsSubscription;
-    private b_2 categoriesSubscription;
-    private b_2 profileSubscription;
-    private b_2 nameSubscription;
+    private Disposable recommendedSubscription;
+    private Disposable genderWearsSubscription;
+    private Disposable toggleSubscription;
+    private Disposable saveStyleSubscription;
+    private Disposable addWearSubscription;
+    private Disposable wearsByIdsSubscription;
+    private Disposable filteredWearsSubscription;
+    private Disposable categoryWearsSubscription;
+    private Disposable wearsSubscription;
+    private Disposable categoriesSubscription;
+    private Disposable profileSubscription;
+    private Disposable nameSubscription;
 
     RequestFactory wearDtoMapper;
     PreferencesStore selectionStore;
@@ -110,7 +110,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
     private int page = 0;
 
     SelectStylePresenter(NamedSetLoader getWearsUseCase, FlagLoader favoriteUseCase,
-                         WearListLoader wearRepository, ItemsByFilterLoader getStylesUseCase,
+                         ProductSetQuery wearRepository, ItemsByFilterLoader getStylesUseCase,
                          FilteredItemLoader saveStyleUseCase, EntityLoader addWearUseCase,
                          KeyListLoader getWearsByIdsUseCase,
                          FilteredSetLoader getWearsByCategoryUseCase,
@@ -140,56 +140,55 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
     }
 
     private void onStyleSaved(Look style) {
-        getView().showSavedStyle(style.getId());
+        getView().showSelectedId(style.getId());
     }
 
     private void onProfileLoaded(Flags profile) {
-        getView().showProfile(profile);
+        getView().onEditorRequested(profile);
     }
 
     private void applyToggle(NavigationTarget target, Boolean status) {
         // Targets other than these three are ignored.
         if (target == NavigationTarget.PROFILE) {
-            getView().setProfileState(status);
+            getView().onProfileRequested(status);
         } else if (target == NavigationTarget.FAVORITE) {
-            getView().setFavoriteState(status);
+            getView().onFavoritesRequested(status);
         } else if (target == NavigationTarget.SELECTSTYLE) {
-            getView().setSelectStyleState(status);
+            getView().onAuthChecked(status);
         }
     }
 
-    private void showWears(boolean refreshSelection, List<ProductItem> wears) {
-        getView().showWears(wears, refreshSelection);
+    private void showWears(boolean refreshSelection, List<Look> wears) {
+        getView().showLooks(wears, refreshSelection);
     }
 
     private void onCategoriesLoaded(boolean refreshSelection, ItemInfo category) {
-        getView().showCategory(category, refreshSelection);
+        getView().showItemInfo(category, refreshSelection);
     }
 
     private void onCategoriesResult(ItemInfo category) {
         if (category != null) {
-            // The category's secondary image value is a Size, and it picks the placeholder
-            // drawable.
-            loadPlaceholderImage(category.getSecondaryImage());
+            // The category's size picks the placeholder drawable.
+            loadPlaceholderImage(category.getSize());
         }
     }
 
-    private c0 createPrimaryTarget() {
-        c0 target = new c0() {
+    private Target createPrimaryTarget() {
+        Target target = new Target() {
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onBitmapFailed(Drawable placeHolderDrawable) {
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onPrepareLoad(Drawable errorDrawable) {
             }
 
             @Override
-            public void c(Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // Image callbacks check for a missing view before drawing, unlike the other result
                 // handlers here.
                 if (getView() != null) {
-                    getView().showPlaceholderImage(bitmap);
+                    getView().onPhotoLoaded(bitmap);
                 }
             }
         };
@@ -207,26 +206,26 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         // The per-size image replaces both fallbacks, but only when styleBuilder is set and the
         // price range has an image for its current size.
         if (wear.getPriceRange() != null && styleBuilder != null
-                && wear.getPriceRange().getImageUrl(styleBuilder.getSize()) != null) {
-            url = wear.getPriceRange().getImageUrl(styleBuilder.getSize());
+                && wear.getPriceRange().getValue(styleBuilder.getSize()) != null) {
+            url = wear.getPriceRange().getValue(styleBuilder.getSize());
         }
         return url;
     }
 
-    private c0 createWearTarget(final ProductItem wear, final boolean refresh) {
-        c0 target = new c0() {
+    private Target createWearTarget(final ProductItem wear, final boolean refresh) {
+        Target target = new Target() {
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onBitmapFailed(Drawable placeHolderDrawable) {
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onPrepareLoad(Drawable errorDrawable) {
             }
 
             @Override
-            public void c(Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (getView() != null) {
-                    getView().showWearImage(wear, bitmap, refresh);
+                    getView().showWearItem(wear, bitmap, refresh);
                 }
             }
         };
@@ -234,20 +233,20 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         return target;
     }
 
-    private c0 createHeaderTarget() {
-        c0 target = new c0() {
+    private Target createHeaderTarget() {
+        Target target = new Target() {
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onBitmapFailed(Drawable placeHolderDrawable) {
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onPrepareLoad(Drawable errorDrawable) {
             }
 
             @Override
-            public void c(Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (getView() != null) {
-                    getView().showHeaderImage(bitmap);
+                    getView().onPhotoReady(bitmap);
                 }
             }
         };
@@ -255,18 +254,18 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         return target;
     }
 
-    private c0 createThumbnailTarget() {
-        c0 target = new c0() {
+    private Target createThumbnailTarget() {
+        Target target = new Target() {
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onBitmapFailed(Drawable placeHolderDrawable) {
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onPrepareLoad(Drawable errorDrawable) {
             }
 
             @Override
-            public void c(Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (getView() != null) {
                     getView().showThumbnail(bitmap);
                 }
@@ -285,7 +284,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         // through setPage(0) or a category change.
         endReached = true;
         if (getView() != null) {
-            getView().showLookWears(wears);
+            getView().onWardrobeWears(wears);
         }
     }
 
@@ -294,11 +293,11 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         super.detach();
         // Subscriptions registered through disposables are handled here after super.detach. The
         // photo helper is recycled last.
-        disposables.d();
+        disposables.clear();
         photoHelper.recycle();
     }
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     void saveStyle(Look style) {
         FilteredItemLoader.FilteredItemParams params = new FilteredItemLoader.FilteredItemParams();
@@ -308,13 +307,13 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         // and the new one is registered afterwards. Every loader method below follows the same
         // order.
         if (saveStyleSubscription != null) {
-            disposables.b(saveStyleSubscription);
+            disposables.remove(saveStyleSubscription);
         }
         saveStyleSubscription = saveStyleUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onStyleSaved);
-        disposables.c(saveStyleSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onStyleSaved);
+        disposables.add(saveStyleSubscription);
     }
 
     void processPhotoUri(Uri uri) {
@@ -328,35 +327,35 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         params.setEntity(wearDtoMapper.buildOrderItemFromResult(wear, index, styleId));
         addWearUseCase.setParams(params);
         if (addWearSubscription != null) {
-            disposables.b(addWearSubscription);
+            disposables.remove(addWearSubscription);
         }
         addWearSubscription = addWearUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .H();
-        disposables.c(addWearSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
+        disposables.add(addWearSubscription);
     }
 
     void loadProfile() {
         if (profileSubscription != null) {
-            disposables.b(profileSubscription);
+            disposables.remove(profileSubscription);
         }
         profileSubscription = loadProfileUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(this::onProfileLoaded, Throwable::printStackTrace);
-        disposables.c(profileSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded, Throwable::printStackTrace);
+        disposables.add(profileSubscription);
     }
 
     void observeToggle(NavigationTarget target) {
         if (toggleSubscription != null) {
-            disposables.b(toggleSubscription);
+            disposables.remove(toggleSubscription);
         }
         toggleSubscription = favoriteUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(status -> applyToggle(target, status), Throwable::printStackTrace);
-        disposables.c(toggleSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(status -> applyToggle(target, status), Throwable::printStackTrace);
+        disposables.add(toggleSubscription);
     }
 
     File getPhotoFile() {
@@ -415,13 +414,13 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
             getWearsParams.setFilter(gender);
             getRecommendedUseCase.setParams(getWearsParams);
             if (recommendedSubscription != null) {
-                disposables.b(recommendedSubscription);
+                disposables.remove(recommendedSubscription);
             }
             recommendedSubscription = getRecommendedUseCase.execute()
-                    .N(e.a.s.a_2.c())
-                    .C(e.a.l.b.a_2.a())
-                    .J(this::onRecommendedLoaded, e -> onRecommendedError(e));
-            disposables.c(recommendedSubscription);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onRecommendedLoaded, e -> onRecommendedError(e));
+            disposables.add(recommendedSubscription);
         }
     }
 
@@ -430,13 +429,13 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         wearsParams.setRequest(gender);
         getStylesUseCase.setParams(wearsParams);
         if (genderWearsSubscription != null) {
-            disposables.b(genderWearsSubscription);
+            disposables.remove(genderWearsSubscription);
         }
         genderWearsSubscription = getStylesUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(wears -> showWears(refreshSelection, wears));
-        disposables.c(genderWearsSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(wears -> showWears(refreshSelection, wears));
+        disposables.add(genderWearsSubscription);
     }
 
     void loadImageFromUrl(String url) {
@@ -454,13 +453,13 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         params.setId(id);
         getWearsByIdsUseCase.setParams(params);
         if (wearsByIdsSubscription != null) {
-            disposables.b(wearsByIdsSubscription);
+            disposables.remove(wearsByIdsSubscription);
         }
         wearsByIdsSubscription = getWearsByIdsUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onWearsByIdsLoaded);
-        disposables.c(wearsByIdsSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onWearsByIdsLoaded);
+        disposables.add(wearsByIdsSubscription);
     }
 
     void loadWearImage(ProductItem wear, boolean refreshSelection) {
@@ -476,7 +475,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         photoHelper.setBitmap(bitmap);
         photoHelper.setFormat(Bitmap.CompressFormat.JPEG);
         photoHelper.save();
-        view.onPhotoSaved(photoHelper.getFile());
+        view.showPhotoFile(photoHelper.getFile());
     }
 
     void loadWears() {
@@ -484,28 +483,28 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         params.setFilter(gender);
         getWearsUseCase.setParams(params);
         if (wearsSubscription != null) {
-            disposables.b(wearsSubscription);
+            disposables.remove(wearsSubscription);
         }
         wearsSubscription = getWearsUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .o(this::onLoadStarted)
-                .p(this::onLoadFinished)
-                .B(StyleOptionMapper::toOptions)
-                .J(this::onWearsLoaded, e -> onWearsError(e));
-        disposables.c(wearsSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onLoadStarted)
+                .doOnTerminate(this::onLoadFinished)
+                .map(StyleOptionMapper::toOptions)
+                .subscribe(this::onWearsLoaded, e -> onWearsError(e));
+        disposables.add(wearsSubscription);
     }
 
-    private void onLoadStarted(b_2 disposable) {
-        getView().showLoading();
+    private void onLoadStarted(Disposable disposable) {
+        getView().showProgress();
     }
 
     private void onLoadFinished() {
-        getView().hideLoading();
+        getView().hideProgress();
     }
 
     private void onWearsLoaded(final Set wears) {
-        getView().showWearSets(wears);
+        getView().showStyleOptions(wears);
     }
 
     private void onWearsError(Throwable e) {
@@ -524,21 +523,21 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
 
     void loadFilteredWears(StyleSelection query) {
         if (filteredWearsSubscription != null) {
-            disposables.b(filteredWearsSubscription);
+            disposables.remove(filteredWearsSubscription);
         }
         filteredWearsSubscription = wearRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .u(e.a.e_2::y)
-                .t(w -> w.getDetails().getStyle() == query.getStyle()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(io.reactivex.Observable::fromIterable)
+                .filter(w -> w.getDetails().getFilterCriteria() == query.getStyle()
                         && w.getSizeType() == SizeType.SINGLE_SIZE)
-                .P()
-                .a(wears -> onFilteredWearsLoaded(wears), e -> onFilteredWearsError(e));
-        disposables.c(filteredWearsSubscription);
+                .toList()
+                .subscribe(wears -> onFilteredWearsLoaded(wears), e -> onFilteredWearsError(e));
+        disposables.add(filteredWearsSubscription);
     }
 
     private void onFilteredWearsLoaded(final List<ProductItem> wears) {
-        getView().showFilteredWears(wears);
+        getView().showWears(wears);
     }
 
     private void onFilteredWearsError(final Throwable e) {
@@ -562,7 +561,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         if (categoryChanged) {
             page = 0;
             endReached = false;
-            getView().clearCategoryWears();
+            getView().clearWears();
         }
         // For ids the classifier reports as containing a size code, paging stops after this load
         // whatever the load returns. Because this check runs after the reset above, it wins over
@@ -579,14 +578,14 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         params.setExact(refreshSelection);
 
         if (categoryWearsSubscription != null) {
-            disposables.b(categoryWearsSubscription);
+            disposables.remove(categoryWearsSubscription);
         }
         getWearsByCategoryUseCase.setParams(params);
         categoryWearsSubscription = getWearsByCategoryUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(this::onCategoryWearsLoaded, e -> onCategoryWearsError(e));
-        disposables.c(categoryWearsSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCategoryWearsLoaded, e -> onCategoryWearsError(e));
+        disposables.add(categoryWearsSubscription);
     }
 
     private void onCategoryWearsLoaded(final Set wears) {
@@ -603,7 +602,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
     }
 
     public WearHistory getSelectionCache() {
-        return GoodStyleApplication.getInstance().getPreferences().getWearHistory(gender, false);
+        return GoodStyleApplication.getInstance().getPreferences().historyFor(gender, false);
     }
 
     void showSavedWears() {
@@ -611,7 +610,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         LinkedList<WearStep> items = getSelectionCache().getItems();
         if (items.size() != 0) {
             WearStep step = items.get(items.size() - 1);
-            for (WearItem wearItem : step.getOutfit().getWearItems()) {
+            for (WearItem wearItem : step.getItem().getItems()) {
                 ProductItem wear = wearItem.getGarment();
                 imageLoader.loadByName(resolveWearUrl(wear), createWearTarget(wear, false));
             }
@@ -628,14 +627,14 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         params.setFile(gender);
         getCategoriesUseCase.setParams(params);
         if (categoriesSubscription != null) {
-            disposables.b(categoriesSubscription);
+            disposables.remove(categoriesSubscription);
         }
         categoriesSubscription = getCategoriesUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .n(category -> onCategoriesLoaded(refreshSelection, category))
-                .I(category -> onCategoriesResult(category));
-        disposables.c(categoriesSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(category -> onCategoriesLoaded(refreshSelection, category))
+                .subscribe(category -> onCategoriesResult(category));
+        disposables.add(categoriesSubscription);
 
     }
 
@@ -646,8 +645,8 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         if (step == null) {
             return;
         }
-        getView().clearForNextStep();
-        for (WearItem wearItem : step.getOutfit().getWearItems()) {
+        getView().onCleared();
+        for (WearItem wearItem : step.getItem().getItems()) {
             ProductItem wear = wearItem.getGarment();
             loadWearImage(wear, false);
         }
@@ -660,16 +659,16 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
 
     void updateName(String name) {
         if (nameSubscription != null) {
-            disposables.b(nameSubscription);
+            disposables.remove(nameSubscription);
         }
         NameValidator.NameParams params = new NameValidator.NameParams();
         params.setName(name);
         updateNameUseCase.setParams(params);
         nameSubscription = updateNameUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .H();
-        disposables.c(nameSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
+        disposables.add(nameSubscription);
     }
 
     void saveSelectionState(String key, boolean selected) {
@@ -703,8 +702,8 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         if (step == null) {
             return;
         }
-        getView().clearForPreviousStep();
-        for (WearItem wearItem : step.getOutfit().getWearItems()) {
+        getView().onCleared();
+        for (WearItem wearItem : step.getItem().getItems()) {
             ProductItem wear = wearItem.getGarment();
             loadWearImage(wear, false);
         }
@@ -720,7 +719,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
             int wearSize = 0;
             // Counted by iteration. For example, a third step holding two wears gives 2, so the
             // method returns true.
-            for (WearItem wearItem : getSelectionCache().getItems().get(2).getOutfit().getWearItems()) {
+            for (WearItem wearItem : getSelectionCache().getItems().get(2).getItem().getItems()) {
                 wearSize++;
             }
             return wearSize != 3;
@@ -729,7 +728,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         }
     }
 
-    private final Set<c0> targets = new HashSet<>();
+    private final Set<Target> targets = new HashSet<>();
 
     void uploadPhoto(Bitmap bitmap, ExportAction action) {
         photoHelper.setBitmap(bitmap);
@@ -738,23 +737,23 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         photoHelper.setFormat(Bitmap.CompressFormat.PNG);
         photoHelper.applyTarget(action);
         photoHelper.saveToUri()
-                .N(e.a.s.a_2.c())
-                .C(e.a.s.a_2.b())
-                .b(new e.a.q.a_2<Uri>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new io.reactivex.observers.DisposableObserver<Uri>() {
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void d() {
-                        k();
+                    public void onComplete() {
+                        dispose();
                     }
 
                     @Override
-                    public void e(Uri uri) {
-                        getView().onPhotoExported(uri, action);
+                    public void onNext(Uri uri) {
+                        getView().showPhotoUri(uri, action);
                     }
                 });
     }

@@ -16,20 +16,20 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * View contract driven by the presenter, extending MvpView. setFavorite and showSelectedId take
+ * View contract driven by the presenter, extending MvpView. onAuthChecked and showSelectedId take
  * boxed types, so implementations can receive null. Loading state travels as a flag in
- * setWearsLoading, showItemInfo and showWearItem rather than as separate calls.
+ * showItemInfo and showWearItem rather than as separate calls.
  */
 public interface SelectStyleView extends MvpView {
-    void setWearsLoading(boolean loading);
+    void onProfileRequested(boolean needAuth);
 
-    void showNoWears();
+    void clearWears();
 
-    void hideNoWears();
+    void onCleared();
 
-    void showFilter(Flags flags);
+    void onEditorRequested(Flags flags);
 
-    void showRecommendedWears(List<ProductItem> productItems);
+    void onWardrobeWears(List<ProductItem> productItems);
 
     void showCategoryWears(Set<ProductItem> list);
 
@@ -39,11 +39,11 @@ public interface SelectStyleView extends MvpView {
 
     void hideProgress();
 
-    void setPaginationEnabled(boolean paginationEnabled);
+    void onAuthChecked(Boolean needAuth);
 
-    void setFavorite(Boolean favorite);
+    void onFavoritesRequested(boolean needAuth);
 
-    void showPhoto(Bitmap bitmap);
+    void onPhotoReady(Bitmap bitmap);
 
     void showThumbnail(Bitmap bitmap);
 
@@ -57,7 +57,7 @@ public interface SelectStyleView extends MvpView {
 
     void showStyleOptions(Set<StyleOption> options);
 
-    void showBackground(Bitmap bitmap);
+    void onPhotoLoaded(Bitmap bitmap);
 
     void showSelectedId(Long id);
 

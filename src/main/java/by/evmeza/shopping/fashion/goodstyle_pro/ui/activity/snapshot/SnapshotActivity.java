@@ -22,9 +22,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.CVButton;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.PhotoTooltipDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.TooltipFactory;
 
-import c.b.a.d_2;
-
+import com.getkeepsafe.taptargetview.TapTargetView;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,8 +96,8 @@ public class SnapshotActivity extends BaseActivity implements SnapshotView {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (mCameraView.w())
-			mCameraView.E();
+		if (mCameraView.isOpened())
+			mCameraView.close();
 	}
 
 	@Override
@@ -112,14 +113,14 @@ public class SnapshotActivity extends BaseActivity implements SnapshotView {
 		super.onDestroy();
 
 		if (mCameraView != null)
-			mCameraView.r();
+			mCameraView.destroy();
 	}
 
 	@OnClick
 	void onRevertClick() {
-		mCameraView.E();
-		mCameraView.F();
-		mCameraView.D();
+		mCameraView.close();
+		mCameraView.toggleFacing();
+		mCameraView.open();
 		useFrontCamera = !useFrontCamera;
 	}
 
@@ -131,12 +132,13 @@ public class SnapshotActivity extends BaseActivity implements SnapshotView {
 			return;
 		}
 
-		mCameraView.m();
+		mCameraView.takePicture();
 		setProcessing(true);
-		mCameraView.l(new com.otaliastudios.cameraview.f_2() {
+		mCameraView.addCameraListener(new CameraListener() {
 
 			@Override
-			public void h(byte[] picture) {
+			public void onPictureTaken(PictureResult result) {
+				byte[] picture = result.getData();
 				Bitmap image = presenter.decodeAndTransform(picture, getResources().getConfiguration().orientation, useFrontCamera);
 				File file = presenter.saveAsJpeg(image);
 				presenter.processFile(file);
@@ -157,8 +159,8 @@ public class SnapshotActivity extends BaseActivity implements SnapshotView {
 	}
 
 	private void injectPresenter() {
-		getAppComponent().initialize();
-		getAppComponent().snapshotComponent()
+		getAppComponent().initSnapshotInjector();
+		getAppComponent().getSnapshotInjector()
 				.inject(this);
 	}
 
@@ -171,21 +173,21 @@ public class SnapshotActivity extends BaseActivity implements SnapshotView {
 	// Falls back to the system camera app when the camera view cannot start
 	private void startCameraPreview() {
 		try {
-			mCameraView.D();
+			mCameraView.open();
 		} catch (RuntimeException e) {
 			startCameraCapture();
 		}
 	}
 
 	private void showGalleryTooltip(View v) {
-		d_2.w(this, TooltipFactory.createPlainBuilder(
+		TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(
 				v,
 				getString(R.string.tooltip_gallery),
 				this
-		), new d_2.m() {
+		), new TapTargetView.Listener() {
 			@Override
-			public void a(d_2 s) {
-				s.j(true);
+			public void onOuterCircleClick(TapTargetView s) {
+				s.dismiss(true);
 			}
 		});
 	}

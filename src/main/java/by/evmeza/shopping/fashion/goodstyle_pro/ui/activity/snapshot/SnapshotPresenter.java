@@ -20,11 +20,14 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.FacePhotoProcessor;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import c.e.a.c0;
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashSet;
@@ -45,9 +48,9 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
      * Each handle is replaced on every new request, and the previous one is handed to disposables
      * first.
      */
-    private b_2 saveSubscription;
-    private b_2 detectSubscription;
-    private b_2 prepareSubscription;
+    private Disposable saveSubscription;
+    private Disposable detectSubscription;
+    private Disposable prepareSubscription;
     private RemoveRecordUseCase styleCatalog;
     private GetRecordUseCase recordUseCase;
 
@@ -57,8 +60,8 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
      */
     private Gender gender = Gender.MALE;
     private ItemInfo selectedStyle;
-    private final Set<c0> pendingTargets = new HashSet<>();
-    private final a_2 disposables = new a_2();
+    private final Set<Target> pendingTargets = new HashSet<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     SnapshotPresenter(FileBytesLoader fileBytesLoader, RemoveRecordUseCase styleCatalog, GetRecordUseCase recordUseCase) {
         this.fileBytesLoader = fileBytesLoader;
@@ -78,8 +81,8 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
-        imageManager.release();
+        disposables.clear();
+        imageManager.recycle();
     }
 
     /**
@@ -88,8 +91,8 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
      */
     File saveAsJpeg(Bitmap image) {
         imageManager.setBitmap(image);
-        imageManager.setCompressFormat(Bitmap.CompressFormat.JPEG);
-        imageManager.createFile();
+        imageManager.setFormat(Bitmap.CompressFormat.JPEG);
+        imageManager.prepareCacheFile();
         imageManager.save();
         return imageManager.getFile();
     }
@@ -98,7 +101,7 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
      * Only reserves a file and writes no bitmap.
      */
     File createTempFile() {
-        imageManager.createFile();
+        imageManager.prepareCacheFile();
         return imageManager.getFile();
     }
 
@@ -143,16 +146,16 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
         recordUseCase.setParams(param);
 
         if (prepareSubscription != null) {
-            disposables.b(prepareSubscription);
+            disposables.remove(prepareSubscription);
         }
 
         prepareSubscription = recordUseCase
                 .execute()
-                    .N(e.a.s.a_2.c())
-                    .C(e.a.l.b.a_2.a())
-                .I(this::onStyleLoaded);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStyleLoaded);
 
-        disposables.c(prepareSubscription);
+        disposables.add(prepareSubscription);
     }
 
     private void onStyleLoaded(ItemInfo style) {
@@ -172,16 +175,16 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
         styleCatalog.setParams(removeParam);
 
         if (detectSubscription != null) {
-            disposables.b(detectSubscription);
+            disposables.remove(detectSubscription);
         }
 
         detectSubscription = styleCatalog
                 .execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onSaveResult);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSaveResult);
 
-        disposables.c(detectSubscription);
+        disposables.add(detectSubscription);
     }
 
     private void loadPhoto(String fileName) {
@@ -189,7 +192,7 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
         if (fileName != null && !fileName.isEmpty()) {
             final Uri photoUri = Uri.parse(fileName);
             imageManager.setUri(photoUri);
-            imageManager.loadFromUri();
+            imageManager.loadBitmap(photoUri);
         }
     }
 
@@ -205,17 +208,17 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
             fileBytesLoader.setParams(fileParam);
 
             if (saveSubscription != null) {
-                disposables.b(saveSubscription);
+                disposables.remove(saveSubscription);
             }
 
             saveSubscription = fileBytesLoader
                     .execute()
-                    .N(e.a.s.a_2.c())
-                    .C(e.a.l.b.a_2.a())
-                    .p(this::requestCutout)
-                    .J(fileBytes -> onImageReady(file, fileBytes), this::onError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(this::requestCutout)
+                    .subscribe(fileBytes -> onImageReady(file, fileBytes), this::onError);
 
-            disposables.c(saveSubscription);
+            disposables.add(saveSubscription);
         } else {
             getView().onProcessingFailed();
         }
@@ -239,25 +242,25 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
         // The bytes are re-saved as PNG into a fresh file, and the saved URI is what gets loaded.
         final Bitmap bitmap = BitmapFactory.decodeByteArray(fileBytes, 0, fileBytes.length);
 
-        imageManager.createFile();
+        imageManager.prepareCacheFile();
         imageManager.setBitmap(bitmap);
-        imageManager.setCompressFormat(Bitmap.CompressFormat.PNG);
+        imageManager.setFormat(Bitmap.CompressFormat.PNG);
 
         imageManager.saveToUri()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .b(new e.a.q.a_2<Uri>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Uri>() {
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void d() {
-                        k();
+                    public void onComplete() {
+                        dispose();
                     }
 
                     @Override
-                    public void e(Uri uri) {
+                    public void onNext(Uri uri) {
                         loadIntoTarget(uri.toString());
                     }
                 });
@@ -270,28 +273,28 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
 
     private void processBitmap(final Bitmap bitmap) {
         imageManager.setBitmap(bitmap);
-        imageManager.prepareBitmap();
-        // Processing uses the bitmap returned after prepareBitmap, not the argument.
+        imageManager.cropBlankBorders();
+        // Processing uses the bitmap returned after cropBlankBorders, not the argument.
         final Bitmap square = imageManager.getBitmap();
 
         styleLoader.setBitmap(square);
-        styleLoader.setItem(selectedStyle);
-        styleLoader.process()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .b(new e.a.q.a_2<ItemInfo>() {
+        styleLoader.setCategory(selectedStyle);
+        styleLoader.processPhoto()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ItemInfo>() {
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         getView().onProcessingFailed();
                     }
 
                     @Override
-                    public void d() {
-                        k();
+                    public void onComplete() {
+                        dispose();
                     }
 
                     @Override
-                    public void e(ItemInfo label) {
+                    public void onNext(ItemInfo label) {
                         // Only a non-null label with a non-empty text counts. Anything else goes
                         // to onProcessingFailed.
                         if (label != null && label.getLabel() != null && !label.getLabel().isEmpty()) {
@@ -305,20 +308,20 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
     }
 
     // Targets are kept so that they are not collected while the image loads
-    private c0 createPicassoTarget() {
-        final c0 target = new c0() {
+    private Target createPicassoTarget() {
+        final Target target = new Target() {
             @Override
-            public void c(final Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 processBitmap(bitmap);
             }
 
             @Override
-            public void a(final Drawable errorDrawable) {
+            public void onBitmapFailed(final Drawable errorDrawable) {
                 getView().onProcessingFailed();
             }
 
             @Override
-            public void b(final Drawable placeHolderDrawable) {
+            public void onPrepareLoad(final Drawable placeHolderDrawable) {
             }
         };
         pendingTargets.add(target);

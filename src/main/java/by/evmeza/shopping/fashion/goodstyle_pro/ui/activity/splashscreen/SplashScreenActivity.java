@@ -18,7 +18,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.errors.ApiException
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.ErrorType;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.BaseActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivity;
-import by.evmeza.shopping.fashion.goodstyle_pro.util2.VideoHelper;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.VideoPlayerHelper;
 
 /**
  * Splash screen that plays a video when the network is available and otherwise opens the error
@@ -77,7 +77,7 @@ public class SplashScreenActivity
     //запись события (нажатие кнопки)
     GoodStyleApplication.getInstance()
         .getFirebaseManager()
-        .logEvent("Start_App_button");
+        .trackEvent("Start_App_button");
     startStyleLookMenu();
   }
 
@@ -115,8 +115,8 @@ public class SplashScreenActivity
   }
 
   private void initPresenter() {
-    getAppComponent().initSplashScreenComponent();
-    getAppComponent().getSplashScreenComponent().inject(this);
+    getAppComponent().initSplashScreenInjector();
+    getAppComponent().getSplashScreenInjector().inject(this);
     presenter.attach(this);
   }
 
@@ -126,11 +126,11 @@ public class SplashScreenActivity
   }
 
   /**
-   * A new VideoHelper is created on each call and plays into vVideo with this activity passed
+   * A new VideoPlayerHelper is created on each call and plays into vVideo with this activity passed
    * along.
    */
   private void playVideo() {
-    VideoHelper videoHelper = new VideoHelper();
+    VideoPlayerHelper videoHelper = new VideoPlayerHelper();
     videoHelper.playVideo(vVideo, SplashScreenActivity.this);
   }
 

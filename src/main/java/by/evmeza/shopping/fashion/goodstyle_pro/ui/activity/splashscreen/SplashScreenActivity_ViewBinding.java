@@ -7,8 +7,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
@@ -24,18 +24,18 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
   public SplashScreenActivity_ViewBinding(final SplashScreenActivity target, View source) {
     this.target = target;
 
-    target.ivLogo = c_2.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-    target.ivMain = c_2.c(source, R.id.ivMain, "field 'ivMain'", ImageView.class);
-    target.vVideo = c_2.c(source, R.id.vVideo, "field 'vVideo'", VideoView.class);
-    target.tvTextSplash = c_2.c(source, R.id.tvTextSplash, "field 'tvTextSplash'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    target.ivMain = Utils.findRequiredViewAsType(source, R.id.ivMain, "field 'ivMain'", ImageView.class);
+    target.vVideo = Utils.findRequiredViewAsType(source, R.id.vVideo, "field 'vVideo'", VideoView.class);
+    target.tvTextSplash = Utils.findRequiredViewAsType(source, R.id.tvTextSplash, "field 'tvTextSplash'", TextView.class);
     View view;
     // The btNext view is kept in its own field so unbind can clear its click listener.
-    view = c_2.b(source, R.id.btNext, "field 'btNext' and method 'onClickNext'");
-    target.btNext = c_2.a(view, R.id.btNext, "field 'btNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btNext, "field 'btNext' and method 'onClickNext'");
+    target.btNext = Utils.castView(view, R.id.btNext, "field 'btNext'", Button.class);
     btNextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickNext();
       }
     });

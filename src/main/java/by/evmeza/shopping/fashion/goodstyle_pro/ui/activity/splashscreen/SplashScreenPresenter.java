@@ -6,8 +6,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ReadyCheckLo
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.TokenValidator;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the ready check, token validation and current-item load, and hands every subscription to
@@ -16,16 +18,16 @@ import e.a.m.b_2;
 public class SplashScreenPresenter
     extends Presenter<SplashScreenView> {
 
-  private final a_2 disposables = new a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private final ReadyCheckLoader readyCheckLoader;
-  private b_2 readyCheckDisposable;
+  private Disposable readyCheckDisposable;
 
   private final TokenValidator tokenValidator;
-  private b_2 tokenDisposable;
+  private Disposable tokenDisposable;
 
   private final CurrentItemLoader currentItemLoader;
-  private b_2 currentItemDisposable;
+  private Disposable currentItemDisposable;
 
   SplashScreenPresenter(ReadyCheckLoader readyCheckLoader, TokenValidator tokenValidator,
       CurrentItemLoader currentItemLoader) {
@@ -74,36 +76,36 @@ public class SplashScreenPresenter
     // Any earlier subscription is handed to disposables before the field is overwritten. The same
     // pattern repeats in the two methods below.
     if (tokenDisposable != null) {
-      disposables.b(tokenDisposable);
+      disposables.remove(tokenDisposable);
     }
     tokenDisposable = tokenValidator.execute()
-        .N(e.a.s.a_2.c())
-        .C(e.a.l.b.a_2.a())
-        .I(this::onTokenValidated);
-    disposables.c(tokenDisposable);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onTokenValidated);
+    disposables.add(tokenDisposable);
   }
 
   void loadCurrentItem() {
     if (currentItemDisposable != null) {
-      disposables.b(currentItemDisposable);
+      disposables.remove(currentItemDisposable);
     }
     currentItemDisposable = currentItemLoader.execute()
-        .N(e.a.s.a_2.c())
-        .C(e.a.l.b.a_2.a())
-        .I(this::onCurrentItemLoaded);
-    disposables.c(currentItemDisposable);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onCurrentItemLoaded);
+    disposables.add(currentItemDisposable);
   }
 
   void checkReady() {
     if (readyCheckDisposable != null) {
-      disposables.b(readyCheckDisposable);
+      disposables.remove(readyCheckDisposable);
     }
     // This is the only chain here with a second handler, and that handler forwards errors to
     // showError.
     readyCheckDisposable = readyCheckLoader.execute()
-        .N(e.a.s.a_2.c())
-        .C(e.a.l.b.a_2.a())
-        .J(this::onReadyCheckDone, this::onReadyCheckError);
-    disposables.c(readyCheckDisposable);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onReadyCheckDone, this::onReadyCheckError);
+    disposables.add(readyCheckDisposable);
   }
 }

@@ -4,23 +4,23 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.CurrentItemL
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ReadyCheckLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.TokenValidator;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SplashScreenPresenter on every get(), reading each dependency from its provider at
  * that moment.
  */
-public final class SplashScreenPresenter_Factory implements a_2<SplashScreenPresenter> {
-  private final a_2<ReadyCheckLoader> readyCheckLoaderProvider;
+public final class SplashScreenPresenter_Factory implements Provider<SplashScreenPresenter> {
+  private final Provider<ReadyCheckLoader> readyCheckLoaderProvider;
 
-  private final a_2<TokenValidator> tokenValidatorProvider;
+  private final Provider<TokenValidator> tokenValidatorProvider;
 
-  private final a_2<CurrentItemLoader> currentItemLoaderProvider;
+  private final Provider<CurrentItemLoader> currentItemLoaderProvider;
 
   public SplashScreenPresenter_Factory(
-      a_2<ReadyCheckLoader> readyCheckLoaderProvider,
-      a_2<TokenValidator> tokenValidatorProvider,
-      a_2<CurrentItemLoader> currentItemLoaderProvider) {
+      Provider<ReadyCheckLoader> readyCheckLoaderProvider,
+      Provider<TokenValidator> tokenValidatorProvider,
+      Provider<CurrentItemLoader> currentItemLoaderProvider) {
     this.readyCheckLoaderProvider = readyCheckLoaderProvider;
     this.tokenValidatorProvider = tokenValidatorProvider;
     this.currentItemLoaderProvider = currentItemLoaderProvider;
@@ -33,9 +33,9 @@ public final class SplashScreenPresenter_Factory implements a_2<SplashScreenPres
   }
 
   public static SplashScreenPresenter_Factory create(
-      a_2<ReadyCheckLoader> readyCheckLoaderProvider,
-      a_2<TokenValidator> tokenValidatorProvider,
-      a_2<CurrentItemLoader> currentItemLoaderProvider) {
+      Provider<ReadyCheckLoader> readyCheckLoaderProvider,
+      Provider<TokenValidator> tokenValidatorProvider,
+      Provider<CurrentItemLoader> currentItemLoaderProvider) {
     return new SplashScreenPresenter_Factory(
         readyCheckLoaderProvider, tokenValidatorProvider, currentItemLoaderProvider);
   }
@@ -44,9 +44,9 @@ public final class SplashScreenPresenter_Factory implements a_2<SplashScreenPres
    * The arguments must stay in constructor order: ready check, token validator, current item.
    */
   public static SplashScreenPresenter newInstance(
-      a_2<ReadyCheckLoader> readyCheckLoaderProvider,
-      a_2<TokenValidator> tokenValidatorProvider,
-      a_2<CurrentItemLoader> currentItemLoaderProvider) {
+      Provider<ReadyCheckLoader> readyCheckLoaderProvider,
+      Provider<TokenValidator> tokenValidatorProvider,
+      Provider<CurrentItemLoader> currentItemLoaderProvider) {
     return new SplashScreenPresenter(
         readyCheckLoaderProvider.get(), tokenValidatorProvider.get(), currentItemLoaderProvider.get());
   }

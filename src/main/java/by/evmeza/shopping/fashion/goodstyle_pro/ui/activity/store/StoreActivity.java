@@ -66,7 +66,7 @@ public class StoreActivity
         // Sorts in descending order of count. Example: counts 3, 10, 7 become 10, 7, 3.
         Collections.sort(shops, (o1, o2) -> o2.getCount() - o1.getCount());
 
-        shopListPresenter.putCountryShops(country, shops);
+        shopListPresenter.setCountryShops(country, shops);
       }
 
       shopListPresenter.refresh();
@@ -94,17 +94,17 @@ public class StoreActivity
 
   @Override
   public void onShopClick(FilterHeader filterHeader) {
-    // Picking a shop other than the stored one clears both gender flags. The comparison is by
-    // reference, so an equal but different instance also clears them.
+    // Picking a shop other than the stored one clears the male and female wear histories. The
+    // comparison is by reference, so an equal but different instance also clears them.
     if (selectedShop != null && selectedShop != filterHeader) {
       GoodStyleApplication.getInstance()
           .getPreferences()
-          .putGenderFlag(Gender.MALE, false)
-          .apply();
+          .historyFor(Gender.MALE, false)
+          .clear();
       GoodStyleApplication.getInstance()
           .getPreferences()
-          .putGenderFlag(Gender.FEMALE, false)
-          .apply();
+          .historyFor(Gender.FEMALE, false)
+          .clear();
     }
 
     // The presenter checks the shop and then navigates to the style/look menu.
@@ -138,8 +138,8 @@ public class StoreActivity
   }
 
   private void initPresenter() {
-    getAppComponent().initStoreComponent();
-    getAppComponent().getStoreComponent().inject(this);
+    getAppComponent().initStoreInjector();
+    getAppComponent().getStoreInjector().inject(this);
     presenter.attach(this);
   }
 }

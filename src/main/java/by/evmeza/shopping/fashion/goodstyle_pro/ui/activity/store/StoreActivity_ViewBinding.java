@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
@@ -18,7 +18,7 @@ public class StoreActivity_ViewBinding implements Unbinder {
   public StoreActivity_ViewBinding(StoreActivity target, View source) {
     this.target = target;
 
-    target.rw_country_list = c_2.c(source, R.id.rw_country_list, "field 'rw_country_list'", RecyclerView.class);
+    target.rw_country_list = Utils.findRequiredViewAsType(source, R.id.rw_country_list, "field 'rw_country_list'", RecyclerView.class);
   }
 
   @Override

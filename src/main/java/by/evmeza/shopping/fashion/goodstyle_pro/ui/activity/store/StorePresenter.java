@@ -7,8 +7,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ItemListLoad
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ReadyCheckLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -19,19 +21,19 @@ import java.util.List;
 public class StorePresenter
     extends Presenter<StoreView> {
 
-  private final a_2 disposables = new a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private final ItemListLoader itemListLoader;
-  private b_2 itemListDisposable;
+  private Disposable itemListDisposable;
 
   private final ItemCheckTask itemCheckTask;
-  private b_2 itemCheckDisposable;
+  private Disposable itemCheckDisposable;
 
   private final CurrentItemLoader currentItemLoader;
-  private b_2 currentShopDisposable;
+  private Disposable currentShopDisposable;
 
   private final ReadyCheckLoader readyCheckLoader;
-  private b_2 readyCheckDisposable;
+  private Disposable readyCheckDisposable;
 
   StorePresenter(ReadyCheckLoader readyCheckLoader, CurrentItemLoader currentItemLoader,
       ItemCheckTask itemCheckTask, ItemListLoader itemListLoader) {
@@ -66,23 +68,23 @@ public class StorePresenter
   void loadCurrentShop() {
     // Any earlier subscription is handed to disposables before the field is overwritten.
     if (currentShopDisposable != null) {
-      disposables.b(currentShopDisposable);
+      disposables.remove(currentShopDisposable);
     }
     currentShopDisposable = currentItemLoader.execute()
-        .N(e.a.s.a_2.c())
-        .C(e.a.l.b.a_2.a())
-        .I(this::onCurrentShopLoaded);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onCurrentShopLoaded);
   }
 
   void loadShops() {
     if (itemListDisposable != null) {
-      disposables.b(itemListDisposable);
+      disposables.remove(itemListDisposable);
     }
     itemListDisposable = itemListLoader.execute()
-        .N(e.a.s.a_2.c())
-        .C(e.a.l.b.a_2.a())
-        .I(this::onShopsLoaded);
-    disposables.c(itemListDisposable);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onShopsLoaded);
+    disposables.add(itemListDisposable);
   }
 
   /**
@@ -93,22 +95,22 @@ public class StorePresenter
     params.setItem(item);
     itemCheckTask.setParams(params);
     if (itemCheckDisposable != null) {
-      disposables.b(itemCheckDisposable);
+      disposables.remove(itemCheckDisposable);
     }
     itemCheckDisposable = itemCheckTask.execute()
-        .N(e.a.s.a_2.c())
-        .C(e.a.l.b.a_2.a())
-        .I(this::onItemChecked);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onItemChecked);
   }
 
   void checkReady() {
     if (readyCheckDisposable != null) {
-      disposables.b(readyCheckDisposable);
+      disposables.remove(readyCheckDisposable);
     }
     readyCheckDisposable = readyCheckLoader.execute()
-        .N(e.a.s.a_2.c())
-        .C(e.a.l.b.a_2.a())
-        .I(this::onReadyCheckPassed);
-    disposables.c(readyCheckDisposable);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onReadyCheckPassed);
+    disposables.add(readyCheckDisposable);
   }
 }

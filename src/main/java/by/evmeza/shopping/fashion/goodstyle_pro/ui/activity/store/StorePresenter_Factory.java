@@ -5,26 +5,26 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ItemCheckTas
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ItemListLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ReadyCheckLoader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new StorePresenter on every get(), reading each dependency from its provider at that
  * moment.
  */
-public final class StorePresenter_Factory implements a_2<StorePresenter> {
-  private final a_2<ReadyCheckLoader> readyCheckLoaderProvider;
+public final class StorePresenter_Factory implements Provider<StorePresenter> {
+  private final Provider<ReadyCheckLoader> readyCheckLoaderProvider;
 
-  private final a_2<CurrentItemLoader> currentItemLoaderProvider;
+  private final Provider<CurrentItemLoader> currentItemLoaderProvider;
 
-  private final a_2<ItemCheckTask> itemCheckTaskProvider;
+  private final Provider<ItemCheckTask> itemCheckTaskProvider;
 
-  private final a_2<ItemListLoader> itemListLoaderProvider;
+  private final Provider<ItemListLoader> itemListLoaderProvider;
 
   public StorePresenter_Factory(
-      a_2<ReadyCheckLoader> readyCheckLoaderProvider,
-      a_2<CurrentItemLoader> currentItemLoaderProvider,
-      a_2<ItemCheckTask> itemCheckTaskProvider,
-      a_2<ItemListLoader> itemListLoaderProvider) {
+      Provider<ReadyCheckLoader> readyCheckLoaderProvider,
+      Provider<CurrentItemLoader> currentItemLoaderProvider,
+      Provider<ItemCheckTask> itemCheckTaskProvider,
+      Provider<ItemListLoader> itemListLoaderProvider) {
     this.readyCheckLoaderProvider = readyCheckLoaderProvider;
     this.currentItemLoaderProvider = currentItemLoaderProvider;
     this.itemCheckTaskProvider = itemCheckTaskProvider;
@@ -41,10 +41,10 @@ public final class StorePresenter_Factory implements a_2<StorePresenter> {
   }
 
   public static StorePresenter_Factory create(
-      a_2<ReadyCheckLoader> readyCheckLoaderProvider,
-      a_2<CurrentItemLoader> currentItemLoaderProvider,
-      a_2<ItemCheckTask> itemCheckTaskProvider,
-      a_2<ItemListLoader> itemListLoaderProvider) {
+      Provider<ReadyCheckLoader> readyCheckLoaderProvider,
+      Provider<CurrentItemLoader> currentItemLoaderProvider,
+      Provider<ItemCheckTask> itemCheckTaskProvider,
+      Provider<ItemListLoader> itemListLoaderProvider) {
     return new StorePresenter_Factory(
         readyCheckLoaderProvider,
         currentItemLoaderProvider,
@@ -57,10 +57,10 @@ public final class StorePresenter_Factory implements a_2<StorePresenter> {
    * list.
    */
   public static StorePresenter newInstance(
-      a_2<ReadyCheckLoader> readyCheckLoaderProvider,
-      a_2<CurrentItemLoader> currentItemLoaderProvider,
-      a_2<ItemCheckTask> itemCheckTaskProvider,
-      a_2<ItemListLoader> itemListLoaderProvider) {
+      Provider<ReadyCheckLoader> readyCheckLoaderProvider,
+      Provider<CurrentItemLoader> currentItemLoaderProvider,
+      Provider<ItemCheckTask> itemCheckTaskProvider,
+      Provider<ItemListLoader> itemListLoaderProvider) {
     return new StorePresenter(
         readyCheckLoaderProvider.get(),
         currentItemLoaderProvider.get(),

@@ -28,7 +28,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductSummary;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.BrowserActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfileActivity;
@@ -82,8 +82,8 @@ public class StyleLookMenuActivity extends BaseActivity implements StyleLookMenu
 
    private void setupPresenter()
    {
-      getAppComponent().prepare();
-      getAppComponent().styleLookMenuComponent().inject(this);
+      getAppComponent().initStyleLookMenuInjector();
+      getAppComponent().getStyleLookMenuInjector().inject(this);
    }
 
    /**
@@ -96,7 +96,7 @@ public class StyleLookMenuActivity extends BaseActivity implements StyleLookMenu
          case PROFILE:
          {
             presenter.observeSubscription();
-            GoodStyleApplication.getInstance().getFirebaseManager().logEvent("Cabinet_button");
+            GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("Cabinet_button");
             break;
          }
       }
@@ -370,7 +370,7 @@ public class StyleLookMenuActivity extends BaseActivity implements StyleLookMenu
       if (containsGender(cVGenderChooser.getActivated()))
       {
          openSelectStyle();
-         GoodStyleApplication.getInstance().getFirebaseManager().logEvent("PickOutCloth_section");
+         GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("PickOutCloth_section");
       }
    }
 
@@ -380,7 +380,7 @@ public class StyleLookMenuActivity extends BaseActivity implements StyleLookMenu
       if (containsGender(cVGenderChooser.getActivated()))
       {
          openReadyLooks();
-         GoodStyleApplication.getInstance().getFirebaseManager().logEvent("ReadyMadeLooks_section");
+         GoodStyleApplication.getInstance().getFirebaseManager().trackEvent("ReadyMadeLooks_section");
       }
    }
 

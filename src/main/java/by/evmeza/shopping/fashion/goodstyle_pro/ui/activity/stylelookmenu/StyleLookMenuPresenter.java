@@ -8,22 +8,24 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.CurrentItemL
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the look menu. Every loaded value goes to the view unchanged.
  */
 public class StyleLookMenuPresenter extends Presenter<StyleLookMenuView> {
-    private b_2 stylesDisposable;
+    private Disposable stylesDisposable;
     /**
      * The constructor does not set this field, and it is not private. It is assigned after
      * construction, so restoreGender and saveGender must not run before that.
      */
     PreferencesStore preferences;
-    private b_2 lookDisposable;
-    private b_2 subscriptionDisposable;
-    private final a_2 disposables = new a_2();
+    private Disposable lookDisposable;
+    private Disposable subscriptionDisposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final FlagLoader subscriptionRepository;
     private final CurrentItemLoader stylesRepository;
     private final SessionLoader lookRepository;
@@ -52,13 +54,13 @@ public class StyleLookMenuPresenter extends Presenter<StyleLookMenuView> {
 
     void observeSubscription() {
         // A repeat call first hands the previous handle to the shared container, then replaces it.
-        if (subscriptionDisposable != null) disposables.b(subscriptionDisposable);
-        subscriptionDisposable = subscriptionRepository.load()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(this::onSubscriptionStatus, Throwable::printStackTrace);
+        if (subscriptionDisposable != null) disposables.remove(subscriptionDisposable);
+        subscriptionDisposable = subscriptionRepository.execute()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubscriptionStatus, Throwable::printStackTrace);
 
-        disposables.c(subscriptionDisposable);
+        disposables.add(subscriptionDisposable);
     }
 
     void restoreGender() {
@@ -69,20 +71,20 @@ public class StyleLookMenuPresenter extends Presenter<StyleLookMenuView> {
     }
 
     void observeLook() {
-        if (lookDisposable != null) disposables.b(lookDisposable);
-        lookDisposable = lookRepository.load()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onLookLoaded);
-        disposables.c(lookDisposable);
+        if (lookDisposable != null) disposables.remove(lookDisposable);
+        lookDisposable = lookRepository.execute()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLookLoaded);
+        disposables.add(lookDisposable);
     }
 
     void observeStyles() {
-        if (stylesDisposable != null) disposables.b(stylesDisposable);
-        stylesDisposable = stylesRepository.load()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onStylesLoaded);
+        if (stylesDisposable != null) disposables.remove(stylesDisposable);
+        stylesDisposable = stylesRepository.execute()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStylesLoaded);
     }
 
     void saveGender(int gender) {

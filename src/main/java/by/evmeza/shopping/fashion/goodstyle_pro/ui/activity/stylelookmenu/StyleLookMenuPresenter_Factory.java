@@ -5,26 +5,26 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.CurrentItemL
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(). Nothing is cached, so each caller gets its own instance
  * and its own subscription handles.
  */
-public final class StyleLookMenuPresenter_Factory implements a_2<StyleLookMenuPresenter> {
-  private final a_2<FlagLoader> subscriptionRepositoryProvider;
+public final class StyleLookMenuPresenter_Factory implements Provider<StyleLookMenuPresenter> {
+  private final Provider<FlagLoader> subscriptionRepositoryProvider;
 
-  private final a_2<SessionLoader> lookRepositoryProvider;
+  private final Provider<SessionLoader> lookRepositoryProvider;
 
-  private final a_2<CurrentItemLoader> stylesRepositoryProvider;
+  private final Provider<CurrentItemLoader> stylesRepositoryProvider;
 
-  private final a_2<PreferencesStore> preferencesProvider;
+  private final Provider<PreferencesStore> preferencesProvider;
 
   public StyleLookMenuPresenter_Factory(
-      a_2<FlagLoader> subscriptionRepositoryProvider,
-      a_2<SessionLoader> lookRepositoryProvider,
-      a_2<CurrentItemLoader> stylesRepositoryProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<FlagLoader> subscriptionRepositoryProvider,
+      Provider<SessionLoader> lookRepositoryProvider,
+      Provider<CurrentItemLoader> stylesRepositoryProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.lookRepositoryProvider = lookRepositoryProvider;
     this.stylesRepositoryProvider = stylesRepositoryProvider;
@@ -32,10 +32,10 @@ public final class StyleLookMenuPresenter_Factory implements a_2<StyleLookMenuPr
   }
 
   public static StyleLookMenuPresenter_Factory create(
-      a_2<FlagLoader> subscriptionRepositoryProvider,
-      a_2<SessionLoader> lookRepositoryProvider,
-      a_2<CurrentItemLoader> stylesRepositoryProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<FlagLoader> subscriptionRepositoryProvider,
+      Provider<SessionLoader> lookRepositoryProvider,
+      Provider<CurrentItemLoader> stylesRepositoryProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     return new StyleLookMenuPresenter_Factory(subscriptionRepositoryProvider,
         lookRepositoryProvider, stylesRepositoryProvider, preferencesProvider);
   }
@@ -44,10 +44,10 @@ public final class StyleLookMenuPresenter_Factory implements a_2<StyleLookMenuPr
    * Each provider is asked once per presenter built.
    */
   public static StyleLookMenuPresenter createInjected(
-      a_2<FlagLoader> subscriptionRepositoryProvider,
-      a_2<SessionLoader> lookRepositoryProvider,
-      a_2<CurrentItemLoader> stylesRepositoryProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<FlagLoader> subscriptionRepositoryProvider,
+      Provider<SessionLoader> lookRepositoryProvider,
+      Provider<CurrentItemLoader> stylesRepositoryProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     // Preferences are not a constructor argument. The field is filled only after the constructor
     // returns, so the constructor must not read it.
     StyleLookMenuPresenter instance = new StyleLookMenuPresenter(subscriptionRepositoryProvider.get(), lookRepositoryProvider.get(), stylesRepositoryProvider.get());

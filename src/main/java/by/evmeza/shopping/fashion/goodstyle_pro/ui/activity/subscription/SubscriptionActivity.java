@@ -20,14 +20,15 @@ import by.evmeza.shopping.fashion.goodstyle_pro.dialog.policy.PolicyDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.adapter.AdapterBenefits;
 
-import c.a.a.a.a.i_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 /**
  * Paywall screen. The user picks one of three plans and starts a purchase. The screen moves on to
  * the look menu once a purchase completes or a license is already loaded.
  */
 public class SubscriptionActivity extends BaseActivity implements
-        c.a.a.a.a.c_2.c_3, MvpView {
+        BillingProcessor.IBillingHandler, MvpView {
 
    @BindView(R.id.tv_trial)
     TextView tv_trial;
@@ -127,38 +128,38 @@ public class SubscriptionActivity extends BaseActivity implements
     }
 
     private void initPresenter() {
-        getAppComponent().createSubscriptionComponent();
-        getAppComponent().getSubscriptionComponent().inject(this);
+        getAppComponent().initSubscriptionInjector();
+        getAppComponent().getSubscriptionInjector().inject(this);
     }
 
     private void setupBenefits() {
         AdapterBenefits adapter = new AdapterBenefits(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_group_benefits.setLayoutManager(layoutManager);
         rv_group_benefits.setAdapter(adapter);
     }
 
     @Override
-    public void h1(String purchasedProductId, i_2 purchaseData) {
+    public void onProductPurchased(String purchasedProductId, TransactionDetails purchaseData) {
         // Any completed purchase leads on, whatever product id arrives.
         navigateToStyleLookMenu();
     }
 
     private void subscribe() {
         // When this check returns false, no purchase starts and the click has no effect.
-        if (getLicenseChecker().A()) {
+        if (getLicenseChecker().isSubscriptionUpdateSupported()) {
             switch (selectedPlan) {
                 case WEEK:
                     // These product ids must match the ones used in updatePrices, or the labels
                     // show a different product's price.
-                    getLicenseChecker().O(this, "by.evmeza.shopping.fashion.goodstyle.week_1_day_free_0", null);
+                    getLicenseChecker().subscribe(this, "by.evmeza.shopping.fashion.goodstyle.week_1_day_free_0", null);
                     break;
                 case MOUTH:
-                    getLicenseChecker().O(this, "by.evmeza.shopping.fashion.goodstyle.month_1_day_free_0", null);
+                    getLicenseChecker().subscribe(this, "by.evmeza.shopping.fashion.goodstyle.month_1_day_free_0", null);
                     break;
                 case YEAR:
-                    getLicenseChecker().O(this, "by.evmeza.shopping.fashion.goodstyle.year_1_day_free_3", null);
+                    getLicenseChecker().subscribe(this, "by.evmeza.shopping.fashion.goodstyle.year_1_day_free_3", null);
                     break;
             }
         }
@@ -167,7 +168,7 @@ public class SubscriptionActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results reach the superclass only when the license checker did not handle them.
-        if (!getLicenseChecker().w(requestCode, resultCode, data)) {
+        if (!getLicenseChecker().handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -207,8 +208,8 @@ public class SubscriptionActivity extends BaseActivity implements
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onPurchaseHistoryRestored() {
+        super.onPurchaseHistoryRestored();
         // Labels are refreshed after the superclass has done its own handling.
         updatePrices();
     }
@@ -222,16 +223,16 @@ public class SubscriptionActivity extends BaseActivity implements
         if (getLicenseChecker() != null) {
             // If the checker returns nothing for a product, that label keeps its base text with no
             // price.
-            if (getLicenseChecker().u("by.evmeza.shopping.fashion.goodstyle.week_1_day_free_0") != null) {
-                text_week = text_week + getLicenseChecker().u("by.evmeza.shopping.fashion.goodstyle.week_1_day_free_0").o;
+            if (getLicenseChecker().getSubscriptionListingDetails("by.evmeza.shopping.fashion.goodstyle.week_1_day_free_0") != null) {
+                text_week = text_week + getLicenseChecker().getSubscriptionListingDetails("by.evmeza.shopping.fashion.goodstyle.week_1_day_free_0").priceText;
             }
 
-            if (getLicenseChecker().u("by.evmeza.shopping.fashion.goodstyle.month_1_day_free_0") != null) {
-                text_mouth = text_mouth + getLicenseChecker().u("by.evmeza.shopping.fashion.goodstyle.month_1_day_free_0").o;
+            if (getLicenseChecker().getSubscriptionListingDetails("by.evmeza.shopping.fashion.goodstyle.month_1_day_free_0") != null) {
+                text_mouth = text_mouth + getLicenseChecker().getSubscriptionListingDetails("by.evmeza.shopping.fashion.goodstyle.month_1_day_free_0").priceText;
             }
 
-            if (getLicenseChecker().u("by.evmeza.shopping.fashion.goodstyle.year_1_day_free_3") != null) {
-                text_year = text_year + getLicenseChecker().u("by.evmeza.shopping.fashion.goodstyle.year_1_day_free_3").o;
+            if (getLicenseChecker().getSubscriptionListingDetails("by.evmeza.shopping.fashion.goodstyle.year_1_day_free_3") != null) {
+                text_year = text_year + getLicenseChecker().getSubscriptionListingDetails("by.evmeza.shopping.fashion.goodstyle.year_1_day_free_3").priceText;
             }
         } else {
             // Built-in prices are used only when there is no checker at all.

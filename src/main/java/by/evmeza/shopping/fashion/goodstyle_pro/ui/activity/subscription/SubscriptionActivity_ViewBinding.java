@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
 /**
- * Binds the paywall views and click handlers. a() undoes all of it and may run only once.
+ * Binds the paywall views and click handlers. unbind() undoes all of it and may run only once.
  */
 public class SubscriptionActivity_ViewBinding implements Unbinder {
   private SubscriptionActivity target;
@@ -40,102 +40,102 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The list gets a field but no click handler.
-    target.rv_group_benefits = butterknife.c.c_2.c(source, R.id.rv_group_benefits, "field 'rv_group_benefits'", RecyclerView.class);
+    target.rv_group_benefits = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_group_benefits, "field 'rv_group_benefits'", RecyclerView.class);
     View view;
     // Both the plan container and its text select the plan, so a tap anywhere in the block counts.
-    view = butterknife.c.c_2.b(source, R.id.ll_week, "field 'll_week' and method 'onClickWeak'");
-    target.ll_week = butterknife.c.c_2.a(view, R.id.ll_week, "field 'll_week'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_week, "field 'll_week' and method 'onClickWeak'");
+    target.ll_week = butterknife.internal.Utils.castView(view, R.id.ll_week, "field 'll_week'", LinearLayout.class);
     llWeekView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickWeak();
       }
     });
-    view = butterknife.c.c_2.b(source, R.id.tv_week, "field 'tv_week' and method 'onClickWeak'");
-    target.tv_week = butterknife.c.c_2.a(view, R.id.tv_week, "field 'tv_week'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_week, "field 'tv_week' and method 'onClickWeak'");
+    target.tv_week = butterknife.internal.Utils.castView(view, R.id.tv_week, "field 'tv_week'", TextView.class);
     tvWeekView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickWeak();
       }
     });
-    view = butterknife.c.c_2.b(source, R.id.tv_year, "field 'tv_year' and method 'onClickYear'");
-    target.tv_year = butterknife.c.c_2.a(view, R.id.tv_year, "field 'tv_year'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_year, "field 'tv_year' and method 'onClickYear'");
+    target.tv_year = butterknife.internal.Utils.castView(view, R.id.tv_year, "field 'tv_year'", TextView.class);
     tvYearView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickYear();
       }
     });
-    view = butterknife.c.c_2.b(source, R.id.ll_mouth, "field 'll_mouth' and method 'onClickMouth'");
-    target.ll_mouth = butterknife.c.c_2.a(view, R.id.ll_mouth, "field 'll_mouth'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_mouth, "field 'll_mouth' and method 'onClickMouth'");
+    target.ll_mouth = butterknife.internal.Utils.castView(view, R.id.ll_mouth, "field 'll_mouth'", LinearLayout.class);
     llMouthView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickMouth();
       }
     });
-    view = butterknife.c.c_2.b(source, R.id.tv_mouth, "field 'tv_mouth' and method 'onClickMouth'");
-    target.tv_mouth = butterknife.c.c_2.a(view, R.id.tv_mouth, "field 'tv_mouth'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_mouth, "field 'tv_mouth' and method 'onClickMouth'");
+    target.tv_mouth = butterknife.internal.Utils.castView(view, R.id.tv_mouth, "field 'tv_mouth'", TextView.class);
     tvMouthView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickMouth();
       }
     });
-    view = butterknife.c.c_2.b(source, R.id.ll_year, "field 'll_year' and method 'onClickYear'");
-    target.ll_year = butterknife.c.c_2.a(view, R.id.ll_year, "field 'll_year'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_year, "field 'll_year' and method 'onClickYear'");
+    target.ll_year = butterknife.internal.Utils.castView(view, R.id.ll_year, "field 'll_year'", LinearLayout.class);
     llYearView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickYear();
       }
     });
     // The trial label also selects the year plan.
-    view = butterknife.c.c_2.b(source, R.id.tv_trial, "field 'tv_trial' and method 'onClickYear'");
-    target.tv_trial = butterknife.c.c_2.a(view, R.id.tv_trial, "field 'tv_trial'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_trial, "field 'tv_trial' and method 'onClickYear'");
+    target.tv_trial = butterknife.internal.Utils.castView(view, R.id.tv_trial, "field 'tv_trial'", TextView.class);
     tvTrialView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickYear();
       }
     });
-    // Views without a field are kept only so that a() can clear their listeners.
-    view = butterknife.c.c_2.b(source, R.id.iv_top, "method 'onClickTop'");
+    // Views without a field are kept only so that unbind() can clear their listeners.
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_top, "method 'onClickTop'");
     topView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickTop();
       }
     });
-    view = butterknife.c.c_2.b(source, R.id.ll_next_subscription, "method 'onClickNext'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_next_subscription, "method 'onClickNext'");
     nextButtonView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickNext();
       }
     });
-    view = butterknife.c.c_2.b(source, R.id.tv_subscription_rules, "method 'onClickRules'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_subscription_rules, "method 'onClickRules'");
     rulesView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickRules();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SubscriptionActivity target = this.target;
     // A second call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

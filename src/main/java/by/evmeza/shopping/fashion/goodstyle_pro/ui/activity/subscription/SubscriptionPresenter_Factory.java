@@ -1,8 +1,8 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class SubscriptionPresenter_Factory implements a_2<SubscriptionPresenter> {
+public final class SubscriptionPresenter_Factory implements Provider<SubscriptionPresenter> {
   /**
    * One shared factory, but get() still builds a new presenter on each call.
    */

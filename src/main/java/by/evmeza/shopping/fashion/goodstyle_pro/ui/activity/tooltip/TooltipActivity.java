@@ -103,7 +103,7 @@ public class TooltipActivity extends BaseActivity implements TooltipView,
      */
     @Override
     public void showPreview(Bitmap bitmap) {
-        vTooltipStyleBuilder.setPreviewBitmap(bitmap);
+        vTooltipStyleBuilder.setPhotoPreviewBitmap(bitmap);
         presenter.subscribeStyles();
     }
 
@@ -111,8 +111,8 @@ public class TooltipActivity extends BaseActivity implements TooltipView,
     public void showLayer(ProductItem item, Bitmap bitmap, boolean changeFlag) {
 
         // Items whose details index is -1 are dropped and never become a layer.
-        if (item.getDetails().getIndex() != -1) {
-            vTooltipStyleBuilder.addLayer(item, bitmap, changeFlag);
+        if (item.getDetails().getPriceFrom() != -1) {
+            vTooltipStyleBuilder.applyWear(item, bitmap, changeFlag);
         }
     }
 
@@ -131,12 +131,12 @@ public class TooltipActivity extends BaseActivity implements TooltipView,
     }
 
     @Override
-    public void onBucketRequested() {
+    public void onWearTap() {
         openBucketDialog();
     }
 
     @Override
-    public void onResetRequested() {
+    public void onPhotoTap() {
 
     }
 
@@ -146,7 +146,7 @@ public class TooltipActivity extends BaseActivity implements TooltipView,
     }
 
     @Override
-    public void onStepChanged(int step) {
+    public void onSwipe(int step) {
 
     }
 
@@ -216,7 +216,7 @@ public class TooltipActivity extends BaseActivity implements TooltipView,
         TooltipBucketDialog bucketDialog = new TooltipBucketDialog();
         // The dialog gets the builder's layers as they are at the moment it opens.
         bucketDialog.setStyleBuilders(vTooltipStyleBuilder.getLayers());
-        bucketDialog.W3(getSupportFragmentManager(), TooltipBucketDialog.TAG);
+        bucketDialog.show(getSupportFragmentManager(), TooltipBucketDialog.TAG);
     }
 
     private void showBackgroundTooltip(View view) {
@@ -253,24 +253,24 @@ public class TooltipActivity extends BaseActivity implements TooltipView,
     }
 
     private void showDressedTooltip() {
-        // Callbacks a and c close this hint and go on to the default-photo hint. Callback b only
+        // Outer-circle and target clicks close this hint and go on to the default-photo hint. Cancel only
         // closes it, which ends the chain.
         TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(btnTooltipDressed, getString(R.string.tooltip_button_dressed), this), new TapTargetView.Listener() {
             @Override
-            public void a(TapTargetView tooltipView) {
-                tooltipView.j(true);
+            public void onOuterCircleClick(TapTargetView tooltipView) {
+                tooltipView.dismiss(true);
                 showDefaultPhotoTooltip();
             }
 
             @Override
-            public void b(TapTargetView tooltipView) {
-                tooltipView.j(true);
+            public void onTargetCancel(TapTargetView tooltipView) {
+                tooltipView.dismiss(true);
             }
 
             @Override
-            public void c(TapTargetView tooltipView) {
-                super.c(tooltipView);
-                tooltipView.j(true);
+            public void onTargetClick(TapTargetView tooltipView) {
+                super.onTargetClick(tooltipView);
+                tooltipView.dismiss(true);
                 showDefaultPhotoTooltip();
             }
         });
@@ -290,8 +290,8 @@ public class TooltipActivity extends BaseActivity implements TooltipView,
         rvHelpTools.setAdapter(adapter);
         rvHelpTools.setHasFixedSize(true);
         // Items come from the HELP menu type. The tint is applied after the items are set.
-        adapter.setItems(new MenuFactory(this).getMenuItems(MenuFactory.MenuType.HELP));
-        adapter.setTintColor(getTintColor());
+        adapter.setItems(new MenuFactory(this).getMenuItems(MenuFactory.MenuScreen.HELP));
+        adapter.setTintColor(getThemeIndex());
     }
 
     private void handleMenuAction(ToolbarAction action, View view) {
@@ -320,7 +320,7 @@ public class TooltipActivity extends BaseActivity implements TooltipView,
 
     private void setupPresenter() {
         // The tooltip component has to be initialized before it is fetched for injection.
-        getAppComponent().initTooltipComponent();
-        getAppComponent().getTooltipComponent().inject(this);
+        getAppComponent().initTooltipInjector();
+        getAppComponent().getTooltipInjector().inject(this);
     }
 }

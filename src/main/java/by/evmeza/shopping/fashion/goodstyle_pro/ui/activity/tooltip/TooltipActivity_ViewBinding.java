@@ -27,29 +27,29 @@ public class TooltipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vTooltipStyleBuilder = Utils.c(source, R.id.vTooltipStyleBuilder, "field 'vTooltipStyleBuilder'", CustomStyleBuilderView.class);
+    target.vTooltipStyleBuilder = Utils.findRequiredViewAsType(source, R.id.vTooltipStyleBuilder, "field 'vTooltipStyleBuilder'", CustomStyleBuilderView.class);
     target.vPreviewPhoto = Utils.findRequiredView(source, R.id.vPreviewPhoto, "field 'vPreviewPhoto'");
     // btnDressed serves as both a field and a click target, so its view is kept in viewDressed for
     // unbind.
     view = Utils.findRequiredView(source, R.id.btnDressed, "field 'btnTooltipDressed' and method 'onDressedClick'");
-    target.btnTooltipDressed = Utils.a(view, R.id.btnDressed, "field 'btnTooltipDressed'", TextView.class);
+    target.btnTooltipDressed = Utils.castView(view, R.id.btnDressed, "field 'btnTooltipDressed'", TextView.class);
     viewDressed = view;
     // The debouncing listener collapses rapid repeat taps into a single onDressedClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onDressedClick();
       }
     });
-    target.rvHelpTools = Utils.c(source, R.id.rvHelpTools, "field 'rvHelpTools'", RecyclerView.class);
-    target.tvHelper = Utils.c(source, R.id.tvHelper, "field 'tvHelper'", TextView.class);
+    target.rvHelpTools = Utils.findRequiredViewAsType(source, R.id.rvHelpTools, "field 'rvHelpTools'", RecyclerView.class);
+    target.tvHelper = Utils.findRequiredViewAsType(source, R.id.tvHelper, "field 'tvHelper'", TextView.class);
     // btnTooltipBack has no field. It is bound only for its click and kept in viewBack so the
     // listener can be removed.
     view = Utils.findRequiredView(source, R.id.btnTooltipBack, "method 'onBackClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });

@@ -47,11 +47,11 @@ public class TooltipPresenter extends Presenter<TooltipView> {
     private Target createPreviewCallback() {
         Target target = new Target() {
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
             }
 
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
 
             @Override
@@ -72,11 +72,11 @@ public class TooltipPresenter extends Presenter<TooltipView> {
 
         Target target = new Target() {
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
             }
 
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
 
             @Override
@@ -91,11 +91,11 @@ public class TooltipPresenter extends Presenter<TooltipView> {
     private Target createPhotoCallback() {
         Target target = new Target() {
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
             }
 
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
 
             @Override
@@ -128,7 +128,7 @@ public class TooltipPresenter extends Presenter<TooltipView> {
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
     }
 
     void loadTestPhoto() {
@@ -154,14 +154,14 @@ public class TooltipPresenter extends Presenter<TooltipView> {
         // Only the latest styles subscription is kept in styleDisposable. An earlier one is handed
         // to the composite before it is replaced.
         if (styleDisposable != null) {
-            disposables.b(styleDisposable);
+            disposables.remove(styleDisposable);
         }
 
         styleDisposable = styleRepository.execute()
-                .N(Schedulers.c())
-                .C(AndroidSchedulers.mainThread())
-                .J(this::onStylesLoaded, this::onStylesError);
-        disposables.c(styleDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStylesLoaded, this::onStylesError);
+        disposables.add(styleDisposable);
     }
 
     void loadDefaultPhoto() {

@@ -95,8 +95,8 @@ public class VideoActivity extends BaseActivity implements MvpView {
     }
 
     private void initPresenter() {
-        getAppComponent().init();
-        getAppComponent().getVideoComponent().inject(this);
+        getAppComponent().initVideoInjector();
+        getAppComponent().getVideoInjector().inject(this);
     }
 
     // Scales the video view so that the video fills the screen

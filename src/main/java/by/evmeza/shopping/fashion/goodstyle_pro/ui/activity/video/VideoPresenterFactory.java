@@ -1,12 +1,17 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.video;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class VideoPresenterFactory implements a_2 {
+public final class VideoPresenterFactory implements Provider<VideoPresenter> {
     /**
      * Returns a new presenter on every call.
      */
     public static VideoPresenter create() {
         return new VideoPresenter();
+    }
+
+    @Override
+    public VideoPresenter get() {
+        return create();
     }
 }

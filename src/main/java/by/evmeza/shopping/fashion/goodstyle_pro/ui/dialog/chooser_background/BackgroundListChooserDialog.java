@@ -76,8 +76,8 @@ public class BackgroundListChooserDialog extends BaseAppFragment implements Back
     }
 
     private void setupList() {
-        this.adapter = new BackgroundListChooserAdapter(L1(), this);
-        rw_catalog_list.setLayoutManager(new GridLayoutManager(L1(), 2));
+        this.adapter = new BackgroundListChooserAdapter(getContext(), this);
+        rw_catalog_list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rw_catalog_list.setAdapter(adapter);
         // Reads dialog, so onCreateDialog must have set it by now.
         tvTitleDialogCatalog.setText(dialog.getContext().getResources().getString(R.string.chooser_background));
@@ -88,8 +88,8 @@ public class BackgroundListChooserDialog extends BaseAppFragment implements Back
     }
 
     private void attachPresenter() {
-        getAppComponent().prepare();
-        getAppComponent().fragmentComponent().inject(this);
+        getAppComponent().initDialogInjector();
+        getAppComponent().getDialogInjector().injectBackgroundListChooserDialog(this);
 
         presenter.attach(this);
 
@@ -97,8 +97,8 @@ public class BackgroundListChooserDialog extends BaseAppFragment implements Back
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // The presenter is detached before the bound views are cleared.
         presenter.detach();
         this.unbinder.unbind();
@@ -122,8 +122,8 @@ public class BackgroundListChooserDialog extends BaseAppFragment implements Back
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
 
-        // Fails at once with NullPointerException if s1() returns null.
-        final Context context = s1();
+        // Fails at once with NullPointerException if getActivity() returns null.
+        final Context context = getActivity();
         Objects.requireNonNull(context);
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -148,8 +148,8 @@ public class BackgroundListChooserDialog extends BaseAppFragment implements Back
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onStart() {
+        super.onStart();
         loadBackgrounds();
     }
 

@@ -51,8 +51,8 @@ public class BoxListChooserDialog extends BaseAppFragment implements MvpView, Bo
      * Builds a new adapter on each call, so the list shows whatever boxes holds at that moment.
      */
     private void setupList() {
-        final BoxListChooserAdapter adapter = new BoxListChooserAdapter(L1(), this);
-        rw_list_box.setLayoutManager(new LinearLayoutManager(L1()));
+        final BoxListChooserAdapter adapter = new BoxListChooserAdapter(getContext(), this);
+        rw_list_box.setLayoutManager(new LinearLayoutManager(getContext()));
         rw_list_box.setAdapter(adapter);
         adapter.setItems(boxes);
     }
@@ -71,15 +71,15 @@ public class BoxListChooserDialog extends BaseAppFragment implements MvpView, Bo
 
     private void attachPresenter() {
         // Injection fills the presenter field, so it must run before presenter.attach.
-        getAppComponent().initialize();
-        getAppComponent().dialogComponent().inject(this);
+        getAppComponent().initDialogInjector();
+        getAppComponent().getDialogInjector().injectBoxListChooserDialog(this);
         presenter.attach(this);
         setupList();
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Views are unbound before the presenter detaches. The unbinder throws if it runs twice.
         unbinder.unbind();
         presenter.detach();
@@ -97,9 +97,9 @@ public class BoxListChooserDialog extends BaseAppFragment implements MvpView, Bo
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
 
-        // Throws NullPointerException right away if s1() returns null, rather than building a
+        // Throws NullPointerException right away if getActivity() returns null, rather than building a
         // dialog without a context.
-        dialog = new Dialog((Context) Objects.requireNonNull(s1()));
+        dialog = new Dialog((Context) Objects.requireNonNull(getActivity()));
         // Must come before setContentView, because window features cannot be requested after
         // content is added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

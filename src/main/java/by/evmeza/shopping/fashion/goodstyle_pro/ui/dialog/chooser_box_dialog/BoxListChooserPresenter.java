@@ -1,11 +1,12 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_box_dialog;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.base.MvpView;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
-import e.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class BoxListChooserPresenter extends Presenter<Object> {
+public class BoxListChooserPresenter extends Presenter<MvpView> {
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     BoxListChooserPresenter() {
     }
@@ -14,6 +15,6 @@ public class BoxListChooserPresenter extends Presenter<Object> {
     public void detach() {
         super.detach();
         // Runs after the base detach, on every detach.
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -3,7 +3,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_box_dialog;
 /**
  * Holds no state, so one shared instance serves everyone. Each get builds a new presenter.
  */
-public final class BoxListChooserPresenter_Factory implements f.a.a_2 {
+public final class BoxListChooserPresenter_Factory implements javax.inject.Provider<BoxListChooserPresenter> {
   private static final BoxListChooserPresenter_Factory INSTANCE = new BoxListChooserPresenter_Factory();
 
   public static BoxListChooserPresenter_Factory create() {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.b.a.d_2;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.BaseAppFragment;
@@ -42,7 +42,7 @@ import java.util.Set;
  * onCreateView sends the first request with those values.
  */
 public class CatalogListChooserDialog extends BaseAppFragment
-    implements CatalogListChooserView, CatalogListChooserAdapter.ItemClickListener {
+    implements CatalogListChooserView, CatalogListChooserAdapter.OnItemClickListener {
   public static final String TAG = CatalogListChooserDialog.class.getName();
   @BindView(R.id.rw_catalog_list) RecyclerView rw_catalog_list;
   @BindView(R.id.tvTitleDialogCatalog) TextView tvTitleDialogCatalog;
@@ -95,8 +95,8 @@ public class CatalogListChooserDialog extends BaseAppFragment
   }
 
   private void setupList() {
-    adapter = new CatalogListChooserAdapter(L1(), this);
-    GridLayoutManager mLayoutManager = new GridLayoutManager(L1(), 2);
+    adapter = new CatalogListChooserAdapter(getContext(), this);
+    GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2);
     rw_catalog_list.setLayoutManager(mLayoutManager);
     rw_catalog_list.setAdapter(adapter);
     // The page is advanced before loadItems runs, because loadSet reads the presenter's page when
@@ -142,8 +142,8 @@ public class CatalogListChooserDialog extends BaseAppFragment
    * first.
    */
   private void setupPresenter() {
-    getAppComponent().init();
-    getAppComponent().dialogComponent().inject(this);
+    getAppComponent().initDialogInjector();
+    getAppComponent().getDialogInjector().injectCatalogListChooserDialog(this);
     presenter.attach(this);
 
     setupList();
@@ -162,7 +162,7 @@ public class CatalogListChooserDialog extends BaseAppFragment
   }
 
   private void showFirstRunTooltip() {
-    d_2.x(
+    TapTargetView.showFor(
         dialog,
         TooltipFactory.createPlainBuilder(
             tvTitleDialogCatalog,
@@ -172,21 +172,21 @@ public class CatalogListChooserDialog extends BaseAppFragment
                           R.string
                               .tooltip_wardrobe_box_fragment_first_catalog_list_chooser_dialog),
                     dialog.getContext()),
-            new d_2.m() {
+            new TapTargetView.Listener() {
               @Override
-              public void a(d_2 tooltip) {
-                tooltip.j(true);
+              public void onOuterCircleClick(TapTargetView tooltip) {
+                tooltip.dismiss(true);
               }
 
               @Override
-              public void b(d_2 tooltip) {
-                tooltip.j(true);
+              public void onTargetCancel(TapTargetView tooltip) {
+                tooltip.dismiss(true);
               }
 
               @Override
-              public void c(d_2 tooltip) {
-                super.c(tooltip);
-                tooltip.j(true);
+              public void onTargetClick(TapTargetView tooltip) {
+                super.onTargetClick(tooltip);
+                tooltip.dismiss(true);
               }
             });
   }
@@ -196,7 +196,7 @@ public class CatalogListChooserDialog extends BaseAppFragment
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
     View view = inflater.inflate(R.layout.dialog_chooser_catalog, container);
-    unbinder = ButterKnife.c(this, view);
+    unbinder = ButterKnife.bind(this, view);
     setupPresenter();
 
     showTitle();
@@ -207,24 +207,24 @@ public class CatalogListChooserDialog extends BaseAppFragment
   }
 
   @Override
-  public void C2() {
-    super.C2();
+  public void onDestroy() {
+    super.onDestroy();
     // The presenter is detached before the bindings are released, so its views are still set while
     // it shuts down.
     presenter.detach();
-    unbinder.a();
+    unbinder.unbind();
   }
 
   @Override
-  public void S2() {
-    super.S2();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     super.onCreateDialog(savedInstanceState);
-    // If s1() returns null, this fails here with a NullPointerException.
-    dialog = new Dialog(Objects.requireNonNull(s1()));
+    // If getActivity() returns null, this fails here with a NullPointerException.
+    dialog = new Dialog(Objects.requireNonNull(getActivity()));
     // Android only accepts window features before content is added, so this has to come before
     // setContentView.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -243,8 +243,8 @@ public class CatalogListChooserDialog extends BaseAppFragment
   }
 
   @Override
-  public void U2() {
-    super.U2();
+  public void onStart() {
+    super.onStart();
     tintCloseButton();
     checkFirstRun();
   }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
 /**
- * Binds the dialog's four views and the close-button click. a() undoes this, and it can run only
+ * Binds the dialog's four views and the close-button click. unbind() undoes this, and it can run only
  * once.
  */
 public class CatalogListChooserDialog_ViewBinding implements Unbinder {
@@ -24,23 +24,23 @@ public class CatalogListChooserDialog_ViewBinding implements Unbinder {
   public CatalogListChooserDialog_ViewBinding(final CatalogListChooserDialog target, View source) {
     this.target = target;
 
-    target.rw_catalog_list = Utils.c(source, R.id.rw_catalog_list, "field 'rw_catalog_list'", RecyclerView.class);
-    target.tvTitleDialogCatalog = Utils.c(source, R.id.tvTitleDialogCatalog, "field 'tvTitleDialogCatalog'", TextView.class);
-    target.cvCatalogProgress = Utils.b(source, R.id.cvCatalogProgress, "field 'cvCatalogProgress'");
-    View view = Utils.b(source, R.id.bt_close_dialog, "field 'bt_close_dialog' and method 'exitOnDialog'");
-    target.bt_close_dialog = Utils.a(view, R.id.bt_close_dialog, "field 'bt_close_dialog'", Button.class);
+    target.rw_catalog_list = Utils.findRequiredViewAsType(source, R.id.rw_catalog_list, "field 'rw_catalog_list'", RecyclerView.class);
+    target.tvTitleDialogCatalog = Utils.findRequiredViewAsType(source, R.id.tvTitleDialogCatalog, "field 'tvTitleDialogCatalog'", TextView.class);
+    target.cvCatalogProgress = Utils.findRequiredView(source, R.id.cvCatalogProgress, "field 'cvCatalogProgress'");
+    View view = Utils.findRequiredView(source, R.id.bt_close_dialog, "field 'bt_close_dialog' and method 'exitOnDialog'");
+    target.bt_close_dialog = Utils.castView(view, R.id.bt_close_dialog, "field 'bt_close_dialog'", Button.class);
     closeView = view;
     // Taps in quick succession are collapsed, so exitOnDialog runs once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.exitOnDialog();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     final CatalogListChooserDialog target = this.target;
     // target is set to null just below, so a second call always throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

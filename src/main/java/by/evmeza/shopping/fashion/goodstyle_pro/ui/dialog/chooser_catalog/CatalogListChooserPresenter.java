@@ -51,7 +51,7 @@ public class CatalogListChooserPresenter extends Presenter<CatalogListChooserVie
   @Override
   public void detach() {
     super.detach();
-    disposables.d();
+    disposables.clear();
   }
 
   void loadEntity(ProductItem item, long catalogId) {
@@ -62,15 +62,15 @@ public class CatalogListChooserPresenter extends Presenter<CatalogListChooserVie
 
     // Only the latest entity request is kept in entitySubscription. The earlier one is handed to
     // disposables before it is replaced.
-    if (entitySubscription != null) disposables.b(entitySubscription);
+    if (entitySubscription != null) disposables.remove(entitySubscription);
 
     entitySubscription =
         entityLoader
             .execute()
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.a())
-            .I(this::onEntityLoaded);
-    disposables.c(entitySubscription);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onEntityLoaded);
+    disposables.add(entitySubscription);
   }
 
   boolean isFirstRun() {
@@ -100,16 +100,16 @@ public class CatalogListChooserPresenter extends Presenter<CatalogListChooserVie
       lastPage = true;
     }
 
-    if (setSubscription != null) disposables.b(setSubscription);
+    if (setSubscription != null) disposables.remove(setSubscription);
 
     setLoader.setParams(filterParams);
     setSubscription =
         setLoader
             .execute()
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.a())
-            .I(this::onSetLoaded);
-    disposables.c(setSubscription);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onSetLoaded);
+    disposables.add(setSubscription);
   }
 
   private void onSetLoaded(Set<ProductItem> items) {

@@ -59,14 +59,14 @@ public class DellDialog extends BaseAppFragment implements DellDialogView {
      * attach is called on it.
      */
     private void attachPresenter() {
-        getAppComponent().createDialogComponent();
-        getAppComponent().getDialogComponent().inject(this);
+        getAppComponent().initDialogInjector();
+        getAppComponent().getDialogInjector().injectDellDialog(this);
         presenter.attach(this);
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detach();
         unbinder.unbind();
     }
@@ -76,7 +76,7 @@ public class DellDialog extends BaseAppFragment implements DellDialogView {
         super.onCreateDialog(savedInstanceState);
         // requireNonNull stops here with an exception rather than building a Dialog with a null
         // argument.
-        dialog = new Dialog(Objects.requireNonNull(s1()));
+        dialog = new Dialog(Objects.requireNonNull(getActivity()));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -90,8 +90,8 @@ public class DellDialog extends BaseAppFragment implements DellDialogView {
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onStart() {
+        super.onStart();
         updateDescription();
 
     }
@@ -154,15 +154,15 @@ public class DellDialog extends BaseAppFragment implements DellDialogView {
      * unchanged.
      */
     private void updateDescription() {
-        if (s1() == null) return;
+        if (getActivity() == null) return;
         String result;
         if (isWearMode) {
-            result = s1().getResources().getString(R.string.dialog_dell_wear);
+            result = getActivity().getResources().getString(R.string.dialog_dell_wear);
             description_dell.setText(result);
             return;
         }
         if (this.boxName == null) return;
-        result = s1().getResources().getString(R.string.dialog_dell_box);
+        result = getActivity().getResources().getString(R.string.dialog_dell_box);
         result =result.concat(" ").concat("\"").concat(this.boxName).concat("\"").concat("?");
         description_dell.setText(result);
     }

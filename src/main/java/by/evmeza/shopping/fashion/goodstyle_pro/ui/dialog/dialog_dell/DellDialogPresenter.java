@@ -1,33 +1,35 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.model.wear.LocalWear;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.model.wear.PresetWear;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.model.wear.WearResult;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.ScheduledLook;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.LookBundle;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.model.wear.remote.RemoteWear;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.usecase.wardrobe.box.DeleteBoxUseCase;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.usecase.wardrobe.wear.SaveWearUseCase;
-import by.evmeza.shopping.fashion.goodstyle_pro.util2.Messenger;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.list.ListedEntity;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.look.folder.ItemsByIdLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.ItemLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 public class DellDialogPresenter extends Presenter<DellDialogView> {
 
-    private final a_2 disposables = new a_2();
-    private DeleteBoxUseCase boxUseCase;
-    private SaveWearUseCase wearUseCase;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private ItemsByIdLoader boxUseCase;
+    private ItemLoader wearUseCase;
 
-    private b_2 boxDisposable;
-    private b_2 wearDisposable;
-    Messenger messenger;
+    private Disposable boxDisposable;
+    private Disposable wearDisposable;
+    BitmapSaver messenger;
 
 
 
-    DellDialogPresenter(DeleteBoxUseCase boxUseCase, SaveWearUseCase wearUseCase) {
+    DellDialogPresenter(ItemsByIdLoader boxUseCase, ItemLoader wearUseCase) {
 
         this.boxUseCase = boxUseCase;
         this.wearUseCase = wearUseCase;
@@ -42,53 +44,53 @@ public class DellDialogPresenter extends Presenter<DellDialogView> {
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
-        messenger.release();
+        disposables.clear();
+        messenger.recycle();
     }
 
     void deleteBox(long id) {
-        DeleteBoxUseCase.Params params = new DeleteBoxUseCase.Params();
-        params.setBoxId(id);
+        ItemsByIdLoader.ItemsByIdParams params = new ItemsByIdLoader.ItemsByIdParams();
+        params.setId(id);
         boxUseCase.setParams(params);
         // Only the latest box request is held in boxDisposable. Any earlier one is passed to
         // disposables before it is replaced.
-        if (boxDisposable != null) disposables.b(boxDisposable);
-        boxDisposable = boxUseCase.execute().N(e.a.s.a_2.c()).C(e.a.l.b.a_2.a()).I(this::onBoxDeleted);
-        disposables.c(boxDisposable);
+        if (boxDisposable != null) disposables.remove(boxDisposable);
+        boxDisposable = boxUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBoxDeleted);
+        disposables.add(boxDisposable);
     }
 
      /**
-      * PresetWear sends no message but is still saved. Any type other than the three listed is
-      * ignored entirely and not saved.
+      * A DetailedLook has no file of its own but is still deleted. Any type other than the three
+      * listed is ignored entirely and not deleted.
       */
      void deleteItem(TimedEntity item) {
-        if (item instanceof PresetWear){
-            // nothing is sent for this kind of item
+        if (item instanceof DetailedLook){
+            // no file belongs to this kind of item
         }
-        else if (item instanceof RemoteWear) {
-            // The message goes out before the save starts, so it is sent whatever the save later
+        else if (item instanceof ListedEntity) {
+            // The file goes before the delete starts, so it is removed whatever the delete later
             // reports.
-            messenger.send(((RemoteWear) item).getMessageText());
+            messenger.deleteUriFile(((ListedEntity) item).getLabel());
         }
-        else if (item instanceof LocalWear) {
-             messenger.send(((LocalWear) item).getMessageText());
+        else if (item instanceof ScheduledLook) {
+             messenger.deleteUriFile(((ScheduledLook) item).getNote());
         }
         else return;
         saveWear(item);
     }
 
     private void saveWear(TimedEntity wearItem) {
-         SaveWearUseCase.Params params = new SaveWearUseCase.Params();
-         params.setWear(wearItem);
+         ItemLoader.ItemParams params = new ItemLoader.ItemParams();
+         params.setEntity(wearItem);
          wearUseCase.setParams(params);
-         // As with boxes, only the most recent save request is held in wearDisposable.
-         if (wearDisposable != null) disposables.b(wearDisposable);
-         wearDisposable = wearUseCase.execute().N(e.a.s.a_2.c()).C(e.a.l.b.a_2.a())
-                 .I(this::onWearResult);
-         disposables.c(wearDisposable);
+         // As with boxes, only the most recent delete request is held in wearDisposable.
+         if (wearDisposable != null) disposables.remove(wearDisposable);
+         wearDisposable = wearUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(this::onWearResult);
+         disposables.add(wearDisposable);
      }
 
-    private void onWearResult(WearResult result) {
+    private void onWearResult(LookBundle result) {
             getView().onDeleteFailure();
     }
 

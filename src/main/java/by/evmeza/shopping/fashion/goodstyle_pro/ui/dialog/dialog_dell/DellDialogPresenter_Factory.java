@@ -1,20 +1,20 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.data.usecase.wardrobe.box.DeleteBoxUseCase;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.usecase.wardrobe.wear.SaveWearUseCase;
-import by.evmeza.shopping.fashion.goodstyle_pro.util2.Messenger;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.look.folder.ItemsByIdLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.ItemLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class DellDialogPresenter_Factory implements a_2 {
-  private final a_2<DeleteBoxUseCase> boxUseCaseProvider;
+public final class DellDialogPresenter_Factory implements Provider {
+  private final Provider<ItemsByIdLoader> boxUseCaseProvider;
 
-  private final a_2<SaveWearUseCase> wearUseCaseProvider;
+  private final Provider<ItemLoader> wearUseCaseProvider;
 
-  private final a_2<Messenger> messengerProvider;
+  private final Provider<BitmapSaver> messengerProvider;
 
-  public DellDialogPresenter_Factory(a_2<DeleteBoxUseCase> boxUseCaseProvider,
-      a_2<SaveWearUseCase> wearUseCaseProvider, a_2<Messenger> messengerProvider) {
+  public DellDialogPresenter_Factory(Provider<ItemsByIdLoader> boxUseCaseProvider,
+      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> messengerProvider) {
     this.boxUseCaseProvider = boxUseCaseProvider;
     this.wearUseCaseProvider = wearUseCaseProvider;
     this.messengerProvider = messengerProvider;
@@ -28,8 +28,8 @@ public final class DellDialogPresenter_Factory implements a_2 {
     return newInstance(boxUseCaseProvider, wearUseCaseProvider, messengerProvider);
   }
 
-  public static DellDialogPresenter_Factory create(a_2<DeleteBoxUseCase> boxUseCaseProvider,
-      a_2<SaveWearUseCase> wearUseCaseProvider, a_2<Messenger> messengerProvider) {
+  public static DellDialogPresenter_Factory create(Provider<ItemsByIdLoader> boxUseCaseProvider,
+      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> messengerProvider) {
     return new DellDialogPresenter_Factory(boxUseCaseProvider, wearUseCaseProvider, messengerProvider);
   }
 
@@ -37,8 +37,8 @@ public final class DellDialogPresenter_Factory implements a_2 {
    * Use cases come in through the constructor, and messenger by field injection right after, so it
    * is set before the instance is returned.
    */
-  public static DellDialogPresenter newInstance(a_2<DeleteBoxUseCase> boxUseCaseProvider,
-      a_2<SaveWearUseCase> wearUseCaseProvider, a_2<Messenger> messengerProvider) {
+  public static DellDialogPresenter newInstance(Provider<ItemsByIdLoader> boxUseCaseProvider,
+      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> messengerProvider) {
     DellDialogPresenter instance = new DellDialogPresenter(boxUseCaseProvider.get(), wearUseCaseProvider.get());
     DellDialogPresenter_MembersInjector.injectMessenger(instance, messengerProvider.get());
     return instance;

@@ -23,7 +23,7 @@ public class DellDialog_ViewBinding implements Unbinder {
   public DellDialog_ViewBinding(final DellDialog target, View source) {
     this.target = target;
 
-    target.description_dell = Utils.c(source, R.id.description_dell, "field 'description_dell'", TextView.class);
+    target.description_dell = Utils.findRequiredViewAsType(source, R.id.description_dell, "field 'description_dell'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.bt_dell, "method 'setOnClickDellBox'");
     dellView = view;

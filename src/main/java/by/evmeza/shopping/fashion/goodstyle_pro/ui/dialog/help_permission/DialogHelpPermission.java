@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
-import by.evmeza.shopping.fashion.goodstyle_pro.common.util.permission.PermissionAction;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.EditorAction;
 
 /**
  * Full-screen help dialog that explains why a permission is needed and can send the user to
@@ -76,7 +76,7 @@ public class DialogHelpPermission {
      * file actions share a text. Any other action leaves pref empty, so the message ends in a
      * space.
      */
-    public DialogHelpPermission setPermissionReason(PermissionAction action)
+    public DialogHelpPermission setPermissionReason(EditorAction action)
     {
 
         String pref = "";

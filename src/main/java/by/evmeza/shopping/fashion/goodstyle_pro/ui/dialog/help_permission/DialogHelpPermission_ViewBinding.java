@@ -23,7 +23,7 @@ public class DialogHelpPermission_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_help_permission = Utils.c(source, R.id.tv_help_permission, "field 'tv_help_permission'", TextView.class);
+    target.tv_help_permission = Utils.findRequiredViewAsType(source, R.id.tv_help_permission, "field 'tv_help_permission'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_toooltip_permission, "method 'openSettingsDialog'");
     openSettingsView = view;
     // ButterKnife's debouncing listener ignores repeat taps that arrive before the next frame, so

@@ -63,9 +63,9 @@ public class RenameBoxDialog
      * before attach.
      */
     private void bindPresenter() {
-        getAppComponent().createDialogComponent();
-        getAppComponent().getDialogComponent()
-                .inject(this);
+        getAppComponent().initDialogInjector();
+        getAppComponent().getDialogInjector()
+                .injectRenameBoxDialog(this);
 
         presenter.attach(this);
     }
@@ -82,8 +82,8 @@ public class RenameBoxDialog
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // The presenter is detached before the view bindings are cleared.
         presenter.detach();
         unbinder.unbind();
@@ -93,8 +93,8 @@ public class RenameBoxDialog
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
 
-        // requireNonNull fails at once with a NullPointerException if s1() returns null.
-        dialog = new Dialog(Objects.requireNonNull(s1()));
+        // requireNonNull fails at once with a NullPointerException if getActivity() returns null.
+        dialog = new Dialog(Objects.requireNonNull(getActivity()));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -110,8 +110,8 @@ public class RenameBoxDialog
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onStart() {
+        super.onStart();
 
         // The fields are filled from boxInfo, so it must be set before this point.
         fillFields();

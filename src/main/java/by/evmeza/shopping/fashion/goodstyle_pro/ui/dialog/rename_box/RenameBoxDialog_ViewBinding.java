@@ -23,8 +23,8 @@ public class RenameBoxDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.description_rename = Utils.c(source, R.id.description_rename, "field 'description_rename'", EditText.class);
-    target.name_rename = Utils.c(source, R.id.name_rename, "field 'name_rename'", EditText.class);
+    target.description_rename = Utils.findRequiredViewAsType(source, R.id.description_rename, "field 'description_rename'", EditText.class);
+    target.name_rename = Utils.findRequiredViewAsType(source, R.id.name_rename, "field 'name_rename'", EditText.class);
     // findRequiredView fails if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.bt_save, "method 'setOnSaveNameBox'");
     saveView = view;

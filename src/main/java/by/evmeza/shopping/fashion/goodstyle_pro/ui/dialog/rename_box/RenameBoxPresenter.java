@@ -30,7 +30,7 @@ public class RenameBoxPresenter
     @Override
     public void detach() {
         super.detach();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     public void saveBox(Look boxInfo) {
@@ -42,18 +42,18 @@ public class RenameBoxPresenter
 
         // take the previous save subscription out of the container
         if (disposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.remove(disposable);
         }
 
         // The result is handled on the Android main thread, where the dialog dismisses itself.
         disposable = repository
                 .execute()
-                .N(Schedulers.c())
-                .C(AndroidSchedulers.mainThread())
-                .I(this::notifySuccess);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::notifySuccess);
 
         // The container holds only the latest save.
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
 
     }
 }

@@ -35,7 +35,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearStep;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.ordering.BuilderOrder;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.ordering.StyleItemSorter;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.sizing.SizeStrategy;
-import by.evmeza.shopping.fashion.goodstyle_pro.utils.color.ColorFilters;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.filter.ColorAdjuster;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -414,7 +414,7 @@ public class CustomStyleBuilderView extends RelativeLayout implements
 			setAvatarBitmap(bitmap);
 			slot = 0;
 		} else {
-			setActiveIndex(activeIndex = wear.getDetails().getIndex());
+			setActiveIndex(activeIndex = wear.getDetails().getPriceFrom());
 			slot = activeIndex;
 		}
 		setLayer(wear, bitmap, slot);
@@ -509,7 +509,7 @@ public class CustomStyleBuilderView extends RelativeLayout implements
     }
 
     private ColorFilter createColorFilter(PriceRange range) {
-        return ColorFilters.createFilter(range.getMin(), range.getStep(), range.getMax(), range.getOffset());
+        return ColorAdjuster.createFilter(range.getMin(), range.getStep(), range.getMax(), range.getOffset());
     }
 
     private void init(Context context) {
@@ -531,7 +531,7 @@ public class CustomStyleBuilderView extends RelativeLayout implements
         		&& layer.getLayerType() != -3;
     }
 
-    public void refreshLayers() {
+    public void resetContainers() {
 		containers.setItems(layers);
 		saveHistory();
 		invalidate();
@@ -679,7 +679,7 @@ public class CustomStyleBuilderView extends RelativeLayout implements
     public WearHistory getHistory() {
 		// History is kept separately for each gender and flag pair, so setGender decides which
 		// history every call reads and writes.
-		return GoodStyleApplication.getInstance().getPreferences().getWearHistory(gender, flag);
+		return GoodStyleApplication.getInstance().getPreferences().historyFor(gender, flag);
 	}
 
     /**

@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
-import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.TouchController.CanvasPainter;
-import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.TouchController.TouchPoint;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.StyleGeometry.CanvasPainter;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.StyleGeometry.TouchPoint;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.ordering.SettingsOrder;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.ordering.StyleItemSorter;
 
@@ -53,7 +53,7 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
         boolean exists = false;
         for (int pos = 0; pos < layers.size(); pos++) {
             StyleLayer layer = layers.get(pos);
-            if (layer != null && layer.getIndex() == idx) {
+            if (layer != null && layer.getLayerType() == idx) {
                 containers.replaceAt(getLayers(), pos
                         , new StyleLayer(wardrobe, bitmap, res, idx));
                 exists = true;
@@ -66,13 +66,13 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
         // handed back a new list through onItemsChanged.
         for (int pos = 0; pos < layers.size(); pos++) {
             StyleLayer layer = layers.get(pos);
-            if (layer != null && layer.getIndex() == idx) {
+            if (layer != null && layer.getLayerType() == idx) {
                 // The photo layer reloads against the whole layer list, while other layers reload
                 // on their own.
                 if (idx == -2) {
-                    layer.reloadWith(res, getLayers());
+                    layer.fitRelative(res, getLayers());
                 } else {
-                    layer.reload(res);
+                    layer.fit(res);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
 
     // -1 is the avatar, -2 the photo and -3 the photo preview; every other index is a wear layer
     private boolean isWearLayer(StyleLayer layer) {
-        return layer.getIndex() != -2 && layer.getIndex() != -1 && layer.getIndex() != -3;
+        return layer.getLayerType() != -2 && layer.getLayerType() != -1 && layer.getLayerType() != -3;
     }
 
     @Override
@@ -91,15 +91,15 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
     }
 
     @Override
-    public void onLayerUpdated(StyleLayer layer, TouchPoint touch) {
-        geometry.setTouch(touch);
+    public void onPress(StyleLayer layer, TouchPoint touch) {
+        touchPoint.copyFrom(touch);
         invalidate();
     }
 
     @Override
-    public boolean applyLayerTransform(StyleLayer layer, CanvasPainter painter, TouchPoint touch) {
-        geometry.setTouch(touch);
-        boolean canMove = layer.applyTransform(painter);
+    public boolean onDrag(StyleLayer layer, CanvasPainter painter, TouchPoint touch) {
+        touchPoint.copyFrom(touch);
+        boolean canMove = layer.applyPainter(painter);
         if (canMove) {
             invalidate();
         }
@@ -110,7 +110,7 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
         List<StyleLayer> wears = getWearLayers();
         for (StyleLayer layer : wears) {
             if (layer != null) {
-                layer.getPaint().clearColorFilter();
+                layer.getDrawable().clearColorFilter();
             }
         }
         invalidate();
@@ -128,7 +128,7 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
         // removed here.
         for (Iterator<StyleLayer> iterator = getLayers().iterator(); iterator.hasNext(); ) {
             StyleLayer layer = iterator.next();
-            if (layer.getWardrobe() != null) {
+            if (layer.getDetailedLook() != null) {
                 iterator.remove();
             }
         }
@@ -142,8 +142,8 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
             StyleLayer layer = iterator.next();
             // The wear check comes first, so getWardrobe is only called on layers added through
             // addWardrobeLayer. The bitmap is recycled before the layer leaves the list.
-            if (isWearLayer(layer) && layer.getWardrobe().getSequence() == wid) {
-                layer.recycle();
+            if (isWearLayer(layer) && layer.getDetailedLook().getSequence() == wid) {
+                layer.clearDrawables();
                 iterator.remove();
             }
         }
@@ -163,8 +163,8 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
     public void setActiveIndexByWardrobe(DetailedLook wardrobe) {
         // There is no break, so the last match wins. Looks are compared by identity, not equality.
         for (StyleLayer layer : layers) {
-            if (layer.getWardrobe() == wardrobe) {
-                activeIndex = layer.getIndex();
+            if (layer.getDetailedLook() == wardrobe) {
+                activeIndex = layer.getLayerType();
             }
         }
     }
@@ -181,7 +181,7 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
     @Override
     public void setPhotoBitmap(Bitmap bitmap) {
         // The preview is dropped first, so the photo and its preview are never shown together.
-        removeLayer(-3);
+        removeLayersOfType(-3);
         placeLayer(null, bitmap, -2);
     }
 
@@ -195,9 +195,9 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
     }
 
     @Override
-    public StyleLayer getLayerByIndex(int idx) {
+    public StyleLayer findLayerByType(int idx) {
         for (StyleLayer layer : getLayers()) {
-            if (layer != null && layer.getIndex() == idx) {
+            if (layer != null && layer.getLayerType() == idx) {
                 return layer;
             }
         }
@@ -211,8 +211,8 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
         // win.
         int max = 0;
         for (StyleLayer layer : wears) {
-            if (layer != null && max < layer.getIndex()) {
-                max = layer.getIndex();
+            if (layer != null && max < layer.getLayerType()) {
+                max = layer.getLayerType();
             }
         }
         return max;
@@ -225,23 +225,23 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
 
     @Override
     public StyleLayer getAvatarLayer() {
-        return getLayerByIndex(-1);
+        return findLayerByType(-1);
     }
 
     @Override
     public StyleLayer getPhotoLayer() {
-        return getLayerByIndex(-2);
+        return findLayerByType(-2);
     }
 
     @Override
     public StyleLayer getPhotoPreviewLayer() {
-        return getLayerByIndex(-3);
+        return findLayerByType(-3);
     }
 
     @Override
     public StyleLayer getActiveLayer() {
         for (StyleLayer layer : layers) {
-            if (layer != null && layer.getIndex() == activeIndex) {
+            if (layer != null && layer.getLayerType() == activeIndex) {
                 return layer;
             }
         }
@@ -285,13 +285,13 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
 
     // Only the photo layer can be picked up by touch, and only while editing is enabled
     @Override
-    public StyleLayer findLayerAt(TouchPoint touch) {
+    public StyleLayer findLayer(TouchPoint touch) {
         float tx = touch.getX();
         float ty = touch.getY();
         // Walks from the end so the topmost layer under the touch is found first.
         for (int pos = layers.size() - 1; pos >= 0; pos--) {
             StyleLayer layer = layers.get(pos);
-            if (layer.contains(tx, ty) && editable && layer.getIndex() == -2) {
+            if (layer.contains(tx, ty) && photoHitEnabled && layer.getLayerType() == -2) {
                 return layer;
             }
         }
@@ -299,11 +299,11 @@ public class WardrobeStyleBuilderView extends CustomStyleBuilderView implements 
     }
 
     @Override
-    public void drawLayerBorder(StyleLayer layer, CanvasPainter painter) {
-        painter.drawRotatedBorder(layer.getX(), layer.getY()
-                , (flags & 2) == 0, (layer.getLeft() + layer.getRight()) / 2.0F
-                , (flags & 2) != 0, layer.getLeft(), layer.getRight()
-                , (flags & 1) != 0, layer.isFlipped());
+    public void applyTransform(StyleLayer layer, CanvasPainter painter) {
+        painter.setTransform(layer.getX(), layer.getY()
+                , (touchMode & 2) == 0, (layer.getScaleX() + layer.getScaleY()) / 2.0F
+                , (touchMode & 2) != 0, layer.getScaleX(), layer.getScaleY()
+                , (touchMode & 1) != 0, layer.getRotation());
     }
 
 }

@@ -28,16 +28,16 @@ public class CartMapper {
 	public DetailedLook toDomain(ProductItem value, long parentId) {
 		DetailedLook.Builder builder = new DetailedLook.Builder();
 		builder.withSequence(value.getCode());
-		builder.withTag(value.getDetails().getTag());
-		builder.withPriority(value.getDetails().getPriority());
-		builder.withTagIndex(value.getDetails().getTagIndex());
+		builder.withTag(value.getDetails().getTitle());
+		builder.withPriority(value.getDetails().getPriceTo());
+		builder.withTagIndex(value.getDetails().getPriceFrom());
 		builder.withDescription(value.getMaterial());
-		builder.withWeight(value.getSizeType().getWeight());
+		builder.withWeight(value.getSizeType().getValue());
 		builder.withLined(true);
 		builder.withCategory(value.getPriceRange());
 		builder.withWearCount(value.getQuantity());
 		builder.withFavorite(value.getDetails().isFavorite());
-		builder.withArchived(value.getDetails().isArchived());
+		builder.withArchived(value.getDetails().isAvailable());
 		TimedEntity.Builder builder1 = new TimedEntity.Builder();
 		builder1.withEndTime(parentId);
 		builder.withBase(builder1.build());

@@ -80,7 +80,7 @@ public class ProductMapper {
 		Product product = new Product();
 		product.setStock(value.getSequence());
 		product.setSales(value.getTemperature());
-		product.setCreatedAt(value.getColor());
+		product.setCreatedAt(value.getEndTime());
 		product.setTitle(value.getDescription());
 		product.setRank(value.getPriority());
 		product.setPriority(value.getWeight());

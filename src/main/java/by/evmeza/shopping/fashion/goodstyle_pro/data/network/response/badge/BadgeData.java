@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.badge;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.base.BaseData;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.BadgePayload;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.response.SuccessResponse;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.UserProfile;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Here "data" is a single payload object, not a list as elsewhere.
  */
-public class BadgeData extends BaseData {
+public class BadgeData extends SuccessResponse {
     @Expose
     @SerializedName("data")
-    public BadgePayload payload;
+    public UserProfile payload;
 }

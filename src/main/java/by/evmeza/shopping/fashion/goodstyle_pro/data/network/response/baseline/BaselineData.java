@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.baseline;
 
 /**
- * Adds no fields; isEnabled reads the success field inherited from BaseData.
+ * Adds no fields; isEnabled reads the success field inherited from SuccessResponse.
  */
-public class BaselineData  extends by.evmeza.shopping.fashion.goodstyle_pro.data.network.base.BaseData {
+public class BaselineData  extends by.evmeza.shopping.fashion.goodstyle_pro.api.model.response.SuccessResponse {
 }

@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.index;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.IndexEntry;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.WearRef;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Unlike the other data wrappers, this does not extend BaseData.
+ * Unlike the other data wrappers, this does not extend SuccessResponse.
  */
 public class IndexData {
 
     @Expose
     @SerializedName("data")
-    public List<IndexEntry> entries;
+    public List<WearRef> entries;
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Not a BaseLink; toWearIds accepts a null original but needs entries.
+ * Not an EmptyResponse; toWearIds accepts a null original but needs entries.
  */
 public class IndexLink {
     @Expose

@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.stage;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.base.BaseData;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.StageEntry;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.response.SuccessResponse;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.Product;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -12,8 +12,8 @@ import java.util.List;
  * Wraps the "data" array; toProductItems keeps the mapped items in received order, minus
  * duplicates.
  */
-public class StageData extends BaseData {
+public class StageData extends SuccessResponse {
     @Expose
     @SerializedName("data")
-    public List<StageEntry> entries;
+    public List<Product> entries;
 }

@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.tag;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.base.BaseData;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.TagEntry;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.response.SuccessResponse;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.StyleCategory;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Wraps the "data" array; toProductSummaries translates each entry's name in place before mapping.
  */
-public class TagData  extends BaseData {
+public class TagData  extends SuccessResponse {
     @Expose
     @SerializedName("data")
-    public List<TagEntry> entries;
+    public List<StyleCategory> entries;
 }

@@ -11,11 +11,11 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductSummary;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.SharedFilterValues;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Variant;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.SearchRepository;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -38,13 +38,13 @@ public class RemoteDataSource implements SearchRepository {
     }
 
     @Override
-    public e_2<Label> loadLabel() {
+    public Observable<Label> getDictionary() {
         return service.loadCategories()
-                .B(mapper::convertJob);
+                .map(mapper::convertJob);
     }
 
     @Override
-    public e_2<Set<ProductItem>> searchProducts(Gender gender, String value, String label) {
+    public Observable<Set<ProductItem>> searchTags(Gender gender, String value, String label) {
         HashMap<String, String> filters = new HashMap<>();
         filters.put("text", value);
         // Gender is sent as two separate codes, a child code under sex and an adult code under
@@ -55,26 +55,26 @@ public class RemoteDataSource implements SearchRepository {
         // The path is "wear" joined directly to label with no separator, so label "shop1" gives
         // "wearshop1".
         return service.updateFavorite(filters, "wear" + label)
-                .B(mapper::toProductItems);
+                .map(mapper::toProductItems);
     }
 
     @Override
-    public e_2<Set<ListedProduct>> loadLooksByCategory(int i, int i1) {
+    public Observable<Set<ListedProduct>> listGenres(int i, int i1) {
         HashMap<String, HashMap<String, String>> params = new HashMap<>();
         HashMap<String, String> filters = new HashMap<>();
         filters.put("look_category_id", String.valueOf(i));
         filters.put("page", String.valueOf(i1));
         params.put("filters", filters);
         return service.saveSettings(params)
-                .B(mapper::toListedProducts);
+                .map(mapper::toListedProducts);
     }
 
     @Override
-    public e_2<FilterCriteria> loadFilterCriteria(Gender gender, String label) {
+    public Observable<FilterCriteria> getDictionaryEntry(Gender gender, String label) {
         // The lambda receives categories, options and variants in the same order as the three
         // sources listed above it.
-        return e_2.T(
-                loadCategories(gender, label),
+        return Observable.zip(
+                getNotes(gender, label),
                 loadOptions(),
                 loadVariants(),
                 (products, options, variants) -> {
@@ -89,14 +89,14 @@ public class RemoteDataSource implements SearchRepository {
     }
 
     @Override
-    public e_2<Set<Product>> loadCategories(Gender gender, String shopName) {
+    public Observable<Set<Product>> getNotes(Gender gender, String shopName) {
         // The path is "categories" joined directly to shopName.
         return service.loadFavorites(gender, "categories" + shopName)
-                .B(mapper::toProducts);
+                .map(mapper::toProducts);
     }
 
     @Override
-    public e_2<Set<ProductItem>> filterProducts(SharedFilterValues shared, int pageNumber, int perPage, String shopName) {
+    public Observable<Set<ProductItem>> searchBooks(SharedFilterValues shared, int pageNumber, int perPage, String shopName) {
         HashMap<String, HashMap<String, String>> params = new HashMap<>();
         HashMap<String, String> filters = new HashMap<>();
         if (shared != null) {
@@ -106,7 +106,7 @@ public class RemoteDataSource implements SearchRepository {
             // FEMALE, including a null gender, it is "x" rather than the option code.
             if (shared.getSortOption() != null)
                 filters.put("size", shared.getGender() == Gender.MALE || shared.getGender() == Gender.FEMALE ?
-                        shared.getSortOption().getCode() : "x");
+                        shared.getSortOption().getLabel() : "x");
             // A zero in any numeric field means unset, and that filter is left out, so a price
             // bound of exactly 0 is never sent.
             if (shared.getWearCategoryId() != 0)
@@ -132,11 +132,11 @@ public class RemoteDataSource implements SearchRepository {
         filters.put("page", String.valueOf(perPage));
         params.put("filters", filters);
         return service.deleteFavorite(params, "wear" + shopName)
-                .B(mapper::toProductItems);
+                .map(mapper::toProductItems);
     }
 
     @Override
-    public e_2<Set<ProductItem>> loadProducts(SharedFilterValues shared, int perPage, String shopName) {
+    public Observable<Set<ProductItem>> listBooksByGenre(SharedFilterValues shared, int perPage, String shopName) {
         HashMap<String, HashMap<String, String>> params = new HashMap<>();
         HashMap<String, String> filters = new HashMap<>();
         if (shared != null) {
@@ -162,25 +162,25 @@ public class RemoteDataSource implements SearchRepository {
         filters.put("page", String.valueOf(perPage));
         params.put("filters", filters);
         return service.updateCart(params, "wear" + shopName)
-                .B(mapper::toProductItems);
+                .map(mapper::toProductItems);
     }
 
     @Override
-    public e_2<Set<ProductSummary>> loadProductSummaries(Gender gender) {
+    public Observable<Set<ProductSummary>> getAuthors(Gender gender) {
         return service.loadProducts(gender)
-                .B(mapper::toProductSummaries);
+                .map(mapper::toProductSummaries);
     }
 
     /**
-     * Supplies the variants source for loadFilterCriteria.
+     * Supplies the variants source for getDictionaryEntry.
      */
-    public e_2<Set<Variant>> loadVariants() {
+    public Observable<Set<Variant>> loadVariants() {
         return service.loadStyles()
-                .B(mapper::toVariants);
+                .map(mapper::toVariants);
     }
 
-    public e_2<Set<Option>> loadOptions() {
+    public Observable<Set<Option>> loadOptions() {
         return service.loadHistory()
-                .B(mapper::toOptions);
+                .map(mapper::toOptions);
     }
 }

@@ -8,12 +8,12 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.tag.TagLin
 import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.option.OptionLink;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.stage.StageLink;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
-import i.s.a_2;
-import i.s.f_2;
-import i.s.o;
-import i.s.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.HashMap;
 
@@ -22,34 +22,34 @@ import java.util.HashMap;
  * Renaming only one side breaks that pairing.
  */
 public interface ShopApi {
-    @f_2("{path_shop}/filter/{gender}")
-    e_2<OptionLink> getShopFilters(@s("path_shop") String path, @s("gender") String gender);
+    @GET("{path_shop}/filter/{gender}")
+    Observable<OptionLink> getShopFilters(@Path("path_shop") String path, @Path("gender") String gender);
 
-    @f_2("look_categories/filter/{gender}")
-    e_2<TagLink> getLookCategories(@s("gender") String gender);
+    @GET("look_categories/filter/{gender}")
+    Observable<TagLink> getLookCategories(@Path("gender") String gender);
 
     /**
      * indexShop, searchByFilters and filterLooks take a nested map of an outer key to an inner map
      * of filters. searchByText takes a flat map.
      */
-    @o("{path_shop}/index")
-    e_2<StageLink> indexShop(@s("path_shop") String shopName, @a_2 HashMap<String, HashMap<String, String>> params);
+    @POST("{path_shop}/index")
+    Observable<StageLink> indexShop(@Path("path_shop") String shopName, @Body HashMap<String, HashMap<String, String>> params);
 
-    @o("{path_shop}/search_by_filters")
-    e_2<StageLink> searchByFilters(@s("path_shop") String shopName, @a_2 HashMap<String, HashMap<String, String>> params);
+    @POST("{path_shop}/search_by_filters")
+    Observable<StageLink> searchByFilters(@Path("path_shop") String shopName, @Body HashMap<String, HashMap<String, String>> params);
 
-    @o("looks/filter")
-    e_2<BundleLink> filterLooks(@a_2 HashMap<String, HashMap<String, String>> params);
+    @POST("looks/filter")
+    Observable<BundleLink> filterLooks(@Body HashMap<String, HashMap<String, String>> params);
 
-    @f_2("colors")
-    e_2<FolderLink> getColors();
+    @GET("colors")
+    Observable<FolderLink> getColors();
 
-    @o("{path_shop}/search_by_text")
-    e_2<StageLink> searchByText(@s("path_shop") String shopName, @a_2 HashMap<String, String> params);
+    @POST("{path_shop}/search_by_text")
+    Observable<StageLink> searchByText(@Path("path_shop") String shopName, @Body HashMap<String, String> params);
 
-    @f_2("vendors")
-    e_2<CollectionLink> getVendors();
+    @GET("vendors")
+    Observable<CollectionLink> getVendors();
 
-    @f_2("ping")
-    e_2<ErrorResponse> getPing();
+    @GET("ping")
+    Observable<ErrorResponse> getPing();
 }

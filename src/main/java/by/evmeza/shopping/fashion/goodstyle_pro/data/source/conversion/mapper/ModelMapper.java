@@ -3,14 +3,13 @@ package by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper;
 import android.content.Context;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.catalog.Translator;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.BundleEntry;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.CollectionEntry;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.FolderEntry;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.GroupEntry;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.IndexEntry;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.OptionEntry;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.StageEntry;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.network.model.TagEntry;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.LookCategory;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.Vendor;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.Color2;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.LookRef;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.WearRef;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.CategoryItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.StyleCategory;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.badge.BadgeLink;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.baseline.BaselineLink;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.network.response.bundle.BundleLink;
@@ -29,12 +28,11 @@ import by.evmeza.shopping.fashion.goodstyle_pro.remote.count.mapper.CountMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.error.ErrorResponse;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.error.mapper.ErrorMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.item.mapper.SheinItemMapper;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.item.converter.StageItemMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.link.LinkInfo;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.link.mapper.LinkInfoMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.product.mapper.ProductMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.payment.mapper.PaymentMapper;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.product.converter.ItemMapper;
+import by.evmeza.shopping.fashion.goodstyle_pro.mapping.ItemMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.product.ProductListRemote;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.product.ProductRemote;
 import by.evmeza.shopping.fashion.goodstyle_pro.remote.shops.ShopRemote;
@@ -43,7 +41,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Label;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Option;
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.filter.Product;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductSummary;
@@ -109,7 +107,7 @@ public class ModelMapper {
             return Collections.emptySet();
         BasketMapper mapper = new BasketMapper();
         Set<Option> list = new HashSet<>();
-        for (CollectionEntry h: l.original.entries)
+        for (Vendor h: l.original.entries)
             list.add(mapper.convert(h));
         return list;
     }
@@ -119,7 +117,7 @@ public class ModelMapper {
             return Collections.emptySet();
         PaymentMapper mapper = new PaymentMapper();
         Set<Variant> list = new HashSet<>();
-        for (FolderEntry p: l.original.entries) {
+        for (Color2 p: l.original.entries) {
             // Overwrites the entry's name, so mapping the same link twice translates an already
             // translated name.
             p.name = Translator.translate(
@@ -171,7 +169,7 @@ public class ModelMapper {
             return Collections.emptySet();
         ProductMapper remoteMapper = new ProductMapper();
         Set<ListedProduct> list = new HashSet<>();
-        for (BundleEntry p : b.original.entries)
+        for (LookCategory p : b.original.entries)
             list.add(remoteMapper.convert(p));
         return list;
     }
@@ -181,7 +179,7 @@ public class ModelMapper {
             return Collections.emptySet();
         CategoryMapper m = new CategoryMapper();
         Set<ProductSummary> list = new HashSet<>();
-        for (TagEntry th : t.original.entries) {
+        for (StyleCategory th : t.original.entries) {
             // The name is replaced in place on the entry, as in toVariants.
             th.name = Translator.translate(
                 context
@@ -210,7 +208,7 @@ public class ModelMapper {
             return Collections.emptySet();
         CountMapper m = new CountMapper();
         Set<Integer> list = new HashSet<>();
-        for (GroupEntry a : f.original.entries)
+        for (LookRef a : f.original.entries)
             list.add(m.countOf(a));
         return list;
     }
@@ -278,7 +276,7 @@ public class ModelMapper {
 
         // Entries with a null layerIndex are skipped entirely, and their category is left
         // untranslated.
-        for (OptionEntry o : l.original.entries)
+        for (CategoryItem o : l.original.entries)
             if (o.layerIndex != null) {
                 o.goodstyleCategory = Translator.translate(
                     context
@@ -308,7 +306,7 @@ public class ModelMapper {
             || i.original == null)
             return Collections.emptySet();
         Set<Integer> list = new HashSet<>();
-        for (IndexEntry a : i.original.entries)
+        for (WearRef a : i.original.entries)
             list.add(a.wearId);
         return list;
     }
@@ -317,12 +315,12 @@ public class ModelMapper {
         if (l == null
             || l.original == null)
             return Collections.emptySet();
-        StageItemMapper mapper = new StageItemMapper();
+        by.evmeza.shopping.fashion.goodstyle_pro.remote.item.mapper.ItemMapper mapper = new by.evmeza.shopping.fashion.goodstyle_pro.remote.item.mapper.ItemMapper();
         // Unlike the HashSet used elsewhere, the LinkedHashSet keeps first-seen order while
         // dropping equal items.
         Set<ProductItem> list = new LinkedHashSet<>();
 
-        for (StageEntry s : l.original.entries) {
+        for (by.evmeza.shopping.fashion.goodstyle_pro.api.model.entity.Product s : l.original.entries) {
             // A null category is passed to the mapper untouched rather than translated.
             if (s.goodstyleCategory != null)
                 s.goodstyleCategory = Translator.translate(

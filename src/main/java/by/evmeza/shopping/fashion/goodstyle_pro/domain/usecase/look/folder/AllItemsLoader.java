@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class AllItemsLoader extends UseCase<List<Look>, Void> {
     }
 
     @Override
-    public e_2<List<Look>> buildObservable(NonNullBox<Void> p) {
+    public Observable<List<Look>> buildObservable(NonNullBox<Void> p) {
         return itemRepository.listFolders();
     }
 

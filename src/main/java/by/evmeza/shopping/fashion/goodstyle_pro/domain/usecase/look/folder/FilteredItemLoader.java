@@ -6,8 +6,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.TagRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
-import e.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Set;
 
@@ -25,24 +25,24 @@ public class FilteredItemLoader extends UseCase<Look, FilteredItemLoader.Filtere
         this.relatedRepository = relatedRepository;
     }
 
-    private f_2 filterByCategories(NonNullBox<FilteredItemParams> params, Set categories) {
+    private ObservableSource<Long> filterByCategories(NonNullBox<FilteredItemParams> params, Set categories) {
         return itemRepository.insertFolder(params.get().getItem(), categories);
     }
 
-    private f_2 loadById(Long id) {
+    private ObservableSource<Look> loadById(Long id) {
         return itemRepository.getFolder(id);
     }
 
     @Override
-    public e_2<Look> buildObservable(NonNullBox<FilteredItemParams> params) {
+    public Observable<Look> buildObservable(NonNullBox<FilteredItemParams> params) {
         // Steps run in order. The item's color is turned into a Gender to look up tags. The item
         // is inserted with the tags found. The Long id from insertFolder is used to read the
         // stored folder back, so the emitted Look is the stored copy.
         return
                 relatedRepository
                         .findTags(Gender.fromValue(params.get().getItem().getColor()))
-                        .u(ids -> filterByCategories(params, ids))
-                        .u(id -> loadById(id));
+                        .flatMap(ids -> filterByCategories(params, ids))
+                        .flatMap(id -> loadById(id));
     }
 
     @Override

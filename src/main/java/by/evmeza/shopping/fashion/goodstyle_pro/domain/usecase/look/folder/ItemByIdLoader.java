@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.LookBundle;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Модель получения закладки по идентификатору
@@ -19,7 +19,7 @@ public class ItemByIdLoader extends UseCase<LookBundle, ItemByIdLoader.ItemByIdP
     }
 
     @Override
-    public e_2<LookBundle> buildObservable(NonNullBox<ItemByIdParams> p) {
+    public Observable<LookBundle> buildObservable(NonNullBox<ItemByIdParams> p) {
         // The LookBundle comes from getCounter with the id from the parameters. Because the field
         // is a primitive long, an unset id is 0, not null.
         return itemRepository.getCounter(p.get().getId());

@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Модель обновления закладки
@@ -18,7 +18,7 @@ public class ItemLoader extends UseCase<Look, ItemLoader.ItemParams> {
     }
 
     @Override
-    public e_2<Look> buildObservable(NonNullBox<ItemParams> params) {
+    public Observable<Look> buildObservable(NonNullBox<ItemParams> params) {
         // The item is sent to updateFolder unchanged, and the emitted Look is whatever
         // updateFolder emits.
         return itemRepository.updateFolder(params.get().getItem());

@@ -5,7 +5,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ItemsByFilterLoader extends UseCase<List<Look>, ItemsByFilterLoader
     }
 
     @Override
-    public e_2<List<Look>> buildObservable(NonNullBox<ItemsByFilterParams> p) {
+    public Observable<List<Look>> buildObservable(NonNullBox<ItemsByFilterParams> p) {
         // The Gender request goes to findFolders unchanged. If setRequest was never called, null
         // is passed, and nothing here checks for it.
         return itemRepository.findFolders(p.get().getRequest());

@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.util.NonNullBox;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.FolderRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.usecase.UseCase;
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ItemsByIdLoader extends UseCase<List<Look>, ItemsByIdLoader.ItemsBy
     }
 
     @Override
-    public e_2<List<Look>> buildObservable(NonNullBox<ItemsByIdParams> p) {
+    public Observable<List<Look>> buildObservable(NonNullBox<ItemsByIdParams> p) {
         // id is a primitive long, so an unset parameter queries id 0 rather than failing. The list
         // from listFoldersOf is emitted as is.
         return itemRepository.listFoldersOf(p.get().id);

@@ -52,8 +52,8 @@ public class BrowserCartDialog extends BaseAppFragment implements BrowserCartVie
      */
     private void setupRecyclerView() {
         presenter.attach(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(L1()));
-        adapter = new BrowserCartAdapter(L1());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new BrowserCartAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
         adapter.setOnDescriptionClickListener(this);
         adapter.setItems(cartItems);
@@ -64,15 +64,15 @@ public class BrowserCartDialog extends BaseAppFragment implements BrowserCartVie
      * Injection has to run before setupRecyclerView, which uses the presenter.
      */
     private void bindEvents() {
-        getComponentHolder().initComponent();
-        getComponentHolder().getComponent().inject(this);
+        getAppComponent().initDialogInjector();
+        getAppComponent().getDialogInjector().injectBrowserCartDialog(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater boxInflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(boxInflater, container, savedInstanceState);
         View view = boxInflater.inflate(R.layout.cart_dialog, container);
-        // The returned Unbinder is kept so C2 can release these bindings.
+        // The returned Unbinder is kept so onDestroy can release these bindings.
         unbinder = ButterKnife.bind(this, view);
         // Binding comes before injection and setup, so mRecyclerView is set when setupRecyclerView
         // uses it.
@@ -82,8 +82,8 @@ public class BrowserCartDialog extends BaseAppFragment implements BrowserCartVie
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
@@ -92,7 +92,7 @@ public class BrowserCartDialog extends BaseAppFragment implements BrowserCartVie
         super.onCreateDialog(savedInstanceState);
 
         // Fails at once if the dialog is built without a context.
-        Context context = Objects.requireNonNull(s1());
+        Context context = Objects.requireNonNull(getActivity());
         dialog = new Dialog(context);
         // Window features must be requested before setContentView, so this stays first.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -125,9 +125,9 @@ public class BrowserCartDialog extends BaseAppFragment implements BrowserCartVie
      */
     @Override
     public void onDescriptionClick(ProductItem product) {
-        getEventLogger().logProductClick(product, "in Browser");
-        if (s1() instanceof BrowserActivity) {
-            ((BrowserActivity) s1()).loadUrl(product.getBrand());
+        getFirebase().trackCheckout(product, "in Browser");
+        if (getActivity() instanceof BrowserActivity) {
+            ((BrowserActivity) getActivity()).loadUrl(product.getBrand());
         }
         dialog.dismiss();
     }

@@ -19,7 +19,7 @@ public class BrowserCartDialog_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// The row list is a required view for this dialog.
-		target.mRecyclerView = Utils.c(source, R.id.rvBucket, "field 'mRecyclerView'", RecyclerView.class);
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvBucket, "field 'mRecyclerView'", RecyclerView.class);
 		View view;
 		// The close button is looked up as a required view.
 		view = Utils.findRequiredView(source, R.id.closedBucket, "method 'closeDialog'");

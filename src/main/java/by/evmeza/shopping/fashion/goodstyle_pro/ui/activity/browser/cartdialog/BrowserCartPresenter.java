@@ -4,19 +4,21 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.CurrentItemLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class BrowserCartPresenter extends Presenter<BrowserCartView> {
 
     /**
      * Container that the current cart subscription is handed to.
      */
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private CurrentItemLoader cartRepository;
 
-    private b_2 subscription;
+    private Disposable subscription;
 
     BrowserCartPresenter(CurrentItemLoader cartRepository) {
         super();
@@ -36,11 +38,11 @@ public class BrowserCartPresenter extends Presenter<BrowserCartView> {
         // On a repeat load, the previous subscription is passed to disposables before it is
         // replaced, so only the newest one is held.
         if (subscription != null) {
-            disposables.b(subscription);
+            disposables.remove(subscription);
         }
-        subscription = cartRepository.load()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onCartLoaded);
+        subscription = cartRepository.execute()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCartLoaded);
     }
 }

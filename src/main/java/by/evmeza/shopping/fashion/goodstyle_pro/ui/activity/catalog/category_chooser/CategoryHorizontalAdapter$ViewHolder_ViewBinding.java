@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
@@ -15,9 +15,9 @@ public class CategoryHorizontalAdapter$ViewHolder_ViewBinding implements Unbinde
     public CategoryHorizontalAdapter$ViewHolder_ViewBinding(CategoryHorizontalAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.vRoot = c_2.b(source, R.id.vRoot, "field 'vRoot'");
-        target.tvName = c_2.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.ivImage = c_2.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        target.vRoot = Utils.findRequiredView(source, R.id.vRoot, "field 'vRoot'");
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.sizing.GarmentClassifier;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class CategoryHorizontalAdapter extends RecyclerView.Adapter<CategoryHori
         final Product item = categories.get(position);
 
         holder.tvName.setText(item.getDisplayTitle());
-        t.q(context).l(item.getImageUrl()).d(holder.ivImage);
+        Picasso.with(context).load(item.getImageUrl()).into(holder.ivImage);
 
         // Set on every bind so that a recycled holder captures the item for its current position.
         holder.vRoot.setOnClickListener(v -> onItemClicked(item, v));

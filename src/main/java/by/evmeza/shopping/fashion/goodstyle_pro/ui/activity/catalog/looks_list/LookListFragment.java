@@ -83,18 +83,18 @@ public class LookListFragment extends BaseFragment
     @Override
     protected void initViews() {
         // Injection must come before readArguments and attach, because presenter is null until
-        // lookListComponent injects it.
-        getAppComponent().inject();
-        getAppComponent().lookListComponent().inject(this);
+        // the catalog injector injects it.
+        getAppComponent().initCatalogInjector();
+        getAppComponent().getCatalogInjector().injectLookListFragment(this);
         // Arguments are read before attach so categoryId and config are set before any load
         // starts.
-        readArguments(J1());
+        readArguments(getArguments());
         presenter.attach(this);
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -108,9 +108,9 @@ public class LookListFragment extends BaseFragment
     }
 
     private void setUpList() {
-        adapter = new LooksAdapter(L1(), this);
+        adapter = new LooksAdapter(getContext(), this);
         // Two items per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(L1(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
 
         // Hidden until the first result arrives; showLooks decides whether it appears.
         lnEmptyWearList.setVisibility(View.GONE);
@@ -161,15 +161,15 @@ public class LookListFragment extends BaseFragment
 
     @Override
     public void hideLoading() {
-        if (s1() instanceof CatalogActivity) {
-            ((CatalogActivity) s1()).hideChooserProgress();
+        if (getActivity() instanceof CatalogActivity) {
+            ((CatalogActivity) getActivity()).hideChooserProgress();
         }
     }
 
     @Override
     public void showLoading() {
-        if (s1() instanceof CatalogActivity) {
-            ((CatalogActivity) s1()).showChooserProgress();
+        if (getActivity() instanceof CatalogActivity) {
+            ((CatalogActivity) getActivity()).showChooserProgress();
         }
     }
 
@@ -180,16 +180,16 @@ public class LookListFragment extends BaseFragment
 
     @Override
     public void showError(Throwable error) {
-        // Whatever s1() returns must be a CatalogActivity, or this cast throws ClassCastException.
-        if (s1() != null) {
-            ((CatalogActivity) s1()).startErrorActivity(error, false);
+        // Whatever getActivity() returns must be a CatalogActivity, or this cast throws ClassCastException.
+        if (getActivity() != null) {
+            ((CatalogActivity) getActivity()).startErrorActivity(error, false);
         }
     }
 
     private void setUpToolbar() {
-        if (s1() != null) {
-            ((CatalogActivity) s1()).getChooserToolbar().setUp(CVButton.ButtonType.BACK,
-                    Y1().getString(R.string.ready_looks), false,
+        if (getActivity() != null) {
+            ((CatalogActivity) getActivity()).getChooserToolbar().setToolbarState(CVButton.ButtonType.BACK,
+                    getResources().getString(R.string.ready_looks), false,
                     null);
         }
     }
@@ -213,12 +213,12 @@ public class LookListFragment extends BaseFragment
     }
 
     /**
-     * Throws NullPointerException when s1() returns null. config is null if the fragment was
+     * Throws NullPointerException when getActivity() returns null. config is null if the fragment was
      * created without arguments.
      */
     @Override
     public void onLookClick(ListedProduct look) {
-        ((CatalogActivity) Objects.requireNonNull(s1())).openReadyStyle(config, look);
+        ((CatalogActivity) Objects.requireNonNull(getActivity())).openReadyStyle(config, look);
     }
 
     /**
@@ -244,11 +244,11 @@ public class LookListFragment extends BaseFragment
 
     @Override
     public void showAddedToFavorites(ListedProduct look, int position) {
-        if (s1() != null) {
-            SnackBar snackBar = ((CatalogActivity) s1()).makeSnackbar();
-            snackBar.setTitle(look.getName());
-            snackBar.setMessage(Y1().getString(R.string.add_to_favorites));
-            snackBar.setAction(Y1().getString(R.string.go_to),
+        if (getActivity() != null) {
+            SnackBar snackBar = ((CatalogActivity) getActivity()).makeSnackbar();
+            snackBar.setTitle(look.getColor());
+            snackBar.setMessage(getResources().getString(R.string.add_to_favorites));
+            snackBar.setAction(getResources().getString(R.string.go_to),
                     this::onFavoritesClick);
             snackBar.show();
             // Local selection and adapter state change only after the presenter reports a
@@ -261,11 +261,11 @@ public class LookListFragment extends BaseFragment
 
     @Override
     public void showRemovedFromFavorites(ListedProduct look, int position) {
-        if (s1() != null) {
-            SnackBar snackBar = ((CatalogActivity) s1()).makeSnackbar();
-            snackBar.setTitle(look.getName());
-            snackBar.setMessage(Y1().getString(R.string.del_from_favorites));
-            snackBar.setAction(Y1().getString(R.string.back_snack_bar),
+        if (getActivity() != null) {
+            SnackBar snackBar = ((CatalogActivity) getActivity()).makeSnackbar();
+            snackBar.setTitle(look.getColor());
+            snackBar.setMessage(getResources().getString(R.string.del_from_favorites));
+            snackBar.setAction(getResources().getString(R.string.back_snack_bar),
                     view -> onUndoRemoveClick(look, position, view));
             snackBar.show();
             look.setSelected(false);
@@ -301,8 +301,8 @@ public class LookListFragment extends BaseFragment
     }
 
     @Override
-    public void E2() {
-        super.E2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the attach call in initViews.
         presenter.detach();
     }
@@ -316,12 +316,12 @@ public class LookListFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG", config);
         bundle.putInt("biz.yourstyle.constants.PARAMETER_READY_LOOK_CATEGORY_ID", categoryId);
-        fragment.D3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void openFavorites() {
-        Intent intent = new Intent(L1(), FavoriteActivity.class);
+        Intent intent = new Intent(getContext(), FavoriteActivity.class);
         intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG", config);
         startActivity(intent);
     }
@@ -336,15 +336,15 @@ public class LookListFragment extends BaseFragment
 
 
     private void showLoginDialog() {
-        if (s1() != null) {
+        if (getActivity() != null) {
             final ExitDialog exitDialog = new ExitDialog();
-            exitDialog.create(s1());
+            exitDialog.create(getActivity());
             exitDialog.setMode(ExitDialog.Mode.DONTEXIT);
             exitDialog.setListener(new ExitDialog.OnExitListener() {
                 @Override
                 public void onConfirm() {
-                    if (LookListFragment.this.s1() != null)
-                        ((CatalogActivity) LookListFragment.this.s1()).startAuthForResult(10);
+                    if (LookListFragment.this.getActivity() != null)
+                        ((CatalogActivity) LookListFragment.this.getActivity()).startAuthForResult(10);
                 }
             });
             exitDialog.show();

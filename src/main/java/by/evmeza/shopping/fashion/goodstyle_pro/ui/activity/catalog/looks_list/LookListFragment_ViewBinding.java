@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
@@ -17,9 +17,9 @@ public class LookListFragment_ViewBinding implements Unbinder {
   public LookListFragment_ViewBinding(LookListFragment target, View source) {
     this.target = target;
 
-    target.swipeRefresh = c_2.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.rvReadyLooks = c_2.c(source, R.id.rvLooksWears, "field 'rvReadyLooks'", RecyclerView.class);
-    target.lnEmptyWearList = c_2.c(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'", LinearLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.rvReadyLooks = Utils.findRequiredViewAsType(source, R.id.rvLooksWears, "field 'rvReadyLooks'", RecyclerView.class);
+    target.lnEmptyWearList = Utils.findRequiredViewAsType(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'", LinearLayout.class);
   }
 
   @Override

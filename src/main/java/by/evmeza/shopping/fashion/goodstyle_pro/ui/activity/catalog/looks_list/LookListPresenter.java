@@ -7,8 +7,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.search.RangeLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
 
@@ -22,12 +24,12 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
     private final ItemIdQuery favoriteIdsRepository;
     private final ProductInfoQuery favoriteRepository;
 
-    private b_2 looksDisposable;
-    private b_2 authDisposable;
-    private b_2 favoriteIdsDisposable;
-    private b_2 favoriteToggleDisposable;
+    private Disposable looksDisposable;
+    private Disposable authDisposable;
+    private Disposable favoriteIdsDisposable;
+    private Disposable favoriteToggleDisposable;
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 1-based page number. The fragment writes it on scroll and on refresh, and loadLooks sends it
@@ -63,16 +65,16 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
         // Only the latest looks subscription is tracked. The previous handle goes to disposables
         // before the new one is added.
         if (looksDisposable != null) {
-            disposables.b(looksDisposable);
+            disposables.remove(looksDisposable);
         }
         looksDisposable = looksRepository.execute()
-                .N(e.a.s.a_2.c())
-                .o(this::showLooksLoading)
-                .C(e.a.l.b.a_2.a())
-                .p(this::hideLooksLoading)
-                .J(this::showLooks,
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::showLooksLoading)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::hideLooksLoading)
+                .subscribe(this::showLooks,
                         this::showLooksError);
-        disposables.c(looksDisposable);
+        disposables.add(looksDisposable);
     }
 
     boolean hasNextPage() {
@@ -87,14 +89,14 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
         params.setPageSize(articleNumber);
         favoriteRepository.setParams(params);
         if (favoriteToggleDisposable != null) {
-            disposables.b(favoriteToggleDisposable);
+            disposables.remove(favoriteToggleDisposable);
         }
         favoriteToggleDisposable = favoriteRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(result -> onFavoriteToggled(isAdded, look, position, result),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onFavoriteToggled(isAdded, look, position, result),
                         this::showFavoriteError);
-        disposables.c(favoriteToggleDisposable);
+        disposables.add(favoriteToggleDisposable);
     }
 
     /**
@@ -113,30 +115,30 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
 
     void loadFavoriteIds() {
         if (favoriteIdsDisposable != null) {
-            disposables.b(favoriteIdsDisposable);
+            disposables.remove(favoriteIdsDisposable);
         }
         favoriteIdsDisposable = favoriteIdsRepository.execute()
-                .N(e.a.s.a_2.c())
-                .o(this::showFavoriteIdsLoading)
-                .C(e.a.l.b.a_2.a())
-                .p(this::hideFavoriteIdsLoading)
-                .J(this::showFavoriteIds,
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::showFavoriteIdsLoading)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::hideFavoriteIdsLoading)
+                .subscribe(this::showFavoriteIds,
                         this::showFavoriteIdsError);
-        disposables.c(favoriteIdsDisposable);
+        disposables.add(favoriteIdsDisposable);
     }
 
     void checkAuthorization() {
         if (authDisposable != null) {
-            disposables.b(authDisposable);
+            disposables.remove(authDisposable);
         }
         authDisposable = authRepository.execute()
-                .N(e.a.s.a_2.c())
-                .o(this::showAuthLoading)
-                .C(e.a.l.b.a_2.a())
-                .p(this::hideAuthLoading)
-                .J(this::setAuthorized,
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::showAuthLoading)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::hideAuthLoading)
+                .subscribe(this::setAuthorized,
                         this::showAuthError);
-        disposables.c(authDisposable);
+        disposables.add(authDisposable);
     }
 
     private void hideLooksLoading() {
@@ -149,7 +151,7 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
         getView().showError(throwable);
     }
 
-    private void showLooksLoading(b_2 disposable) {
+    private void showLooksLoading(Disposable disposable) {
         getView().showLoading();
     }
 
@@ -157,7 +159,7 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
         getView().showLooks(dataList);
     }
 
-    private void showFavoriteIdsLoading(b_2 disposable) {
+    private void showFavoriteIdsLoading(Disposable disposable) {
         getView().showLoading();
     }
 
@@ -181,7 +183,7 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
         getView().showError(throwable);
     }
 
-    private void showAuthLoading(b_2 disposable) {
+    private void showAuthLoading(Disposable disposable) {
         getView().showLoading();
     }
 
@@ -197,6 +199,6 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
     public void detach() {
         super.detach();
         // Runs after super.detach and covers every subscription added through disposables.
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -5,25 +5,25 @@ import by.evmeza.shopping.fashion.goodstyle_pro.query.product.ItemIdQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.search.RangeLoader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LookListPresenter on every get(). The four dependencies are pulled from their
  * providers at that moment.
  */
-public final class LookListPresenterFactory implements a_2<LookListPresenter> {
-  private final a_2<RangeLoader> looksQueryProvider;
+public final class LookListPresenterFactory implements Provider<LookListPresenter> {
+  private final Provider<RangeLoader> looksQueryProvider;
 
-  private final a_2<FlagLoader> authRepositoryProvider;
+  private final Provider<FlagLoader> authRepositoryProvider;
 
-  private final a_2<ItemIdQuery> favoriteIdsRepositoryProvider;
+  private final Provider<ItemIdQuery> favoriteIdsRepositoryProvider;
 
-  private final a_2<ProductInfoQuery> favoriteRepositoryProvider;
+  private final Provider<ProductInfoQuery> favoriteRepositoryProvider;
 
-  public LookListPresenterFactory(a_2<RangeLoader> looksQueryProvider,
-      a_2<FlagLoader> authRepositoryProvider,
-      a_2<ItemIdQuery> favoriteIdsRepositoryProvider,
-      a_2<ProductInfoQuery> favoriteRepositoryProvider) {
+  public LookListPresenterFactory(Provider<RangeLoader> looksQueryProvider,
+      Provider<FlagLoader> authRepositoryProvider,
+      Provider<ItemIdQuery> favoriteIdsRepositoryProvider,
+      Provider<ProductInfoQuery> favoriteRepositoryProvider) {
     this.looksQueryProvider = looksQueryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.favoriteIdsRepositoryProvider = favoriteIdsRepositoryProvider;
@@ -37,10 +37,10 @@ public final class LookListPresenterFactory implements a_2<LookListPresenter> {
     return newInstance(looksQueryProvider, authRepositoryProvider, favoriteIdsRepositoryProvider, favoriteRepositoryProvider);
   }
 
-  public static LookListPresenterFactory create(a_2<RangeLoader> looksQueryProvider,
-      a_2<FlagLoader> authRepositoryProvider,
-      a_2<ItemIdQuery> favoriteIdsRepositoryProvider,
-      a_2<ProductInfoQuery> favoriteRepositoryProvider) {
+  public static LookListPresenterFactory create(Provider<RangeLoader> looksQueryProvider,
+      Provider<FlagLoader> authRepositoryProvider,
+      Provider<ItemIdQuery> favoriteIdsRepositoryProvider,
+      Provider<ProductInfoQuery> favoriteRepositoryProvider) {
     return new LookListPresenterFactory(looksQueryProvider, authRepositoryProvider, favoriteIdsRepositoryProvider, favoriteRepositoryProvider);
   }
 
@@ -48,10 +48,10 @@ public final class LookListPresenterFactory implements a_2<LookListPresenter> {
    * Calls each provider's get() in the constructor's order: looks, auth, favorite ids, favorite
    * toggle.
    */
-  public static LookListPresenter newInstance(a_2<RangeLoader> looksQueryProvider,
-      a_2<FlagLoader> authRepositoryProvider,
-      a_2<ItemIdQuery> favoriteIdsRepositoryProvider,
-      a_2<ProductInfoQuery> favoriteRepositoryProvider) {
+  public static LookListPresenter newInstance(Provider<RangeLoader> looksQueryProvider,
+      Provider<FlagLoader> authRepositoryProvider,
+      Provider<ItemIdQuery> favoriteIdsRepositoryProvider,
+      Provider<ProductInfoQuery> favoriteRepositoryProvider) {
     return new LookListPresenter(looksQueryProvider.get(), authRepositoryProvider.get(), favoriteIdsRepositoryProvider.get(), favoriteRepositoryProvider.get());
   }
 }

@@ -41,13 +41,13 @@ public class StyleListFragment extends BaseFragment implements StyleListView, St
         Bundle bundle = new Bundle();
         // This key must match the one read in readArguments.
         bundle.putSerializable("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG", mainConfig);
-        fragment.D3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void E2() {
-        super.E2();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detach();
     }
 
@@ -59,25 +59,25 @@ public class StyleListFragment extends BaseFragment implements StyleListView, St
     @Override
     protected void initViews() {
         // dependency injection
-        getAppComponent().initialize();
+        getAppComponent().initCatalogInjector();
         // Injection must finish before attach below, since it is what sets the presenter field.
-        getAppComponent().getStyleListComponent().inject(this);
+        getAppComponent().getCatalogInjector().injectStyleListFragment(this);
 
-        readArguments(J1());
+        readArguments(getArguments());
 
         presenter.attach(this);
     }
 
     private void readArguments(Bundle arguments) {
-        // Without arguments mainConfig stays null, and U2 then reads it when loading.
+        // Without arguments mainConfig stays null, and onStart then reads it when loading.
         if (arguments != null) {
             mainConfig = (StyleSelection) arguments.getSerializable("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG");
         }
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onStart() {
+        super.onStart();
         setupToolbar();
         // The toolbar and adapter are rebuilt on every call. The new adapter stays empty until
         // showStyles delivers a set.
@@ -87,17 +87,17 @@ public class StyleListFragment extends BaseFragment implements StyleListView, St
     }
 
     private void setupRecyclerView() {
-        rvStyleList.setLayoutManager(new LinearLayoutManager(L1()));
+        rvStyleList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        adapter = new StyleListAdapter(L1(), this);
+        adapter = new StyleListAdapter(getContext(), this);
         rvStyleList.setAdapter(adapter);
     }
 
     private void setupToolbar() {
-        // Skipped when s1() returns null; otherwise the result is cast to CatalogActivity.
-        if (s1() != null) {
-            ((CatalogActivity) s1()).getToolbar()
-                    .setup(CVButton.ButtonType.BACK, Y1().getString(R.string.ready_looks),
+        // Skipped when getActivity() returns null; otherwise the result is cast to CatalogActivity.
+        if (getActivity() != null) {
+            ((CatalogActivity) getActivity()).getChooserToolbar()
+                    .setToolbarState(CVButton.ButtonType.BACK, getResources().getString(R.string.ready_looks),
                             false, null);
         }
     }
@@ -109,13 +109,13 @@ public class StyleListFragment extends BaseFragment implements StyleListView, St
 
     @Override
     public void showError(Throwable e) {
-        if (s1() != null) {
-            ((CatalogActivity) s1()).startErrorActivity(e, false);
+        if (getActivity() != null) {
+            ((CatalogActivity) getActivity()).startErrorActivity(e, false);
         }
     }
 
     @Override
     public void onStyleClick(int style) {
-        ((CatalogActivity) Objects.requireNonNull(s1())).showLookList(mainConfig, style);
+        ((CatalogActivity) Objects.requireNonNull(getActivity())).showLookList(mainConfig, style);
     }
 }

@@ -4,8 +4,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.search.HistorySetLoader;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
 
@@ -16,8 +18,8 @@ public class StyleListPresenter
         extends Presenter<StyleListView> {
 
     private final HistorySetLoader repository;
-    private final a_2 disposables = new a_2();
-    private b_2 disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable disposable;
 
     public StyleListPresenter(HistorySetLoader repository) {
         this.repository = repository;
@@ -35,16 +37,16 @@ public class StyleListPresenter
         // fetch data
         if (disposable != null) {
             // Any earlier subscription is passed to the container before the field is replaced.
-            disposables.b(disposable);
+            disposables.remove(disposable);
         }
 
         disposable = repository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(this::dispatchStyles,
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dispatchStyles,
                         this::dispatchError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -61,6 +63,6 @@ public class StyleListPresenter
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
     }
 }

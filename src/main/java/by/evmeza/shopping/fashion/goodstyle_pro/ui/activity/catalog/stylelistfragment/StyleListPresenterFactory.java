@@ -2,17 +2,17 @@ package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.stylelistfr
 
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.search.HistorySetLoader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new presenter, taking the loader from the provider at that moment. The static
  * methods do the same.
  */
-public final class StyleListPresenterFactory implements a_2<StyleListPresenter> {
+public final class StyleListPresenterFactory implements Provider<StyleListPresenter> {
 
-    private final a_2<HistorySetLoader> repositoryProvider;
+    private final Provider<HistorySetLoader> repositoryProvider;
 
-    public StyleListPresenterFactory(a_2<HistorySetLoader> repositoryProvider) {
+    public StyleListPresenterFactory(Provider<HistorySetLoader> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -21,11 +21,11 @@ public final class StyleListPresenterFactory implements a_2<StyleListPresenter> 
         return createPresenter(repositoryProvider);
     }
 
-    public static StyleListPresenterFactory create(a_2<HistorySetLoader> repositoryProvider) {
+    public static StyleListPresenterFactory create(Provider<HistorySetLoader> repositoryProvider) {
         return new StyleListPresenterFactory(repositoryProvider);
     }
 
-    public static StyleListPresenter createPresenter(a_2<HistorySetLoader> repositoryProvider) {
+    public static StyleListPresenter createPresenter(Provider<HistorySetLoader> repositoryProvider) {
         return new StyleListPresenter(repositoryProvider.get());
     }
 }

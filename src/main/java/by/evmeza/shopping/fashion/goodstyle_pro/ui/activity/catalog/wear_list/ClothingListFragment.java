@@ -88,14 +88,14 @@ public class ClothingListFragment
 
 
     /**
-     * With a null L1() nothing is set up and the adapter stays null.
+     * With a null getContext() nothing is set up and the adapter stays null.
      */
     private void setupRecyclerView() {
-        if (L1() == null) return;
-        adapter = new ClothingListAdapter(L1(), this);
+        if (getContext() == null) return;
+        adapter = new ClothingListAdapter(getContext(), this);
         swipeRefresh.setOnRefreshListener(this);
         // Two columns per row.
-        final GridLayoutManager layoutManager = new GridLayoutManager(this.L1(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
         rvWears.setLayoutManager(layoutManager);
         rvWears.setAdapter(adapter);
         rvWears.setHasFixedSize(true);
@@ -139,19 +139,19 @@ public class ClothingListFragment
     }
 
     private void setupSelectToolbar() {
-        if (s1() == null) return;
-        ((CatalogActivity) s1()).getChooserToolbar().setToolbarState(
+        if (getActivity() == null) return;
+        ((CatalogActivity) getActivity()).getChooserToolbar().setToolbarState(
                 CVButton.ButtonType.BACK,
-                Y1().getString(R.string.select_style),
+                getResources().getString(R.string.select_style),
                 false,
                 null);
     }
 
     private void setupTitleToolbar() {
-        if (s1() == null) return;
-        ((CatalogActivity) s1()).getChooserToolbar().setModeWithTitle(
+        if (getActivity() == null) return;
+        ((CatalogActivity) getActivity()).getChooserToolbar().setModeWithTitle(
                 CVToolbar.ToolbarMode.TITLE,
-                Y1().getString(R.string.select_style));
+                getResources().getString(R.string.select_style));
     }
 
     /**
@@ -178,13 +178,13 @@ public class ClothingListFragment
         Bundle args = new Bundle();
         // This key must match the one restoreState reads.
         args.putSerializable("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG", confg);
-        fragment.D3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void openOyper() {
-        if (s1() == null) return;
-        ((CatalogActivity) s1()).openFavorites(this.mainConfig);
+        if (getActivity() == null) return;
+        ((CatalogActivity) getActivity()).openFavorites(this.mainConfig);
     }
 
     private void restoreState(Bundle bundle) {
@@ -197,24 +197,24 @@ public class ClothingListFragment
     }
 
     private void showNotAvailableDialog() {
-        if (s1() == null) return;
+        if (getActivity() == null) return;
 
         ExitDialog exitDialog = new ExitDialog();
-        exitDialog.create(s1());
+        exitDialog.create(getActivity());
         exitDialog.setMode(ExitDialog.Mode.DONTEXIT);
         exitDialog.setListener(new ExitDialog.OnExitListener() {
             @Override
             public void onConfirm() {
-                if (s1() == null) return;
-                ((CatalogActivity) s1()).startAuthForResult(10);
+                if (getActivity() == null) return;
+                ((CatalogActivity) getActivity()).startAuthForResult(10);
             }
         });
         exitDialog.show();
     }
 
     @Override
-    public void E2() {
-        super.E2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The file is removed only in OYPER_LIST mode, and only if showOyperImage stored a URI.
         if (listType == ListType.OYPER_LIST && oyperImageUri != null) {
             imageSaver.setUri(Uri.parse(oyperImageUri));
@@ -236,26 +236,26 @@ public class ClothingListFragment
     @Override
     protected void initViews() {
         // Injection must come before restoreState, which calls setGender on the presenter.
-        getAppComponent().resetWearListComponent();
-        getAppComponent().wearListComponent().inject(this);
-        restoreState(J1());
+        getAppComponent().initCatalogInjector();
+        getAppComponent().getCatalogInjector().injectClothingListFragment(this);
+        restoreState(getArguments());
         presenter.attach(this);
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onStart() {
+        super.onStart();
         setupTitleToolbar();
     }
 
     @Override
     public void showWardrobeItem(ProductItem wear, int position) {
-        if (s1() == null) return;
-        SnackBar snackBar = ((CatalogActivity) s1()).makeSnackbar();
+        if (getActivity() == null) return;
+        SnackBar snackBar = ((CatalogActivity) getActivity()).makeSnackbar();
         snackBar.setTitle(wear.getModel());
-        snackBar.setMessage(Y1().getString(R.string.del_from_favorites));
+        snackBar.setMessage(getResources().getString(R.string.del_from_favorites));
         // Undo re-adds through onFavorite, so it is refused too while isLocked is true.
-        snackBar.setAction(Y1().getString(R.string.back_snack_bar), view -> onUndoFavoriteClick(wear, position, view));
+        snackBar.setAction(getResources().getString(R.string.back_snack_bar), view -> onUndoFavoriteClick(wear, position, view));
         snackBar.show();
         wear.setAvailable(false);
         adapter.removeFavorite(wear.getCode());
@@ -264,8 +264,8 @@ public class ClothingListFragment
     }
 
     @Override
-    public void V2() {
-        super.V2();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -325,11 +325,11 @@ public class ClothingListFragment
 
     @Override
     public void updateItem(ProductItem wear, int position) {
-        if (s1() == null) return;
-        SnackBar snackBar = ((CatalogActivity) s1()).makeSnackbar();
+        if (getActivity() == null) return;
+        SnackBar snackBar = ((CatalogActivity) getActivity()).makeSnackbar();
         snackBar.setTitle(wear.getModel());
-        snackBar.setMessage(Y1().getString(R.string.add_to_favorites));
-        snackBar.setAction(Y1().getString(R.string.go_to), this::onGoToClick);
+        snackBar.setMessage(getResources().getString(R.string.add_to_favorites));
+        snackBar.setAction(getResources().getString(R.string.go_to), this::onGoToClick);
         snackBar.show();
         wear.setAvailable(true);
         adapter.addFavorite(wear.getCode());
@@ -373,8 +373,8 @@ public class ClothingListFragment
 
     @Override
     public void onAddToWardrobe(ProductItem item) {
-        if (s1() == null) return;
-        ((CatalogActivity) s1()).addWear(item);
+        if (getActivity() == null) return;
+        ((CatalogActivity) getActivity()).addWear(item);
     }
 
     @Override
@@ -384,8 +384,8 @@ public class ClothingListFragment
 
     @Override
     public void onTryIt(ProductItem item) {
-        Objects.requireNonNull(s1());
-        ((CatalogActivity) s1()).openSelectStyle(item);
+        Objects.requireNonNull(getActivity());
+        ((CatalogActivity) getActivity()).openSelectStyle(item);
     }
 
     @Override
@@ -409,35 +409,35 @@ public class ClothingListFragment
     public void onBuy(ProductItem item) {
         // Only items with a non-empty brand open the share dialog; others do nothing.
         if (!item.getBrand().isEmpty()) {
-            Objects.requireNonNull(s1());
-            ((CatalogActivity) s1()).showShareDialog(item.getBrand());
+            Objects.requireNonNull(getActivity());
+            ((CatalogActivity) getActivity()).showShareDialog(item.getBrand());
         }
     }
 
     @Override
     public void showError(Throwable error) {
-        if (s1() == null) return;
-        ((CatalogActivity) s1()).startErrorActivity(error, false);
+        if (getActivity() == null) return;
+        ((CatalogActivity) getActivity()).startErrorActivity(error, false);
     }
 
     @Override
     public void showProgress() {
         // instanceof is false for a null host, so the call is simply skipped then.
-        if (s1() instanceof CatalogActivity) {
-            ((CatalogActivity) s1()).showChooserProgress();
+        if (getActivity() instanceof CatalogActivity) {
+            ((CatalogActivity) getActivity()).showChooserProgress();
         }
     }
 
     @Override
     public void hideProgress() {
-        if (s1() instanceof CatalogActivity) {
-            ((CatalogActivity) s1()).hideChooserProgress();
+        if (getActivity() instanceof CatalogActivity) {
+            ((CatalogActivity) getActivity()).hideChooserProgress();
         }
     }
 
     @Override
     public void updateFavorites(Set<Integer> favorites) {
         hasSelection = true;
-        adapter.setFavorites(favorites);
+        adapter.addFavorites(favorites);
     }
 }

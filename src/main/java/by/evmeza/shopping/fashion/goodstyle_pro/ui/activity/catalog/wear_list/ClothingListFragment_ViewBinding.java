@@ -18,14 +18,14 @@ public class ClothingListFragment_ViewBinding implements Unbinder {
     public ClothingListFragment_ViewBinding(ClothingListFragment target, View source) {
         this.target = target;
 
-        target.lnEmptyWearList = Utils.c(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'",
+        target.lnEmptyWearList = Utils.findRequiredViewAsType(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'",
                 LinearLayout.class);
-        target.rvWears = Utils.c(source, R.id.rvWears, "field 'rvWears'", RecyclerView.class);
-        target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'",
+        target.rvWears = Utils.findRequiredViewAsType(source, R.id.rvWears, "field 'rvWears'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'",
                 SwipeRefreshLayout.class);
-        target.ivForOyper = Utils.c(source, R.id.ivForOyper, "field 'ivForOyper'", ImageView.class);
+        target.ivForOyper = Utils.findRequiredViewAsType(source, R.id.ivForOyper, "field 'ivForOyper'", ImageView.class);
         // ll_collapsing is declared as a plain View, so no view class is given for it.
-        target.ll_collapsing = Utils.b(source, R.id.ll_collapsing, "field 'll_collapsing'");
+        target.ll_collapsing = Utils.findRequiredView(source, R.id.ll_collapsing, "field 'll_collapsing'");
     }
 
     /**

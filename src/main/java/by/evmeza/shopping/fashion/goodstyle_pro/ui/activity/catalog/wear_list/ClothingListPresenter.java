@@ -8,10 +8,12 @@ import by.evmeza.shopping.fashion.goodstyle_pro.query.product.SkuIdQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.FilteredSetLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.TextSetLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
 
@@ -26,18 +28,18 @@ public class ClothingListPresenter extends Presenter<WearListView> {
     private final SkuIdQuery favoritesRepo;
     private final FlagLoader countRepo;
     private final TextSetLoader oyperRepo;
-    private b_2 loadDisposable;
-    private b_2 favoritesDisposable;
-    private b_2 countDisposable;
-    private b_2 wearsDisposable;
-    private b_2 oyperDisposable;
-    private final a_2 disposables = new a_2();
+    private Disposable loadDisposable;
+    private Disposable favoritesDisposable;
+    private Disposable countDisposable;
+    private Disposable wearsDisposable;
+    private Disposable oyperDisposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private int page = 0;
     /**
      * Set by a null or empty page result; only setPage(0) clears it.
      */
     private boolean endReached = false;
-    private Sort.Gender gender;
+    private Gender gender;
 
     ClothingListPresenter(FilteredSetLoader wearRepo, PagedProductQuery favoriteRepo,
                           SkuIdQuery favoritesRepo, FlagLoader repoCount, TextSetLoader oyperRepo) {
@@ -58,15 +60,15 @@ public class ClothingListPresenter extends Presenter<WearListView> {
         favFilter.setPageSize(filterCode);
         favoriteRepo.setParams(favFilter);
         if (wearsDisposable != null)
-            disposables.b(wearsDisposable);
+            disposables.remove(wearsDisposable);
         wearsDisposable = favoriteRepo.execute()
-                .N(e.a.s.a_2.c())
-                .o(this::onFavoriteChangeSubscribe)
-                .C(e.a.l.b.a_2.a())
-                .p(this::hideProgressQuietly)
-                .J(subscriptionLocked -> applyFavoriteChange(action, wear, position, subscriptionLocked),
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onFavoriteChangeSubscribe)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::hideProgressQuietly)
+                .subscribe(subscriptionLocked -> applyFavoriteChange(action, wear, position, subscriptionLocked),
                         this::onFavoriteChangeError);
-        disposables.c(wearsDisposable);
+        disposables.add(wearsDisposable);
     }
 
     void loadWears() {
@@ -79,16 +81,16 @@ public class ClothingListPresenter extends Presenter<WearListView> {
         wearParams.setSize(page);
 
         if (loadDisposable != null)
-            disposables.b(loadDisposable);
+            disposables.remove(loadDisposable);
 
         wearsRepo.setParams(wearParams);
         loadDisposable = wearsRepo.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .o(this::onWearsSubscribe)
-                .p(this::onWearsFinally)
-                .J(this::onWearsLoaded, this::onWearsError);
-        disposables.c(loadDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onWearsSubscribe)
+                .doOnTerminate(this::onWearsFinally)
+                .subscribe(this::onWearsLoaded, this::onWearsError);
+        disposables.add(loadDisposable);
 
     }
 
@@ -99,41 +101,41 @@ public class ClothingListPresenter extends Presenter<WearListView> {
         if (this.page == 0) endReached = false;
     }
 
-    public void setGender(Sort.Gender gender) {
+    public void setGender(Gender gender) {
         this.gender = gender;
     }
 
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
     }
 
     void loadCount() {
         if (countDisposable != null)
-            disposables.b(countDisposable);
+            disposables.remove(countDisposable);
         countDisposable = countRepo.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(this::onCountLoaded, this::onCountError);
-        disposables.c(countDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCountLoaded, this::onCountError);
+        disposables.add(countDisposable);
     }
 
     void loadOyper(StyleSelection mainConfig, String oyperUser) {
         if (oyperDisposable != null)
-            disposables.b(oyperDisposable);
+            disposables.remove(oyperDisposable);
         TextSetLoader.TextParams oyperParams = new TextSetLoader.TextParams();
         // mainConfig must be non-null here.
         oyperParams.setFilter(mainConfig.getStyle());
         oyperParams.setText(oyperUser);
         oyperRepo.setParams(oyperParams);
         oyperDisposable = oyperRepo.execute()
-                .N(e.a.s.a_2.c())
-                .o(this::onOyperSubscribe)
-                .C(e.a.l.b.a_2.a())
-                .p(this::onOyperFinally)
-                .J(this::onOyperLoaded, this::onOyperError);
-        disposables.c(oyperDisposable);
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onOyperSubscribe)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::onOyperFinally)
+                .subscribe(this::onOyperLoaded, this::onOyperError);
+        disposables.add(oyperDisposable);
     }
 
     public int getPage() {
@@ -142,12 +144,12 @@ public class ClothingListPresenter extends Presenter<WearListView> {
 
     void loadFavorites() {
         if (favoritesDisposable != null)
-            disposables.b(favoritesDisposable);
+            disposables.remove(favoritesDisposable);
         favoritesDisposable = favoritesRepo.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(this::onFavoritesLoaded, this::onFavoritesError);
-        disposables.c(favoritesDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFavoritesLoaded, this::onFavoritesError);
+        disposables.add(favoritesDisposable);
     }
 
     public boolean isEndReached() {
@@ -173,7 +175,7 @@ public class ClothingListPresenter extends Presenter<WearListView> {
         getView().showError(throwable);
     }
 
-      private void onWearsSubscribe(b_2 subscription) {
+      private void onWearsSubscribe(Disposable subscription) {
       getView().showProgress();
     }
 
@@ -212,7 +214,7 @@ public class ClothingListPresenter extends Presenter<WearListView> {
         getView().showError(throwable);
     }
 
-    private void onOyperSubscribe(b_2 subscription) {
+    private void onOyperSubscribe(Disposable subscription) {
         getView().showProgress();
     }
 
@@ -228,7 +230,7 @@ public class ClothingListPresenter extends Presenter<WearListView> {
         getView().showError(throwable);
     }
 
-    private void onFavoriteChangeSubscribe(b_2 subscription) {
+    private void onFavoriteChangeSubscribe(Disposable subscription) {
         getView().showProgress();
     }
 

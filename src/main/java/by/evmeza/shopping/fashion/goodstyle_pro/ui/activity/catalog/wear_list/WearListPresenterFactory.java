@@ -6,24 +6,24 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoade
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.FilteredSetLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.sets.TextSetLoader;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls all five dependencies again and builds a fresh ClothingListPresenter, so a
  * presenter is never shared between calls.
  */
-public final class WearListPresenterFactory implements a_2<ClothingListPresenter> {
-  private final a_2<FilteredSetLoader> firstProvider;
+public final class WearListPresenterFactory implements Provider<ClothingListPresenter> {
+  private final Provider<FilteredSetLoader> firstProvider;
 
-  private final a_2<PagedProductQuery> secondProvider;
+  private final Provider<PagedProductQuery> secondProvider;
 
-  private final a_2<SkuIdQuery> thirdProvider;
+  private final Provider<SkuIdQuery> thirdProvider;
 
-  private final a_2<FlagLoader> fourthProvider;
+  private final Provider<FlagLoader> fourthProvider;
 
-  private final a_2<TextSetLoader> fifthProvider;
+  private final Provider<TextSetLoader> fifthProvider;
 
-  public WearListPresenterFactory(a_2<FilteredSetLoader> firstProvider, a_2<PagedProductQuery> secondProvider, a_2<SkuIdQuery> thirdProvider, a_2<FlagLoader> fourthProvider, a_2<TextSetLoader> fifthProvider) {
+  public WearListPresenterFactory(Provider<FilteredSetLoader> firstProvider, Provider<PagedProductQuery> secondProvider, Provider<SkuIdQuery> thirdProvider, Provider<FlagLoader> fourthProvider, Provider<TextSetLoader> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -37,7 +37,7 @@ public final class WearListPresenterFactory implements a_2<ClothingListPresenter
     return newPresenter(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
-  public static WearListPresenterFactory create(a_2<FilteredSetLoader> firstProvider, a_2<PagedProductQuery> secondProvider, a_2<SkuIdQuery> thirdProvider, a_2<FlagLoader> fourthProvider, a_2<TextSetLoader> fifthProvider) {
+  public static WearListPresenterFactory create(Provider<FilteredSetLoader> firstProvider, Provider<PagedProductQuery> secondProvider, Provider<SkuIdQuery> thirdProvider, Provider<FlagLoader> fourthProvider, Provider<TextSetLoader> fifthProvider) {
     return new WearListPresenterFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
@@ -45,7 +45,7 @@ public final class WearListPresenterFactory implements a_2<ClothingListPresenter
    * The argument order must match ClothingListPresenter's constructor, since all five go through
    * positionally.
    */
-  public static ClothingListPresenter newPresenter(a_2<FilteredSetLoader> firstProvider, a_2<PagedProductQuery> secondProvider, a_2<SkuIdQuery> thirdProvider, a_2<FlagLoader> fourthProvider, a_2<TextSetLoader> fifthProvider) {
+  public static ClothingListPresenter newPresenter(Provider<FilteredSetLoader> firstProvider, Provider<PagedProductQuery> secondProvider, Provider<SkuIdQuery> thirdProvider, Provider<FlagLoader> fourthProvider, Provider<TextSetLoader> fifthProvider) {
     return new ClothingListPresenter(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 }

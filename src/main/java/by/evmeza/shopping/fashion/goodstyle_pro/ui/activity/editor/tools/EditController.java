@@ -5,7 +5,7 @@ import android.graphics.Path;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.GoodStyleApplication;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.PriceRange;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Size;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.EditAction;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.history.entry.EditState;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.history.entry.Stroke;

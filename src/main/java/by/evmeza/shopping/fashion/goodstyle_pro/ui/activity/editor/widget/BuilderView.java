@@ -29,7 +29,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.EditAct
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.Transform;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.history.entry.EditState;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.history.entry.Stroke;
-import by.evmeza.shopping.fashion.goodstyle_pro.util.color.ColorAdjuster;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.filter.ColorAdjuster;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -216,7 +216,7 @@ public class BuilderView extends RelativeLayout {
     }
 
     private void notifyParamsChanged(){
-        GoodStyleApplication.getInstance().getEditorStore().addHistory(activeParams);
+        GoodStyleApplication.getInstance().getEditorStore().push(activeParams);
     }
 
     /**

@@ -25,13 +25,13 @@ public class SizeButton extends LinearLayout {
     private OnSizeSelectedListener listener;
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.iv_size_S)
     EditorButton iv_size_S;
-    @BindView
+    @BindView(R.id.iv_size_M)
     EditorButton iv_size_M;
-    @BindView
+    @BindView(R.id.iv_size_L)
     EditorButton iv_size_L;
-    @BindView
+    @BindView(R.id.iv_size_XL)
     EditorButton iv_size_XL;
 
     public interface OnSizeSelectedListener {

@@ -29,8 +29,8 @@ import java.util.Set;
  * FavoriteType and reports each add or remove in a snackbar, with undo offered on removals.
  */
 public class FavoriteListFragment extends BaseFragment
-    implements FavoriteListView, FavoriteWearListAdapter.OnWearActionListener,
-        FavoriteReadyLookListAdapter.OnReadyLookActionListener {
+    implements FavoriteListView, FavoriteWearListAdapter.WearListener,
+        FavoriteReadyLookListAdapter.ReadyLookListener {
   /**
    * Fully qualified class name, so it differs from other fragments' tags.
    */
@@ -50,7 +50,7 @@ public class FavoriteListFragment extends BaseFragment
     StyleSelection.StyleSelectionBuilder builder =
         new StyleSelection.StyleSelectionBuilder();
     builder.setType(StyleType.READY_LOOKS_TYPE);
-    builder.setStyle(wear.getProduct().getStyle());
+    builder.setStyle(wear.getProduct().getGender());
     return builder.build();
   }
 
@@ -60,16 +60,16 @@ public class FavoriteListFragment extends BaseFragment
   private StyleSelection buildSelectStyleParams(ProductItem readyLook) {
     StyleSelection.StyleSelectionBuilder builder = new StyleSelection.StyleSelectionBuilder();
     builder.setType(StyleType.SELECT_STYLE_TYPE);
-    builder.setStyle(readyLook.getDetails().getSelectedStyle());
+    builder.setStyle(readyLook.getDetails().getFilterCriteria());
     return builder.build();
   }
 
   private void setupRecyclerView() {
     // Both adapters are built here so that switching type only swaps the adapter. Each adapter
     // keeps the items it already holds.
-    rvFavorites.setLayoutManager(new GridLayoutManager(L1(), 2));
-    wearAdapter = new FavoriteWearListAdapter(L1(), this);
-    readyLookAdapter = new FavoriteReadyLookListAdapter(L1(), this);
+    rvFavorites.setLayoutManager(new GridLayoutManager(getContext(), 2));
+    wearAdapter = new FavoriteWearListAdapter(getContext(), this);
+    readyLookAdapter = new FavoriteReadyLookListAdapter(getContext(), this);
   }
 
   private void loadReadyLooks() {
@@ -84,11 +84,11 @@ public class FavoriteListFragment extends BaseFragment
    * Undo re-adds with the original position, so the success callback redraws the same row.
    */
   private void onUndoWearRemove(ListedProduct wear, int position, View v) {
-    addWearToFavorites(wear, position);
+    onAddFavorite(wear, position);
   }
 
   private void onUndoReadyLookRemove(ProductItem readyLook, int position, View v) {
-    addReadyLookToFavorites(readyLook, position);
+    onLike(readyLook, position);
   }
 
   /**
@@ -99,7 +99,7 @@ public class FavoriteListFragment extends BaseFragment
     FavoriteListFragment fragment = new FavoriteListFragment();
     Bundle params = new Bundle();
     params.putSerializable("biz.yourstyle.constants.PARAMETER_FAVORITE_TYPE", type);
-    fragment.D3(params);
+    fragment.setArguments(params);
     return fragment;
   }
 
@@ -131,21 +131,21 @@ public class FavoriteListFragment extends BaseFragment
   }
 
   @Override
-  public void openWearDetails(ListedProduct wear) {
+  public void onFullClick(ListedProduct wear) {
     StyleSelection style = buildReadyLookParams(wear);
-    ((FavoriteActivity) Objects.requireNonNull(s1())).openWearDetails(style, wear);
+    ((FavoriteActivity) Objects.requireNonNull(getActivity())).openReadyStyleScreen(style, wear);
   }
 
   @Override
   public void showWearRemoved(ListedProduct wear, int position) {
     // The host may be gone when the result arrives. In that case no snackbar is shown and the row
     // is not updated.
-    if (s1() != null) {
-      SnackBar snackBar = ((FavoriteActivity) s1()).createSnackBar();
+    if (getActivity() != null) {
+      SnackBar snackBar = ((FavoriteActivity) getActivity()).createSnackBar();
       snackBar.setTitle(wear.getTitle());
-      snackBar.setMessage(Y1().getString(R.string.del_from_favorites));
+      snackBar.setMessage(getResources().getString(R.string.del_from_favorites));
       snackBar.setAction(
-          Y1().getString(R.string.back_snack_bar),
+          getResources().getString(R.string.back_snack_bar),
           (v) -> onUndoWearRemove(wear, position, v));
       snackBar.show();
 
@@ -159,10 +159,10 @@ public class FavoriteListFragment extends BaseFragment
 
   @Override
   public void showWearAdded(ListedProduct wear, int position) {
-    if (s1() != null) {
-      SnackBar snackBar = ((FavoriteActivity) s1()).createSnackBar();
+    if (getActivity() != null) {
+      SnackBar snackBar = ((FavoriteActivity) getActivity()).createSnackBar();
       snackBar.setTitle(wear.getTitle());
-      snackBar.setMessage(Y1().getString(R.string.add_to_favorites));
+      snackBar.setMessage(getResources().getString(R.string.add_to_favorites));
       snackBar.show();
 
       wear.setAvailable(true);
@@ -177,13 +177,13 @@ public class FavoriteListFragment extends BaseFragment
   }
 
   @Override
-  public void E2() {
-    super.E2();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.presenter.detach();
   }
 
   @Override
-  public void addWearToFavorites(ListedProduct wear, int position) {
+  public void onAddFavorite(ListedProduct wear, int position) {
     // A flag of 1 asks to add. The presenter reports any other value as a removal.
     this.presenter.changeWearFavorite(1, wear.getCode(), position, wear);
   }
@@ -201,7 +201,7 @@ public class FavoriteListFragment extends BaseFragment
   }
 
   @Override
-  public void removeWearFromFavorites(ListedProduct wear, int position) {
+  public void onRemoveFavorite(ListedProduct wear, int position) {
     this.presenter.changeWearFavorite(0, wear.getCode(), position, wear);
   }
 
@@ -214,22 +214,22 @@ public class FavoriteListFragment extends BaseFragment
   protected void initViews() {
     // The presenter field is null until injection, so inject before attach. Attach before any load
     // so results have a view. The type must be restored before applyFavoriteType reads it.
-    getAppComponent().initFavoriteComponent();
-    getAppComponent().getFavoriteComponent().inject(this);
+    getAppComponent().initFavoriteInjector();
+    getAppComponent().getFavoriteInjector().injectFavoriteListFragment(this);
     this.presenter.attach(this);
-    restoreFavoriteType(J1());
+    restoreFavoriteType(getArguments());
     setupRecyclerView();
     applyFavoriteType(this.favoriteType);
   }
 
   @Override
   public void showReadyLookRemoved(ProductItem readyLook, int position) {
-    if (s1() != null) {
-      SnackBar snackBar = ((FavoriteActivity) s1()).createSnackBar();
+    if (getActivity() != null) {
+      SnackBar snackBar = ((FavoriteActivity) getActivity()).createSnackBar();
       snackBar.setTitle(readyLook.getModel());
-      snackBar.setMessage(Y1().getString(R.string.del_from_favorites));
+      snackBar.setMessage(getResources().getString(R.string.del_from_favorites));
       snackBar.setAction(
-          Y1().getString(R.string.back_snack_bar),
+          getResources().getString(R.string.back_snack_bar),
           (v) -> onUndoReadyLookRemove(readyLook, position, v));
       snackBar.show();
 
@@ -240,8 +240,8 @@ public class FavoriteListFragment extends BaseFragment
   }
 
   @Override
-  public void U2() {
-    super.U2();
+  public void onStart() {
+    super.onStart();
   }
 
   /**
@@ -269,16 +269,16 @@ public class FavoriteListFragment extends BaseFragment
 
   @Override
   public void onError(Throwable error) {
-    if (s1() != null) {
-      ((FavoriteActivity) s1()).startErrorActivity(error, false);
+    if (getActivity() != null) {
+      ((FavoriteActivity) getActivity()).startErrorActivity(error, false);
     }
   }
 
   @Override
   public void showLoading() {
     // instanceof is also false when there is no host, so nothing is shown then.
-    if ((s1() instanceof FavoriteActivity)) {
-      ((FavoriteActivity) s1()).showProgress();
+    if ((getActivity() instanceof FavoriteActivity)) {
+      ((FavoriteActivity) getActivity()).showProgress();
     }
   }
 
@@ -289,37 +289,37 @@ public class FavoriteListFragment extends BaseFragment
 
   @Override
   public void hideLoading() {
-    if (s1() instanceof FavoriteActivity) {
-      ((FavoriteActivity) s1()).hideProgress();
+    if (getActivity() instanceof FavoriteActivity) {
+      ((FavoriteActivity) getActivity()).hideProgress();
     }
   }
 
   @Override
-  public void removeReadyLookFromFavorites(ProductItem readyLook, int position) {
+  public void onUnlike(ProductItem readyLook, int position) {
     this.presenter.changeReadyLookFavorite(0, readyLook.getCode(), position, readyLook);
   }
 
   @Override
-  public void addReadyLookToFavorites(ProductItem readyLook, int position) {
+  public void onLike(ProductItem readyLook, int position) {
     this.presenter.changeReadyLookFavorite(1, readyLook.getCode(), position, readyLook);
   }
 
   @Override
-  public void openReadyLookInfo(ProductItem readyLook) {
+  public void onBuy(ProductItem readyLook) {
     // An empty brand means there is no link, so nothing is logged or opened.
     if (!readyLook.getBrand().isEmpty()) {
       // "Favorite" is the source label logged with the opened link.
-      getFirebase().logLinkOpened(readyLook, "Favorite");
-      ((FavoriteActivity) Objects.requireNonNull(s1())).openWebLink(readyLook.getBrand());
+      getFirebase().trackCheckout(readyLook, "Favorite");
+      ((FavoriteActivity) Objects.requireNonNull(getActivity())).openWebLink(readyLook.getBrand());
     }
   }
 
   @Override
   public void showReadyLookAdded(ProductItem readyLook, int position) {
-    if (s1() != null) {
-      SnackBar snackBar = ((FavoriteActivity) s1()).createSnackBar();
+    if (getActivity() != null) {
+      SnackBar snackBar = ((FavoriteActivity) getActivity()).createSnackBar();
       snackBar.setTitle(readyLook.getModel());
-      snackBar.setMessage(Y1().getString(R.string.add_to_favorites));
+      snackBar.setMessage(getResources().getString(R.string.add_to_favorites));
       snackBar.show();
 
       readyLook.setAvailable(true);
@@ -338,13 +338,13 @@ public class FavoriteListFragment extends BaseFragment
   }
 
   @Override
-  public void openReadyLookEditor(ProductItem readyLook) {
-    ((FavoriteActivity) Objects.requireNonNull(s1())).openReadyLookEditor(readyLook);
+  public void onWardrobe(ProductItem readyLook) {
+    ((FavoriteActivity) Objects.requireNonNull(getActivity())).loadBoxes(readyLook);
   }
 
   @Override
-  public void openReadyLookDetails(ProductItem readyLook) {
+  public void onTry(ProductItem readyLook) {
     StyleSelection style = buildSelectStyleParams(readyLook);
-    ((FavoriteActivity) Objects.requireNonNull(s1())).openReadyLookDetails(style, readyLook);
+    ((FavoriteActivity) Objects.requireNonNull(getActivity())).openSelectStyle(style, readyLook);
   }
 }

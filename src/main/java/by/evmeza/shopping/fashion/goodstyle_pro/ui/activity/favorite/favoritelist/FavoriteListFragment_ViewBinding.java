@@ -19,9 +19,9 @@ public class FavoriteListFragment_ViewBinding implements Unbinder {
   public FavoriteListFragment_ViewBinding(FavoriteListFragment target, View source) {
     this.target = target;
 
-    target.rvFavorites = Utils.c(source, R.id.rvFavorites, "field 'rvFavorites'", RecyclerView.class);
+    target.rvFavorites = Utils.findRequiredViewAsType(source, R.id.rvFavorites, "field 'rvFavorites'", RecyclerView.class);
     target.lnEmptyWearList =
-        Utils.c(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'", LinearLayout.class);
   }
 
   @Override

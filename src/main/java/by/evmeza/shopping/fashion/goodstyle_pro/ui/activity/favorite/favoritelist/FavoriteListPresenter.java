@@ -126,22 +126,22 @@ public class FavoriteListPresenter extends Presenter<FavoriteListView> {
 
     // Null only before the first request of this kind.
     if (this.wearFavoriteSubscription != null) {
-      subscriptions.b(wearFavoriteSubscription);
+      subscriptions.remove(wearFavoriteSubscription);
     }
 
     this.wearFavoriteSubscription =
         this.wearFavoriteUseCase
             .execute()
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 (result) -> {
                   onWearFavoriteChanged(favorite, wear, position, result);
                 },
                 (error) -> onWearFavoriteError(error));
 
     // Kept in subscriptions so detach can reach it together with the rest.
-    subscriptions.c(this.wearFavoriteSubscription);
+    subscriptions.add(this.wearFavoriteSubscription);
   }
 
   void changeReadyLookFavorite(
@@ -152,60 +152,60 @@ public class FavoriteListPresenter extends Presenter<FavoriteListView> {
     this.readyLookFavoriteUseCase.setParams(pageRange);
 
     if (this.readyLookFavoriteSubscription != null) {
-      subscriptions.b(readyLookFavoriteSubscription);
+      subscriptions.remove(readyLookFavoriteSubscription);
     }
 
     this.readyLookFavoriteSubscription =
         this.readyLookFavoriteUseCase
             .execute()
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.mainThread())
-            .J(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 (result) -> {
                   onReadyLookFavoriteChanged(favorite, readyLook, position, result);
                 },
                 (error) -> onReadyLookRemoveError(error));
 
-    subscriptions.c(this.readyLookFavoriteSubscription);
+    subscriptions.add(this.readyLookFavoriteSubscription);
   }
 
   void loadWears() {
     if (this.wearsSubscription != null) {
-      subscriptions.b(wearsSubscription);
+      subscriptions.remove(wearsSubscription);
     }
 
     this.wearsSubscription =
         this.wearUseCase
             .execute()
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.mainThread())
-            .J((wearModels) -> onWearsLoaded(wearModels),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((wearModels) -> onWearsLoaded(wearModels),
                 (error) -> onWearsLoadError(error));
 
-    subscriptions.c(this.wearsSubscription);
+    subscriptions.add(this.wearsSubscription);
   }
 
   void loadReadyLooks() {
     if (this.readyLooksSubscription != null) {
-      subscriptions.b(readyLooksSubscription);
+      subscriptions.remove(readyLooksSubscription);
     }
 
     this.readyLooksSubscription =
         this.readyLookUseCase
             .execute()
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.mainThread())
-            .J((readyLooks) -> onReadyLooksLoaded(readyLooks),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((readyLooks) -> onReadyLooksLoaded(readyLooks),
                 (error) -> onReadyLooksLoadError(error));
 
-    subscriptions.c(this.readyLooksSubscription);
+    subscriptions.add(this.readyLooksSubscription);
   }
 
   @Override
   public void detach() {
     // The base detach runs first, then the subscriptions are handled.
     super.detach();
-    this.subscriptions.d();
+    this.subscriptions.clear();
   }
 
   /**
@@ -213,19 +213,19 @@ public class FavoriteListPresenter extends Presenter<FavoriteListView> {
    */
   void loadReadyLookSelection() {
     if (this.readyLookSelectionSubscription != null)
-      subscriptions.b(readyLookSelectionSubscription);
+      subscriptions.remove(readyLookSelectionSubscription);
 
     this.readyLookSelectionSubscription =
         this.readyLookSelectionUseCase
             .execute()
-            .N(Schedulers.c())
-            .o((disposable) -> showLoadingStarted(disposable))
-            .C(AndroidSchedulers.mainThread())
-            .p(
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe((disposable) -> showLoadingStarted(disposable))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate(
                 () -> {
                   hideLoadingAfterReadyLooks();
                 })
-            .J(
+            .subscribe(
                 (selection) -> {
                   updateReadyLookSelection(selection);
                 },
@@ -233,23 +233,23 @@ public class FavoriteListPresenter extends Presenter<FavoriteListView> {
                   onReadyLookSelectionError(error);
                 });
 
-    subscriptions.c(this.readyLookSelectionSubscription);
+    subscriptions.add(this.readyLookSelectionSubscription);
   }
 
   void loadWearSelection() {
-    if (this.wearSelectionSubscription != null) subscriptions.b(wearSelectionSubscription);
+    if (this.wearSelectionSubscription != null) subscriptions.remove(wearSelectionSubscription);
 
     this.wearSelectionSubscription =
         this.wearSelectionUseCase
             .execute()
-            .N(Schedulers.c())
-            .o((disposable) -> showLoadingForWearSelection(disposable))
-            .C(AndroidSchedulers.mainThread())
-            .p(
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe((disposable) -> showLoadingForWearSelection(disposable))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate(
                 () -> {
                   hideLoadingAfterWearSelection();
                 })
-            .J(
+            .subscribe(
                 (selection) -> {
                   updateWearSelection(selection);
                 },
@@ -257,7 +257,7 @@ public class FavoriteListPresenter extends Presenter<FavoriteListView> {
                   onWearSelectionError(error);
                 });
 
-    subscriptions.c(this.wearSelectionSubscription);
+    subscriptions.add(this.wearSelectionSubscription);
   }
 
   private void showLoadingStarted(Disposable disposable) {

@@ -7,13 +7,11 @@ import by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductInfoQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.query.product.ProductSetQuery;
 import by.evmeza.shopping.fashion.goodstyle_pro.query.product.SkuIdQuery;
 
-import f.a.a_2;
-
 /**
  * Passes the six queries straight to the package-private constructor, in its parameter order. The
  * presenter can be built only from this package.
  */
-public final class FavoriteListPresenterFactory implements a_2 {
+public final class FavoriteListPresenterFactory {
   public static FavoriteListPresenter newInstance(ProductSetQuery readyLookUseCase, CategorySetQuery wearUseCase, SkuIdQuery wearSelectionUseCase, PagedProductQuery readyLookFavoriteUseCase, ItemIdQuery readyLookSelectionUseCase, ProductInfoQuery wearFavoriteUseCase) {
     return new FavoriteListPresenter(readyLookUseCase, wearUseCase, wearSelectionUseCase, readyLookFavoriteUseCase, readyLookSelectionUseCase, wearFavoriteUseCase);
   }

@@ -108,7 +108,7 @@ public class FilterBrandAdapter extends RecyclerView.Adapter<FilterBrandAdapter.
     }
 
     private void addAllBrandsItem() {
-        Option.Builder builder = new Option.Builder();
+        Option.OptionBuilder builder = new Option.OptionBuilder();
         builder.setCode(0);
         builder.setTitle(context.getString(R.string.filter_all_brands));
         brands.add(0, builder.build());

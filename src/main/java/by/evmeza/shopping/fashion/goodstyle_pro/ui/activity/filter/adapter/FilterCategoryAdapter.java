@@ -108,7 +108,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
     }
 
     private void addAllCategoriesItem() {
-        Product.Builder builder = new Product.Builder();
+        Product.ProductBuilder builder = new Product.ProductBuilder();
         builder.setCode(0);
         builder.setTitle(context.getString(R.string.filter_all_categories));
         categories.add(0, builder.build());

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.PriceRange;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.PriceLevel;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ThemeAttrResolver;
 
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public class FilterSortedAdapter extends RecyclerView.Adapter<FilterSortedAdapte
         /**
          * id receives the adapter position, and type receives the label shown on the row.
          */
-        void onSortSelected(PriceRange filter, int id, String type);
+        void onSortSelected(PriceLevel filter, int id, String type);
     }
 
     private SortSelectionListener listener;
@@ -38,7 +38,7 @@ public class FilterSortedAdapter extends RecyclerView.Adapter<FilterSortedAdapte
      * Arrays.asList gives a fixed-size list, so adding or removing options throws. This order
      * defines row positions.
      */
-    private List<PriceRange> options = Arrays.asList(PriceRange.DEFAULT, PriceRange.CHEAP, PriceRange.EXPENSIVE);
+    private List<PriceLevel> options = Arrays.asList(PriceLevel.DEFAULT, PriceLevel.CHEAP, PriceLevel.EXPENSIVE);
     /**
      * -1 matches no level that getLabel maps, so nothing starts highlighted unless an option has
      * level -1.
@@ -60,7 +60,7 @@ public class FilterSortedAdapter extends RecyclerView.Adapter<FilterSortedAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        PriceRange filter = options.get(position);
+        PriceLevel filter = options.get(position);
 
         // Both branches restyle the row because holders are recycled.
         if (selectedId == filter.getLevel()) {
@@ -77,7 +77,7 @@ public class FilterSortedAdapter extends RecyclerView.Adapter<FilterSortedAdapte
         holder.tvFilterElementName.setOnClickListener(v -> onItemClick(filter, position, string, v));
     }
 
-    private void onItemClick(PriceRange filter, int position, String text, View itemView) {
+    private void onItemClick(PriceLevel filter, int position, String text, View itemView) {
         // The selection is stored before the listener runs, and the full rebind clears the old
         // highlight.
         applySelection(filter.getLevel());

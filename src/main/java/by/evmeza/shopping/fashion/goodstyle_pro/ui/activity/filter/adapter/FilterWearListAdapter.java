@@ -17,8 +17,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CurrencyNames;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +53,12 @@ public class FilterWearListAdapter extends RecyclerView.Adapter<FilterWearListAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ProductItem item = items.get(position);
 
-        x creator = t.q(context).l(item.getModel());
-        creator.g(R.drawable.ic_placeholder);
-        creator.d(holder.ivImage);
+        RequestCreator creator = Picasso.with(context).load(item.getModel());
+        creator.placeholder(R.drawable.ic_placeholder);
+        creator.into(holder.ivImage);
 
         // getSizeGroup() must be non-null, and its name is what fills tvBrand.
-        holder.tvBrand.setText(item.getSizeGroup().getName());
+        holder.tvBrand.setText(item.getSizeGroup().getDisplayName());
 
         double initalSum = item.getLength();
         double finalSum = item.getWeight();

@@ -22,8 +22,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CropBordersTransformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CurrencyNames;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Objects;
 
@@ -56,13 +56,13 @@ public class WearDescriptionDialog extends BaseAppFragment {
 
     private void bindData() {
 
-        x creator = t.q(getActivity()).l(wearItem.getModel());
-        creator.g(R.drawable.ic_placeholder);
-        creator.i(new CropBordersTransformation());
-        creator.d(image);
+        RequestCreator creator = Picasso.with(getActivity()).load(wearItem.getModel());
+        creator.placeholder(R.drawable.ic_placeholder);
+        creator.transform(new CropBordersTransformation());
+        creator.into(image);
 
-        tvCategoryBucket.setText(wearItem.getDetails().getFirst());
-        tvBrandBucket.setText(wearItem.getSizeGroup().getName());
+        tvCategoryBucket.setText(wearItem.getDetails().getDisplayTitle());
+        tvBrandBucket.setText(wearItem.getSizeGroup().getDisplayName());
 
         // getLength is shown as the old price and getWeight as the current price.
         double oldPriceValue = wearItem.getLength();

@@ -53,7 +53,7 @@ public class WearLookWardrobeNewsFragment extends BaseFragment implements MvpVie
   // No arguments are needed, so the bundle stays empty.
   WearLookWardrobeNewsFragment fragment = new WearLookWardrobeNewsFragment();
   Bundle args = new Bundle();
-  fragment.D3(args);
+  fragment.setArguments(args);
   return fragment;
  }
  @Override
@@ -66,12 +66,12 @@ public class WearLookWardrobeNewsFragment extends BaseFragment implements MvpVie
  {
   // The component is created before it is fetched, and injection comes before attach because
   // presenter is null until then.
-  getAppComponent().createWearLookWardrobeNewsComponent();
-  getAppComponent().wearLookWardrobeNewsComponent().inject(this);
+  getAppComponent().initMainMenuInjector();
+  getAppComponent().getMainMenuInjector().injectWearLookWardrobeNewsFragment(this);
   presenter.attach(this);
   // Loaded before setupVideos because the prepared listeners start fadeOutAnimation.
-  fadeOutAnimation = AnimationUtils.loadAnimation(L1(), R.anim.fade_out);
-  fadeInAnimation = AnimationUtils.loadAnimation(L1(), R.anim.fade_in);
+  fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
+  fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
   setupVideosOrLogin();
  }
  /**
@@ -80,7 +80,7 @@ public class WearLookWardrobeNewsFragment extends BaseFragment implements MvpVie
   */
  private void setupVideosOrLogin()
  {
-  FragmentActivity activity = s1();
+  FragmentActivity activity = getActivity();
   if(activity instanceof MainMenuActivity)
   {
    MainMenuActivity mainMenuActivity = (MainMenuActivity) activity;
@@ -160,14 +160,14 @@ public class WearLookWardrobeNewsFragment extends BaseFragment implements MvpVie
   ivNewsPreview.setVisibility(View.VISIBLE);
   return true;
  }
- @Override public void V2()
+ @Override public void onStop()
  {
-  super.V2();
+  super.onStop();
  }
  // Fades the previews back in and resumes playback paused earlier
- @Override public void S2()
+ @Override public void onResume()
  {
-  super.S2();
+  super.onResume();
   fadeInPreviews();
   if(paused) resumeVideos();
  }
@@ -188,15 +188,15 @@ public class WearLookWardrobeNewsFragment extends BaseFragment implements MvpVie
   paused = false;
  }
  // Pauses playback unless it is already paused
- @Override public void N2()
+ @Override public void onPause()
  {
-  super.N2();
+  super.onPause();
   if(!paused) pauseVideos();
  }
  // Releases the presenter
- @Override public void E2()
+ @Override public void onDestroyView()
  {
-  super.E2();
+  super.onDestroyView();
   presenter.detach();
  }
  private void pauseVideos()
@@ -217,7 +217,7 @@ public class WearLookWardrobeNewsFragment extends BaseFragment implements MvpVie
   */
  @OnClick void onSelectWearClick()
  {
-  FragmentActivity activity = s1();
+  FragmentActivity activity = getActivity();
   if(activity instanceof MainMenuActivity)
   {
    stopVideos();
@@ -227,7 +227,7 @@ public class WearLookWardrobeNewsFragment extends BaseFragment implements MvpVie
  }
  @OnClick void onWardrobeClick()
  {
-  FragmentActivity activity = s1();
+  FragmentActivity activity = getActivity();
   if(activity instanceof MainMenuActivity)
   {
    MainMenuActivity mainMenuActivity = (MainMenuActivity) activity;
@@ -237,8 +237,8 @@ public class WearLookWardrobeNewsFragment extends BaseFragment implements MvpVie
  @OnClick void onNewsClick()
  {
   // This uses the same browser extra key as ProfileActivity.openBrowser.
-  Intent intent = new Intent(s1(), BrowserActivity.class);
+  Intent intent = new Intent(getActivity(), BrowserActivity.class);
   intent.putExtra("biz.yourstyle.constants.PARAMETER_BROWSER", "https://app.example/news/");
-  K3(intent);
+  startActivity(intent);
  }
 }

@@ -25,16 +25,16 @@ public class WearLookWardrobeNewsFragment_ViewBinding implements Unbinder
  {
   this.target = target;
   View view;
-  target.vSelectWear = Utils.c(source, R.id.vSelectWear, "field 'vSelectWear'",
+  target.vSelectWear = Utils.findRequiredViewAsType(source, R.id.vSelectWear, "field 'vSelectWear'",
    VideoView.class);
-  target.ivSelectWearPreview = Utils.c(source, R.id.ivSelectWearPreview,
+  target.ivSelectWearPreview = Utils.findRequiredViewAsType(source, R.id.ivSelectWearPreview,
    "field 'ivSelectWearPreview'", ImageView.class);
-  target.vWardrobe = Utils.c(source, R.id.vWardrobe, "field 'vWardrobe'",
+  target.vWardrobe = Utils.findRequiredViewAsType(source, R.id.vWardrobe, "field 'vWardrobe'",
    VideoView.class);
-  target.ivWardrobePreview = Utils.c(source, R.id.ivWardrobePreview,
+  target.ivWardrobePreview = Utils.findRequiredViewAsType(source, R.id.ivWardrobePreview,
    "field 'ivWardrobePreview'", ImageView.class);
-  target.vNews = Utils.c(source, R.id.vNews, "field 'vNews'", VideoView.class);
-  target.ivNewsPreview = Utils.c(source, R.id.ivNewsPreview,
+  target.vNews = Utils.findRequiredViewAsType(source, R.id.vNews, "field 'vNews'", VideoView.class);
+  target.ivNewsPreview = Utils.findRequiredViewAsType(source, R.id.ivNewsPreview,
    "field 'ivNewsPreview'", ImageView.class);
   // findRequiredView throws if the id is missing, and the quoted text names the bound method in
   // that error.

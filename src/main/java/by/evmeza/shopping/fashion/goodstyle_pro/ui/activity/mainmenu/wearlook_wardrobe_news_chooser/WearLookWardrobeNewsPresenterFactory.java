@@ -1,8 +1,8 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class WearLookWardrobeNewsPresenterFactory implements a_2<WearLookWardrobeNewsPresenter>
+public final class WearLookWardrobeNewsPresenterFactory implements Provider<WearLookWardrobeNewsPresenter>
 {
  /**
   * One shared factory is enough because it holds no state. get still builds a new presenter on

@@ -68,16 +68,16 @@ public class ThemeDialog extends BaseAppFragment implements ThemeAdapter.OnTheme
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // A second unbind throws IllegalStateException, so this must run once per bind.
         unbinder.unbind();
     }
     
     private void setUpThemeList() {
-        rvSelectTheme.setLayoutManager(new LinearLayoutManager(L1()));
+        rvSelectTheme.setLayoutManager(new LinearLayoutManager(getContext()));
         // selectedTheme is passed as the adapter position, so it is an index into Theme.values().
-        adapter = new ThemeAdapter(L1(), selectedTheme);
+        adapter = new ThemeAdapter(getContext(), selectedTheme);
         adapter.setListener(this);
         rvSelectTheme.setAdapter(adapter);
         expThemeSelect.expand();
@@ -86,7 +86,7 @@ public class ThemeDialog extends BaseAppFragment implements ThemeAdapter.OnTheme
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
-        Context context = Objects.requireNonNull(s1());
+        Context context = Objects.requireNonNull(getActivity());
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -24,13 +24,13 @@ public class ThemeDialog_ViewBinding implements Unbinder {
   public ThemeDialog_ViewBinding(final ThemeDialog target, View source) {
     this.target = target;
 
-    target.expThemeSelect = Utils.c(source, R.id.expThemeSelect, "field 'expThemeSelect'", ExpandableLayout.class);
-    target.rvSelectTheme = Utils.c(source, R.id.rvSelectTheme, "field 'rvSelectTheme'", RecyclerView.class);
+    target.expThemeSelect = Utils.findRequiredViewAsType(source, R.id.expThemeSelect, "field 'expThemeSelect'", ExpandableLayout.class);
+    target.rvSelectTheme = Utils.findRequiredViewAsType(source, R.id.rvSelectTheme, "field 'rvSelectTheme'", RecyclerView.class);
     View view;
     // Required views make binding fail when the id is missing from the layout. This one carries
     // both a field and a click method, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.btnThemeChooseCancel, "field 'btnThemeChooseCancel' and method 'onCancelClick'");
-    target.btnThemeChooseCancel = Utils.a(view, R.id.btnThemeChooseCancel, "field 'btnThemeChooseCancel'", Button.class);
+    target.btnThemeChooseCancel = Utils.castView(view, R.id.btnThemeChooseCancel, "field 'btnThemeChooseCancel'", Button.class);
     cancelView = view;
       // The debouncing listener collapses rapid repeat clicks, so a double tap cancels the dialog
       // once.
@@ -41,7 +41,7 @@ public class ThemeDialog_ViewBinding implements Unbinder {
           }
       });
     view = Utils.findRequiredView(source, R.id.btnThemeChooseOk, "field 'btnThemeChooseOk' and method 'onConfirmClick'");
-    target.btnThemeChooseOk = Utils.a(view, R.id.btnThemeChooseOk, "field 'btnThemeChooseOk'", Button.class);
+    target.btnThemeChooseOk = Utils.castView(view, R.id.btnThemeChooseOk, "field 'btnThemeChooseOk'", Button.class);
     okView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

@@ -16,8 +16,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CropBordersTransformation;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,10 +100,10 @@ public class ReadyByCategoryAdapter extends RecyclerView.Adapter<ReadyByCategory
 
         void bind(int position) {
             final ListedProduct item = categories.get(position);
-            x requestCreator = t.q(context).l(item.getImageUrl());
-            requestCreator.g(R.drawable.ic_placeholder);
-            requestCreator.i(new CropBordersTransformation());
-            requestCreator.d(ivImage);
+            RequestCreator requestCreator = Picasso.with(context).load(item.getMaterial());
+            requestCreator.placeholder(R.drawable.ic_placeholder);
+            requestCreator.transform(new CropBordersTransformation());
+            requestCreator.into(ivImage);
 
             // Set again on each bind because holders are recycled and the captured item changes.
             ivImage.setOnClickListener(view -> onCategoryClick(item, view));

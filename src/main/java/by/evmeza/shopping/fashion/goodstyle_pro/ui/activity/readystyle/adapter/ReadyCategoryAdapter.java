@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductSummary;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bumptech.glide.Glide;
 
@@ -69,9 +69,9 @@ public class ReadyCategoryAdapter extends RecyclerView.Adapter<ReadyCategoryAdap
         if (listener != null && position != selectedPosition) {
             // Swap the tile to its selected-state image
             if (!TextUtils.isEmpty(item.getColor())) {
-                t.q(context)
-                        .l(item.getColor())
-                        .d(holder.ivReadyCategoryImage);
+                Picasso.with(context)
+                        .load(item.getColor())
+                        .into(holder.ivReadyCategoryImage);
             }
 
             // Clearing and then setting leaves exactly one highlighted row, the clicked one.

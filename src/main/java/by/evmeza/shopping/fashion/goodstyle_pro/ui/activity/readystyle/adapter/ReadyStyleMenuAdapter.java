@@ -20,8 +20,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ScaleTo400Transformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ThemeAttrResolver;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +46,10 @@ public class ReadyStyleMenuAdapter extends RecyclerView.Adapter<ReadyStyleMenuAd
         final StyleItem item = items.get(position);
 
         // The image request is built from getCount(), not from the item's name.
-        x requestCreator = t.q(context).j(item.getCount());
-        requestCreator.g(R.drawable.ic_placeholder);
-        requestCreator.i(new ScaleTo400Transformation());
-        requestCreator.d(holder.ivMenuItem);
+        RequestCreator requestCreator = Picasso.with(context).load(item.getCount());
+        requestCreator.placeholder(R.drawable.ic_placeholder);
+        requestCreator.transform(new ScaleTo400Transformation());
+        requestCreator.into(holder.ivMenuItem);
 
         // The filter is only ever added, never cleared, so a recycled holder keeps a tint once it
         // has one.

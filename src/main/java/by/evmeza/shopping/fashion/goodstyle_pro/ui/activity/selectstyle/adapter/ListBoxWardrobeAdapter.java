@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class ListBoxWardrobeAdapter extends RecyclerView.Adapter<ListBoxWardrobe
         // rows, so only one selector can be visible.
         holder.ivSelector.setVisibility(selected == lookId ? View.VISIBLE : View.GONE);
         // Every row loads R.drawable.ic_shelf whatever the look, with ic_placeholder also passed.
-        x requestBuilder = t.q(context).j(R.drawable.ic_shelf);
-        requestBuilder.g(R.drawable.ic_placeholder);
-        requestBuilder.d(holder.ivCategoryImage);
+        RequestCreator requestBuilder = Picasso.with(context).load(R.drawable.ic_shelf);
+        requestBuilder.placeholder(R.drawable.ic_placeholder);
+        requestBuilder.into(holder.ivCategoryImage);
         holder.tvCategoryName.setText(look.getName());
         // The click handler is replaced on every bind, so a recycled view always reports the look
         // it currently shows.

@@ -20,8 +20,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ScaleTo400Transformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ThemeAttrResolver;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +60,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
         StyleItem item = items.get(position);
         // The value from getCount() is what gets loaded as the image, passed through
         // ScaleTo400Transformation.
-        x requestBuilder = t.q(context).j(item.getCount());
-        requestBuilder.g(R.drawable.ic_placeholder);
-        requestBuilder.i(new ScaleTo400Transformation());
-        requestBuilder.d(holder.ivMenuItem);
+        RequestCreator requestBuilder = Picasso.with(context).load(item.getCount());
+        requestBuilder.placeholder(R.drawable.ic_placeholder);
+        requestBuilder.transform(new ScaleTo400Transformation());
+        requestBuilder.into(holder.ivMenuItem);
         if (tint != 0) {
             holder.ivMenuItem.setColorFilter(ThemeAttrResolver.themeColor(context));
         }

@@ -20,8 +20,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CropBordersTransformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CurrencyNames;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class WearByCategoryAdapter extends RecyclerView.Adapter<WearByCategoryAd
      */
     private int selectedPosition;
     private boolean monochrome = false;
-    private final t picasso;
+    private final Picasso picasso;
 
     public WearByCategoryAdapter(Context context, WearByCategoryClickListener listener) {
         this.context = context;
@@ -49,9 +49,9 @@ public class WearByCategoryAdapter extends RecyclerView.Adapter<WearByCategoryAd
         picasso = createPicasso();
     }
 
-    private t createPicasso() {
-        t.b_2 builder = new t.b_2(context);
-        return builder.a();
+    private Picasso createPicasso() {
+        Picasso.Builder builder = new Picasso.Builder(context);
+        return builder.build();
     }
 
     /**
@@ -105,16 +105,16 @@ public class WearByCategoryAdapter extends RecyclerView.Adapter<WearByCategoryAd
         ProductItem item = items.get(position);
 
         if (monochrome) {
-            x creator = picasso.l(item.getModel());
-            creator.g(R.drawable.ic_placeholder);
-            creator.d(holder.ivImage);
+            RequestCreator creator = picasso.load(item.getModel());
+            creator.placeholder(R.drawable.ic_placeholder);
+            creator.into(holder.ivImage);
         } else {
-            x creator = t
-                    .q(context)
-                    .l(getImageUrl(item));
-            creator.g(R.drawable.ic_placeholder);
-            creator.i(new CropBordersTransformation());
-            creator.d(holder.ivImage);
+            RequestCreator creator = Picasso
+                    .with(context)
+                    .load(getImageUrl(item));
+            creator.placeholder(R.drawable.ic_placeholder);
+            creator.transform(new CropBordersTransformation());
+            creator.into(holder.ivImage);
             // A non-zero rating is applied as a multiply colour filter. The zero branch clears the
             // filter, because a recycled row would otherwise keep the previous product's tint.
             if (item.getRating() != 0)
@@ -127,7 +127,7 @@ public class WearByCategoryAdapter extends RecyclerView.Adapter<WearByCategoryAd
             holder.ivSelector.setVisibility(View.VISIBLE);
         else
             holder.ivSelector.setVisibility(View.GONE);
-        holder.tvBrand.setText(item.getSizeGroup().getLabel());
+        holder.tvBrand.setText(item.getSizeGroup().getDisplayName());
         double oldPrice = item.getLength();
         double price = item.getWeight();
         // Both price views are hidden when the brand is empty or contains the shop prefix checked

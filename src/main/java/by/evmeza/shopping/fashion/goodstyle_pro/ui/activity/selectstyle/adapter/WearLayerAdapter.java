@@ -19,8 +19,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CropBordersTransformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,12 +57,12 @@ public class WearLayerAdapter extends RecyclerView.Adapter<WearLayerAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ProductItem layer = layers.get(position);
-        x create = t
-                .q(context)
-                .l(getImageUrl(layer));
-        create.g(R.drawable.ic_placeholder);
-        create.i(new CropBordersTransformation());
-        create.d(holder.ivWearLayerImage);
+        RequestCreator create = Picasso
+                .with(context)
+                .load(getImageUrl(layer));
+        create.placeholder(R.drawable.ic_placeholder);
+        create.transform(new CropBordersTransformation());
+        create.into(holder.ivWearLayerImage);
         // When the given layer's row binds, that row's position becomes the selection.
         if (selectedLayer != null && selectedLayer.getCode() == layer.getCode()) {
             selectedPosition = position;
@@ -106,12 +106,12 @@ public class WearLayerAdapter extends RecyclerView.Adapter<WearLayerAdapter.View
     public void setLayers(List<CustomStyleBuilderView.StyleLayer> styleLayers) {
         List<ProductItem> products = new ArrayList<>();
         for (CustomStyleBuilderView.StyleLayer styleLayer : styleLayers)
-            if (styleLayer.getProductItem() != null)
-                products.add(styleLayer.getProductItem());
+            if (styleLayer.getWear() != null)
+                products.add(styleLayer.getWear());
 
         // Ascending by order, e.g. orders 3, 1, 2 become 1, 2, 3. Layers without a product item
         // were skipped above, and the input list is not changed.
-        Collections.sort(products, (o1, o2) -> o1.getDetails().getOrder() - o2.getDetails().getOrder());
+        Collections.sort(products, (o1, o2) -> o1.getDetails().getPriceFrom() - o2.getDetails().getPriceFrom());
         this.layers = products;
         notifyDataSetChanged();
     }

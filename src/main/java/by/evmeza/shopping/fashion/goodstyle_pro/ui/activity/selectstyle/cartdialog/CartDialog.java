@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +38,7 @@ import java.util.Set;
  */
 public class CartDialog
         extends BaseAppFragment
-        implements CartAdapter.Listener, CartAdapter.Callback, CartDialogView {
+        implements CartAdapter.CartListener, CartAdapter.CartCallback, CartDialogView {
     public static final String TAG = CartDialog.class.getName();
     private Dialog dialog;
     @BindView(R.id.rvBucket)
@@ -57,10 +57,10 @@ public class CartDialog
 
     // Dismisses the dialog and hands control back to the activity
     private void closeForModelMode() {
-        P3();
-        SelectStyleActivity activity = (SelectStyleActivity)s1();
+        dismiss();
+        SelectStyleActivity activity = (SelectStyleActivity)getActivity();
         if(activity!=null)
-            activity.onCartClosedInModelMode();
+            activity.onExitRequested();
     }
 
     /**
@@ -70,13 +70,13 @@ public class CartDialog
     private void setupRecycler() {
         cardDialogPresenter.attach(this);
         cardDialogPresenter.subscribeStyles();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(L1()));
-        adapter = new CartAdapter(L1());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CartAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
         adapter.setListener(this);
         adapter.setCallback(this);
         // items come from setItems, which must be called before the view is created.
-        adapter.setItems(items);
+        adapter.setData(items);
         CartSwipeCallback mSwipeHandler = new CartSwipeCallback(adapter);
         ItemTouchHelper helper = new ItemTouchHelper(mSwipeHandler);
         helper.attachToRecyclerView(mRecyclerView);
@@ -88,8 +88,8 @@ public class CartDialog
      * cardDialogPresenter, which setupRecycler needs.
      */
     private void bindCartData() {
-        getAppComponent().initCartScope();
-        getAppComponent().cartDialogComponent().inject(this);
+        getAppComponent().initDialogInjector();
+        getAppComponent().getDialogInjector().injectCartDialog(this);
     }
 
     @OnClick
@@ -109,8 +109,8 @@ public class CartDialog
      * and the injected presenter.
      */
     @Override
-    public View B2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.B2(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.cart_dialog, container);
         unbinder = ButterKnife.bind(this, view);
         bindCartData();
@@ -119,7 +119,7 @@ public class CartDialog
     }
 
     @Override
-    public void onLiked(ProductItem item, int position) {
+    public void onDislike(ProductItem item, int position) {
         // In model mode a like does not reach the presenter and the cart closes instead. Liked
         // items pass 0 as the first argument, unliked items pass 1.
         if(!inModelMode) {
@@ -131,7 +131,7 @@ public class CartDialog
     }
 
     @Override
-    public void onUnliked(ProductItem item, int position) {
+    public void onLike(ProductItem item, int position) {
         if(!inModelMode) {
             cardDialogPresenter.addItem(1, item.getCode(), position, item);
         }
@@ -142,38 +142,38 @@ public class CartDialog
 
     @Override
     public void updateSelection(int pageNumber, int pageSize) {
-        adapter.updateSelection(pageNumber, pageSize);
+        adapter.updateLike(pageNumber, pageSize);
     }
 
     /**
      * unbind may run only once per bind; a second call throws IllegalStateException.
      */
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 
     @Override
-    public void onEmpty() {
+    public void onCartEmpty() {
         dialog.dismiss();
     }
 
     @Override
-    public void onRemoved(ProductItem item) {
+    public void onItemRemoved(ProductItem item) {
         if(callback!=null)
             callback.onEdit(item);
     }
 
     @Override
     public void setSelectedIds(Set<Integer> cartIds) {
-        adapter.addSelectedIds(cartIds);
+        adapter.addLikedIds(cartIds);
     }
 
     @Override
-    public Dialog T3(Bundle savedInstanceState) {
-        super.T3(savedInstanceState);
-        d_2 activity = s1();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        FragmentActivity activity = getActivity();
         dialog = new Dialog(Objects.requireNonNull(activity));
         // Android requires the title feature to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -189,14 +189,14 @@ public class CartDialog
     }
 
     @Override
-    public void onItemSelected(ProductItem item, List<ProductItem> items) {
-        getFirebase().logItemEvent(item, "On model");
+    public void onItemClick(ProductItem item, List<ProductItem> items) {
+        getFirebase().trackCheckout(item, "On model");
         // There is no null check here, so callback must be set before an item is selected.
         callback.onModelName(item.getBrand());
     }
 
     @Override
-    public void onWardrobe(ProductItem item) {
+    public void onToWardrobe(ProductItem item) {
         if(callback!=null)
             callback.onSelect(item);
     }

@@ -3,15 +3,15 @@ package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdia
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.cart.CartRepository;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.cart.CartSelectionRepository;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.style.StyleRepository;
-import by.evmeza.shopping.fashion.goodstyle_pro.repository.update.UpdateRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.query.product.PagedProductQuery;
+import by.evmeza.shopping.fashion.goodstyle_pro.query.product.SkuIdQuery;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.product.FlagLoader;
+import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.CurrentItemLoader;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.navigation.Router;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Set;
 
@@ -24,20 +24,20 @@ public class CartDialogPresenter
 
     Router router;
 
-    private final CartRepository cartRepository;
-    private final StyleRepository styleRepository;
-    private final UpdateRepository updateRepository;
-    private final CartSelectionRepository selectionRepository;
-    private final a_2 disposables = new a_2();
-    private b_2 selectionDisposable;
-    private b_2 modelDisposable;
-    private b_2 styleDisposable;
-    private b_2 updateDisposable;
+    private final PagedProductQuery cartRepository;
+    private final FlagLoader styleRepository;
+    private final CurrentItemLoader updateRepository;
+    private final SkuIdQuery selectionRepository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable selectionDisposable;
+    private Disposable modelDisposable;
+    private Disposable styleDisposable;
+    private Disposable updateDisposable;
 
-    CartDialogPresenter(CartRepository cartRepository,
-                        CartSelectionRepository selectionRepository,
-                        StyleRepository styleRepository,
-                        UpdateRepository updateRepository) {
+    CartDialogPresenter(PagedProductQuery cartRepository,
+                        SkuIdQuery selectionRepository,
+                        FlagLoader styleRepository,
+                        CurrentItemLoader updateRepository) {
         this.cartRepository = cartRepository;
         this.selectionRepository = selectionRepository;
         this.styleRepository = styleRepository;
@@ -70,34 +70,34 @@ public class CartDialogPresenter
 
     void subscribeSelection() {
         // Each stream keeps one subscription in its field. The previous one, if any, is passed to
-        // disposables.b before the field is replaced.
+        // disposables.remove before the field is replaced.
         if (modelDisposable != null)
-            disposables.b(modelDisposable);
+            disposables.remove(modelDisposable);
         modelDisposable = selectionRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(t -> pushSelection(t));
-        disposables.c(modelDisposable);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> pushSelection(t));
+        disposables.add(modelDisposable);
     }
 
     void subscribeUpdates() {
         if (updateDisposable != null)
-            disposables.b(updateDisposable);
+            disposables.remove(updateDisposable);
         updateDisposable = updateRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(t -> pushUpdate(t));
-        disposables.c(updateDisposable);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> pushUpdate(t));
+        disposables.add(updateDisposable);
     }
 
     void subscribeStyles() {
         if (styleDisposable != null)
-            disposables.b(styleDisposable);
+            disposables.remove(styleDisposable);
         styleDisposable = styleRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(t -> pushModelMode(t));
-        disposables.c(styleDisposable);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> pushModelMode(t));
+        disposables.add(styleDisposable);
     }
 
     /**
@@ -106,18 +106,18 @@ public class CartDialogPresenter
      */
     void addItem(int pageNumber, int pageSize, int cartId, ProductItem item) {
         getView().updateSelection(0, pageSize);
-        CartRepository.PageRange pageRange = new CartRepository.PageRange();
+        PagedProductQuery.PageRange pageRange = new PagedProductQuery.PageRange();
         pageRange.setPageNumber(pageNumber);
         pageRange.setPageSize(pageSize);
         // The range is stored before execute() so the new query sees it.
-        cartRepository.setPageRange(pageRange);
+        cartRepository.setParams(pageRange);
         if (selectionDisposable != null)
-            disposables.b(selectionDisposable);
+            disposables.remove(selectionDisposable);
         selectionDisposable = cartRepository.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .J(t -> pushCount(pageNumber, pageSize, t),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> pushCount(pageNumber, pageSize, t),
                         t -> t.printStackTrace());
-        disposables.c(selectionDisposable);
+        disposables.add(selectionDisposable);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
@@ -24,22 +24,22 @@ public class CartDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = c_2.c(source, R.id.rvBucket, "field 'mRecyclerView'", RecyclerView.class);
-        view = c_2.b(source, R.id.help_on_model, "field 'help_on_model' and method 'helpFullDialog'");
-        target.help_on_model = c_2.a(view, R.id.help_on_model, "field 'help_on_model'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvBucket, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.help_on_model, "field 'help_on_model' and method 'helpFullDialog'");
+        target.help_on_model = Utils.castView(view, R.id.help_on_model, "field 'help_on_model'", ImageView.class);
         helpOnModelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.helpFullDialog();
             }
         });
         // closedBucket gets a click handler only; no field on the dialog holds it.
-        view = c_2.b(source, R.id.closedBucket, "method 'closeDialog'");
+        view = Utils.findRequiredView(source, R.id.closedBucket, "method 'closeDialog'");
         closedBucketView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.closeDialog();
             }
         });

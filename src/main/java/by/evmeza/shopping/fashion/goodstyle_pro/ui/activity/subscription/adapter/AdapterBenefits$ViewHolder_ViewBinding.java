@@ -20,8 +20,8 @@ public class AdapterBenefits$ViewHolder_ViewBinding implements Unbinder {
   public AdapterBenefits$ViewHolder_ViewBinding(AdapterBenefits.ViewHolder target, View source) {
     this.target = target;
 
-    target.rounder_benefits = Utils.c(source, R.id.rounder_benefits, "field 'rounder_benefits'", RoundedImageView.class);
-    target.tv_benefits = Utils.c(source, R.id.tv_benefits, "field 'tv_benefits'", TextView.class);
+    target.rounder_benefits = Utils.findRequiredViewAsType(source, R.id.rounder_benefits, "field 'rounder_benefits'", RoundedImageView.class);
+    target.tv_benefits = Utils.findRequiredViewAsType(source, R.id.tv_benefits, "field 'tv_benefits'", TextView.class);
   }
 
   @Override

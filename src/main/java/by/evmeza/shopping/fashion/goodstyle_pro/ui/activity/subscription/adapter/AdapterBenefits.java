@@ -62,7 +62,7 @@ public class AdapterBenefits extends RecyclerView.Adapter<AdapterBenefits.ViewHo
 
         // The icon is loaded asynchronously by Picasso into the rounded image view of this holder.
         RequestCreator request = Picasso.with(context).load(benefitType.getIconRes());
-        request.g(R.drawable.ic_placeholder);
+        request.placeholder(R.drawable.ic_placeholder);
         request.into(holder.rounder_benefits);
 
         holder.tv_benefits.setText(benefitType.getTextRes());

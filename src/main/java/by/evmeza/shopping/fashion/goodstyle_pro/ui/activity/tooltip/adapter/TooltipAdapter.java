@@ -19,8 +19,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ScaleTo400Transformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ThemeAttrResolver;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +59,11 @@ public class TooltipAdapter extends RecyclerView.Adapter<TooltipAdapter.ViewHold
     public void onBindViewHolder(TooltipAdapter.ViewHolder holder, int position) {
         final StyleItem item = items.get(position);
 
-        x creator = t.q(context)
-                .j(item.getCount());
-        creator.g(R.drawable.ic_placeholder);
-        creator.i(new ScaleTo400Transformation());
-        creator.d(holder.ivMenuItem);
+        RequestCreator creator = Picasso.with(context)
+                .load(item.getCount());
+        creator.placeholder(R.drawable.ic_placeholder);
+        creator.transform(new ScaleTo400Transformation());
+        creator.into(holder.ivMenuItem);
         // A non-zero tint switches the icons to the theme colour
         if (tintColor != 0) {
             holder.ivMenuItem.setColorFilter(ThemeAttrResolver.themeColor(context));

@@ -23,6 +23,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.TooltipFactory;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -57,7 +61,7 @@ public class TooltipBucketDialog extends BaseAppFragment implements TooltipBucke
 
         View view = inflater.inflate(R.layout.cart_dialog, container);
         unbinder = ButterKnife.bind(this, view);
-        // Must run before setupRecycler, because setupRecycler calls presenter.attachView and
+        // Must run before setupRecycler, because setupRecycler calls presenter.attach and
         // presenter stays null until injection.
         initPresenter();
         setupRecycler();
@@ -66,8 +70,8 @@ public class TooltipBucketDialog extends BaseAppFragment implements TooltipBucke
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the bindings made in onCreateView. Unbinding a second time throws.
         unbinder.unbind();
     }
@@ -75,9 +79,9 @@ public class TooltipBucketDialog extends BaseAppFragment implements TooltipBucke
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
-        // Throws NullPointerException when s1() gives null, instead of building a Dialog without a
+        // Throws NullPointerException when getActivity() gives null, instead of building a Dialog without a
         // context.
-        Context context = Objects.requireNonNull(s1());
+        Context context = Objects.requireNonNull(getActivity());
         dialog = new Dialog(context);
         // The dialog inflates cart_dialog as its own content, so its views are separate from the
         // ones bound in onCreateView.
@@ -102,64 +106,64 @@ public class TooltipBucketDialog extends BaseAppFragment implements TooltipBucke
     private void showTooltips() {
         // rootView must already be set by onItemShown. The delete and description targets come
         // from that row, and the close target comes from the dialog.
-        c.b.a.c_2 tooltip = new c.b.a.c_2(dialog);
-        tooltip.d(
+        TapTargetSequence tooltip = new TapTargetSequence(dialog);
+        tooltip.targets(
                 TooltipFactory.createSubheaderBuilder(
                         rootView.findViewById(R.id.iv_wear_delete),
-                        e2(R.string.tooltip_bucket_dialog_drop_wear),
-                        s1()
+                        getString(R.string.tooltip_bucket_dialog_drop_wear),
+                        getActivity()
                 ),
                 TooltipFactory.createSubheaderBuilder(
                         rootView.findViewById(R.id.bt_description),
-                        e2(R.string.tooltip_bucket_dialog_wear_description),
-                        s1()
+                        getString(R.string.tooltip_bucket_dialog_wear_description),
+                        getActivity()
                 ),
                 TooltipFactory.createSubheaderBuilder(
                         dialog.findViewById(R.id.closedBucket),
-                        e2(R.string.tooltip_bucket_dialog_close),
-                        s1()
+                        getString(R.string.tooltip_bucket_dialog_close),
+                        getActivity()
                 )
         );
         // Two of the three callbacks cancel the whole dialog; the one taking a boolean does
         // nothing.
-        tooltip.a(new c.b.a.c_2.b_2() {
+        tooltip.listener(new TapTargetSequence.Listener() {
             @Override
-            public void a() {
+            public void onSequenceFinish() {
                 dialog.cancel();
             }
 
             @Override
-            public void b(c.b.a.b_2 builder, boolean forward) {
+            public void onSequenceStep(TapTarget builder, boolean forward) {
 
             }
 
             @Override
-            public void c(c.b.a.b_2 builder) {
+            public void onSequenceCanceled(TapTarget builder) {
                 dialog.cancel();
             }
         });
-        tooltip.c();
+        tooltip.start();
     }
 
     private void setupRecycler() {
-        presenter.attachView(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(L1()));
-        adapter = new TooltipBucketAdapter(L1());
+        presenter.attach(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new TooltipBucketAdapter(getContext());
         adapter.setListener(this);
         mRecyclerView.setAdapter(adapter);
         adapter.setShownListener(this);
         // setStyleBuilders must be called before the view is created, otherwise the adapter
         // receives null.
-        adapter.setItems(styleBuilders);
+        adapter.addItems(styleBuilders);
         adapter.notifyDataSetChanged();
     }
 
     private void initPresenter() {
-        // init runs before fragmentComponent().inject, which assigns presenter.
-        getAppComponent().init();
+        // initDialogInjector runs before getDialogInjector().injectTooltipBucketDialog, which assigns presenter.
+        getAppComponent().initDialogInjector();
         getAppComponent()
-                .fragmentComponent()
-                .inject(this);
+                .getDialogInjector()
+                .injectTooltipBucketDialog(this);
     }
 
     /**
@@ -200,29 +204,29 @@ public class TooltipBucketDialog extends BaseAppFragment implements TooltipBucke
 
     // The like hint comes first; once it is clicked the remaining hints follow
     private void showLikeTooltip() {
-        c.b.a.d_2.x(
+        TapTargetView.showFor(
                 dialog,
                 TooltipFactory.createSubheaderBuilder(
                         rootView.findViewById(R.id.vLikeBucket),
-                        e2(R.string.tooltip_bucket_dialog_like),
-                        s1()
+                        getString(R.string.tooltip_bucket_dialog_like),
+                        getActivity()
                 ),
-                new c.b.a.d_2.m() {
+                new TapTargetView.Listener() {
 
-                    // Passes false to j and cancels the dialog, so the remaining hints are not
+                    // Passes false to dismiss and cancels the dialog, so the remaining hints are not
                     // shown.
                     @Override
-                    public void b(c.b.a.d_2 builder) {
-                        builder.j(false);
+                    public void onTargetCancel(TapTargetView builder) {
+                        builder.dismiss(false);
                         dialog.cancel();
                     }
 
-                    // Passes true to j and then moves on to the delete, description and close
+                    // Passes true to dismiss and then moves on to the delete, description and close
                     // hints.
                     @Override
-                    public void c(c.b.a.d_2 builder) {
-                        super.c(builder);
-                        builder.j(true);
+                    public void onTargetClick(TapTargetView builder) {
+                        super.onTargetClick(builder);
+                        builder.dismiss(true);
                         showTooltips();
                     }
                 }

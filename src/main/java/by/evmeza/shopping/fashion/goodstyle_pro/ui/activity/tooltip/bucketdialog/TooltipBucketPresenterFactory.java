@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog;
 
-public final class TooltipBucketPresenterFactory implements f.a.a_2 {
+public final class TooltipBucketPresenterFactory {
   /**
    * Returns a new presenter on every call; nothing is cached.
    */

@@ -18,8 +18,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleOption;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.WardrobeItemFactory;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public class WardrobeCategoryAdapter extends RecyclerView.Adapter<WardrobeCatego
         StyleOption styleOption = items.get(position);
         //Изображение
         if (!TextUtils.isEmpty(styleOption.getLabel())) {
-            x request = t.q(context).l(styleOption.getLabel());
-            request.g(R.drawable.ic_placeholder);
-            request.d(holder.ivCategoryImage);
+            RequestCreator request = Picasso.with(context).load(styleOption.getLabel());
+            request.placeholder(R.drawable.ic_placeholder);
+            request.into(holder.ivCategoryImage);
         }
         //Текст
         if (!TextUtils.isEmpty(styleOption.getStyle().getDisplayTitle())) {

@@ -26,7 +26,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.dialog.addbox.AddBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.dialog.photo.PhotoChooseDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.SharedFilterValues;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.errors.ApiException;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivity;
@@ -78,11 +78,11 @@ public class WardrobeActivity extends BaseActivity implements WardrobePhotoView 
 
 
     /**
-     * Must run before bindButterKnife, which calls presenter.attachView.
+     * Must run before bindButterKnife, which calls presenter.attach.
      */
     private void initPresenter() {
-        getAppComponent().initWardrobeComponent();
-        getAppComponent().getWardrobeComponent().inject(this);
+        getAppComponent().initWardrobeActivityInjector();
+        getAppComponent().getWardrobeActivityInjector().injectWardrobeActivity(this);
     }
 
     @Override
@@ -114,9 +114,9 @@ public class WardrobeActivity extends BaseActivity implements WardrobePhotoView 
     public void renameBox(Look box) {
         selectedBox = box;
         RenameBoxDialog dialog = new RenameBoxDialog();
-        dialog.setBox(box);
+        dialog.setBoxInfo(box);
         // refreshBoxList dereferences selectedBox, which is why it is set before the dialog opens.
-        dialog.setListener(() -> refreshBoxList());
+        dialog.setSuccessCallback(() -> refreshBoxList());
         dialog.show(getSupportFragmentManager(), RenameBoxDialog.TAG);
     }
 
@@ -159,7 +159,7 @@ public class WardrobeActivity extends BaseActivity implements WardrobePhotoView 
         // The presenter is attached after the views are bound, and the box list becomes the first
         // fragment shown.
         super.bindButterKnife();
-        presenter.attachView(this);
+        presenter.attach(this);
         showBoxList();
     }
 
@@ -347,7 +347,7 @@ public class WardrobeActivity extends BaseActivity implements WardrobePhotoView 
         if (getSupportFragmentManager().findFragmentByTag(CatalogListChooserDialog.TAG) != null) {
             CatalogListChooserDialog fragment = (CatalogListChooserDialog) Objects.requireNonNull(
                     getSupportFragmentManager().findFragmentByTag(CatalogListChooserDialog.TAG));
-            fragment.reloadCatalog();
+            fragment.loadItems();
         }
     }
 
@@ -413,15 +413,15 @@ public class WardrobeActivity extends BaseActivity implements WardrobePhotoView 
 
     private void showCatalogChooser() {
         CatalogListChooserDialog surfaceChooser = new CatalogListChooserDialog();
-        surfaceChooser.setup(wearId, catalogName, selectedIndex, filter);
+        surfaceChooser.setParams(wearId, catalogName, selectedIndex, filter);
         surfaceChooser.setListener(new CatalogListChooserDialog.CatalogChooserListener() {
             @Override
-            public void onWearAdded() {
+            public void onConfirmed() {
                 showAddedToast();
             }
 
             @Override
-            public void onWardrobeUpdated() {
+            public void onCancelled() {
                 refreshBoxFragment();
             }
         });
@@ -490,9 +490,9 @@ public class WardrobeActivity extends BaseActivity implements WardrobePhotoView 
         });
         // selectedBox or selectedWear must have been set by the matching confirmDelete method.
         if (boxMode) {
-            dellDialog.setBox(selectedBox.getId(), selectedBox.getName());
+            dellDialog.setBoxData(selectedBox.getId(), selectedBox.getName());
         } else {
-            dellDialog.setWear(selectedWear);
+            dellDialog.setWearData(selectedWear);
         }
         dellDialog.show(getSupportFragmentManager(), DellDialog.TAG);
     }

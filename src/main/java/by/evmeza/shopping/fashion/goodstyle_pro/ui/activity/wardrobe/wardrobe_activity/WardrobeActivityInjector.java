@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactory;
 
 /**
  * Assigns the activity's package-private fields. The presenter must be set before bindButterKnife
- * calls attachView.
+ * calls attach.
  */
 public final class WardrobeActivityInjector {
   public static void setPresenter(WardrobeActivity target, WardrobePhotoPresenter presenter) {

@@ -12,8 +12,11 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.EntityLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -27,12 +30,12 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 	PreferencesStore preferenceStore;
 
 	BitmapSaver imageManager;
-	private final a_2 disposables =
-		new a_2();
+	private final CompositeDisposable disposables =
+		new CompositeDisposable();
 	private EntityLoader outfitUseCase;
 	private FilteredItemLoader wardrobeRepository;
-	private b_2 wearDisposable;
-	private b_2 boxDisposable;
+	private Disposable wearDisposable;
+	private Disposable boxDisposable;
 
 	WardrobePhotoPresenter(
 		FilteredItemLoader loader,
@@ -45,20 +48,20 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 	/**
 	 * The entity goes into the params on the shared outfitUseCase before execute(), so set the
 	 * params first. Only the latest handle is kept in boxDisposable; the previous one is passed to
-	 * disposables.b before it is replaced.
+	 * disposables.remove before it is replaced.
 	 */
 	private void saveWear(TimedEntity model) {
 		EntityLoader.EntityParams boxListParams = new EntityLoader.EntityParams();
 		boxListParams.setEntity(model);
 		outfitUseCase.setParams(boxListParams);
 		if (boxDisposable != null) {
-			disposables.b(boxDisposable);
+			disposables.remove(boxDisposable);
 		}
 		boxDisposable = outfitUseCase.execute()
-			.N(e.a.s.a_2.c())
-			.C(e.a.l.b.a_2.a())
-			.I(this::onWearSaved);
-		disposables.c(boxDisposable);
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(this::onWearSaved);
+		disposables.add(boxDisposable);
 	}
 
 	/**
@@ -84,13 +87,13 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 	}
 
 	/**
-	 * disposables holds every subscription from saveWear and saveOutfit; d() is called on it once
+	 * disposables holds every subscription from saveWear and saveOutfit; clear() is called on it once
 	 * the view is detached.
 	 */
 	@Override
 	public void detach() {
 		super.detach();
-		disposables.d();
+		disposables.clear();
 	}
 
 	private void onWearSaved(TimedEntity model) {
@@ -103,13 +106,13 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 		wardrobeRepository.setParams(params);
 		// Same replace-the-previous-handle rule as saveWear, tracked separately in wearDisposable.
 		if (wearDisposable != null) {
-			disposables.b(wearDisposable);
+			disposables.remove(wearDisposable);
 		}
 		wearDisposable = wardrobeRepository.execute()
-			.N(e.a.s.a_2.c())
-			.C(e.a.l.b.a_2.a())
-			.I(this::onOutfitSaved);
-		disposables.c(wearDisposable);
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(this::onOutfitSaved);
+		disposables.add(wearDisposable);
 	}
 
 	/**
@@ -160,21 +163,21 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 		imageManager.setUri(uri);
 		imageManager.setFile(new File(uri.getPath()));
 		imageManager.saveDecodedToUri()
-			.N(e.a.s.a_2.c())
-			.C(e.a.s.a_2.b())
-			.b(new e.a.q.a_2<Uri>() {
+			.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.computation())
+			.subscribe(new DisposableObserver<Uri>() {
 				@Override
-				public void c(Throwable e) {
+				public void onError(Throwable e) {
 					e.printStackTrace();
 				}
 
 				@Override
-				public void d() {
-					k();
+				public void onComplete() {
+					dispose();
 				}
 
 				@Override
-				public void e(Uri wearUri) {
+				public void onNext(Uri wearUri) {
 					saveWear(createWear(
 						wearUri.toString(),
 						boxId,
@@ -197,21 +200,21 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 		imageManager.loadBitmap(uri);
 		imageManager.rotateToPortrait();
 		imageManager.saveToUri()
-			.N(e.a.s.a_2.c())
-			.C(e.a.s.a_2.b())
-			.b(new e.a.q.a_2<Uri>() {
+			.subscribeOn(Schedulers.io())
+			.observeOn(Schedulers.computation())
+			.subscribe(new DisposableObserver<Uri>() {
 				@Override
-				public void c(Throwable e) {
+				public void onError(Throwable e) {
 					e.printStackTrace();
 				}
 
 				@Override
-				public void d() {
-					k();
+				public void onComplete() {
+					dispose();
 				}
 
 				@Override
-				public void e(Uri wearUri) {
+				public void onNext(Uri wearUri) {
 					saveWear(createWear(wearUri.toString(), boxId, roomId));
 				}
 			});

@@ -5,25 +5,25 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.EntityLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory for creating WardrobePhotoPresenter objects.
  */
-public final class WardrobePhotoPresenterFactory implements a_2 {
-    private final a_2<FilteredItemLoader> repositoryProvider;
-    private final a_2<BitmapSaver> imageManagerProvider;
-    private final a_2<EntityLoader> useCaseProvider;
-    private final a_2<PreferencesStore> preferenceStoreProvider;
+public final class WardrobePhotoPresenterFactory implements Provider<WardrobePhotoPresenter> {
+    private final Provider<FilteredItemLoader> repositoryProvider;
+    private final Provider<BitmapSaver> imageManagerProvider;
+    private final Provider<EntityLoader> useCaseProvider;
+    private final Provider<PreferencesStore> preferenceStoreProvider;
 
     /**
      * The parameter order (repository, use case, image manager, preference store) differs from the
      * field order; create and newInstance use the same order.
      */
-    public WardrobePhotoPresenterFactory(a_2<FilteredItemLoader> repositoryProvider,
-                                         a_2<EntityLoader> useCaseProvider,
-                                         a_2<BitmapSaver> imageManagerProvider,
-                                         a_2<PreferencesStore> preferenceStoreProvider) {
+    public WardrobePhotoPresenterFactory(Provider<FilteredItemLoader> repositoryProvider,
+                                         Provider<EntityLoader> useCaseProvider,
+                                         Provider<BitmapSaver> imageManagerProvider,
+                                         Provider<PreferencesStore> preferenceStoreProvider) {
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
         this.imageManagerProvider = imageManagerProvider;
@@ -38,19 +38,19 @@ public final class WardrobePhotoPresenterFactory implements a_2 {
         return newInstance(repositoryProvider, useCaseProvider, imageManagerProvider, preferenceStoreProvider);
     }
 
-    public static WardrobePhotoPresenterFactory create(a_2<FilteredItemLoader> repositoryProvider,
-                                                       a_2<EntityLoader> useCaseProvider,
-                                                       a_2<BitmapSaver> imageManagerProvider,
-                                                       a_2<PreferencesStore> preferenceStoreProvider) {
+    public static WardrobePhotoPresenterFactory create(Provider<FilteredItemLoader> repositoryProvider,
+                                                       Provider<EntityLoader> useCaseProvider,
+                                                       Provider<BitmapSaver> imageManagerProvider,
+                                                       Provider<PreferencesStore> preferenceStoreProvider) {
         return new WardrobePhotoPresenterFactory(repositoryProvider, useCaseProvider, imageManagerProvider, preferenceStoreProvider);
     }
 
     /**
      * Static so a caller holding providers can build a presenter without a factory instance.
      */
-    public static WardrobePhotoPresenter newInstance(a_2<FilteredItemLoader> repositoryProvider, a_2<EntityLoader> useCaseProvider,
-                                                     a_2<BitmapSaver> imageManagerProvider,
-                                                     a_2<PreferencesStore> preferenceStoreProvider) {
+    public static WardrobePhotoPresenter newInstance(Provider<FilteredItemLoader> repositoryProvider, Provider<EntityLoader> useCaseProvider,
+                                                     Provider<BitmapSaver> imageManagerProvider,
+                                                     Provider<PreferencesStore> preferenceStoreProvider) {
         // The constructor takes only the two loaders. The other two dependencies are injected
         // afterwards, so the presenter is incomplete until the last inject call returns.
         WardrobePhotoPresenter wardrobePhotoPresenter = new WardrobePhotoPresenter(repositoryProvider.get(), useCaseProvider.get());

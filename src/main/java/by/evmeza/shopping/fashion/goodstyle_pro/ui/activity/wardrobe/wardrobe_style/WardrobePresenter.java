@@ -34,11 +34,14 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.DefaultImages;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import c.e.a.c0;
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,20 +71,20 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
     PreferencesStore preferences;
 
     // Keeps strong references to the pending image targets
-    private final Set<c0> targets = new HashSet<>();
+    private final Set<Target> targets = new HashSet<>();
     // Set only by setGender. While it is null, filterByStyle drops every look and getEntryUrl
     // falls back to the fixed URL.
     private SizeStrategy sizeStrategy;
 
     private Gender gender;
 
-    private b_2 entityDisposable;
-    private b_2 pagedDisposable;
-    private b_2 itemDisposable;
-    private b_2 idsDisposable;
-    private b_2 stylesDisposable;
-    private b_2 recordDisposable;
-    private final a_2 disposables = new a_2();
+    private Disposable entityDisposable;
+    private Disposable pagedDisposable;
+    private Disposable itemDisposable;
+    private Disposable idsDisposable;
+    private Disposable stylesDisposable;
+    private Disposable recordDisposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public WardrobePresenter(NamedSetLoader namedSetLoader, PagedListLoader pagedLoader, EntityLoader entityLoader,
                              IdsListLoader idsLoader, IdListLoader idLoader, GetRecordUseCase recordUseCase) {
@@ -187,8 +190,8 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
                 Size size = sizeStrategy.getSize();
                 if (size != Size.S) {
                     if (look.getCategory() == null
-                            || look.getCategory().getUrl(size) == null
-                            || look.getCategory().getUrl(size).isEmpty()) continue;
+                            || look.getCategory().getValue(size) == null
+                            || look.getCategory().getValue(size).isEmpty()) continue;
                 }
                 detailedLooks.add(look);
             } else detailedLooks.add(entity);
@@ -198,22 +201,22 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
     // The target is added to targets as it is created, so it is held until the presenter is gone.
     // The view is checked because the load can finish after detach.
-    private c0 photoCallback() {
+    private Target photoCallback() {
 
-        c0 target = new c0() {
+        Target target = new Target() {
 
             @Override
-            public void c(Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (getView() != null) getView().showPhoto(bitmap);
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onPrepareLoad(Drawable errorDrawable) {
 
             }
 
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onBitmapFailed(Drawable placeHolderDrawable) {
 
             }
         };
@@ -221,21 +224,21 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         return target;
     }
 
-    private c0 previewCallback() {
-        c0 target = new c0() {
+    private Target previewCallback() {
+        Target target = new Target() {
 
             @Override
-            public void c(Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (getView() != null) getView().showPreview(bitmap);
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onPrepareLoad(Drawable errorDrawable) {
 
             }
 
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onBitmapFailed(Drawable placeHolderDrawable) {
 
             }
         };
@@ -243,21 +246,21 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         return target;
     }
 
-    private c0 avatarCallback() {
-        c0 target = new c0() {
+    private Target avatarCallback() {
+        Target target = new Target() {
 
             @Override
-            public void c(Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (getView() != null) getView().showAvatar(bitmap);
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onPrepareLoad(Drawable errorDrawable) {
 
             }
 
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onBitmapFailed(Drawable placeHolderDrawable) {
 
             }
         };
@@ -274,19 +277,19 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         String url = null;
         if (sizeStrategy != null && sizeStrategy.getSize() == Size.S) url = look.getDescription();
         else url = "https://fallback.example/";
-        if (look.getCategory() != null && sizeStrategy != null && look.getCategory().getUrl(sizeStrategy.getSize()) != null) {
-            url = look.getCategory().getUrl(sizeStrategy.getSize());
+        if (look.getCategory() != null && sizeStrategy != null && look.getCategory().getValue(sizeStrategy.getSize()) != null) {
+            url = look.getCategory().getValue(sizeStrategy.getSize());
         }
         return url;
     }
 
     // A temperature of 0 means the bitmap is used as loaded. Any other value is treated as an ARGB
     // colour and applied to a tinted copy.
-    private c0 entryCallback(DetailedLook look) {
-        c0 target = new c0() {
+    private Target entryCallback(DetailedLook look) {
+        Target target = new Target() {
 
             @Override
-            public void c(Bitmap bitmap, t.e_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (getView() != null) {
                     if (look.getTemperature() != 0) {
                         getView().addLayer(look, tint(bitmap, look.getTemperature()));
@@ -296,12 +299,12 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
             }
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onPrepareLoad(Drawable errorDrawable) {
 
             }
 
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onBitmapFailed(Drawable placeHolderDrawable) {
 
             }
         };
@@ -369,18 +372,18 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
     // The loader is shared, so its params are replaced before each execute. The look passed here
     // is merged into the loaded entries by tag index.
-    void loadRecord(long id, DetailedLook look) {
+    void saveWear(long id, DetailedLook look) {
         IdListLoader.IdParams params = new IdListLoader.IdParams();
         params.setId(id);
         idLoader.setParams(params);
-        if (recordDisposable != null) disposables.b(recordDisposable);
+        if (recordDisposable != null) disposables.remove(recordDisposable);
         recordDisposable = idLoader.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .K(entries -> renderEntries(look, entries),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entries -> renderEntries(look, entries),
                         this::onRecordError,
                         this::onRecordComplete);
-        disposables.c(recordDisposable);
+        disposables.add(recordDisposable);
     }
 
     void loadPreview(String name) {
@@ -400,13 +403,13 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         NamedSetLoader.NamedSetParams params = new NamedSetLoader.NamedSetParams();
         params.setFilter(gender);
         namedSetLoader.setParams(params);
-        if (stylesDisposable != null) disposables.b(stylesDisposable);
+        if (stylesDisposable != null) disposables.remove(stylesDisposable);
         stylesDisposable = namedSetLoader.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .B(StyleOptionMapper::toOptions)
-                .J(this::onStylesLoaded, this::onStylesError);
-        disposables.c(stylesDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(StyleOptionMapper::toOptions)
+                .subscribe(this::onStylesLoaded, this::onStylesError);
+        disposables.add(stylesDisposable);
     }
 
     // The output is always JPEG. Only SCREEN_SHOOT stores the returned URI and scans the file
@@ -417,12 +420,12 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         bitmapSaver.setFormat(Bitmap.CompressFormat.JPEG);
         bitmapSaver.applyTarget(action);
         bitmapSaver.saveToUri()
-                .N(e.a.s.a_2.c())
-                .C(e.a.s.a_2.b())
-                .b(new e.a.q.a_2<Uri>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(new DisposableObserver<Uri>() {
 
                     @Override
-                    public void e(Uri uri) {
+                    public void onNext(Uri uri) {
                         if (action == ExportAction.SCREEN_SHOOT) {
                             bitmapSaver.setUri(uri);
                             bitmapSaver.scanFile();
@@ -431,13 +434,13 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
                     }
 
                     @Override
-                    public void c(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void d() {
-                        k();
+                    public void onComplete() {
+                        dispose();
                     }
                 });
     }
@@ -451,7 +454,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         layers.clearColorFilters();
     }
 
-    void putPreference(String key, boolean value) {
+    void setFirstRun(String key, boolean value) {
         preferences.putBoolean(key, value);
     }
 
@@ -465,20 +468,20 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
         bitmapSaver.recycle();
     }
 
-    void loadEntity(TimedEntity longId) {
+    void addToWardrobe(TimedEntity longId) {
         EntityLoader.EntityParams params = new EntityLoader.EntityParams();
         params.setEntity(longId);
         entityLoader.setParams(params);
-        if (entityDisposable != null) disposables.b(entityDisposable);
+        if (entityDisposable != null) disposables.remove(entityDisposable);
         entityDisposable = entityLoader.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onEntityLoaded);
-        disposables.c(entityDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEntityLoaded);
+        disposables.add(entityDisposable);
     }
 
     // Creates the cache file first so that getFile returns it.
@@ -487,7 +490,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         return bitmapSaver.getFile();
     }
 
-    void deleteFile(Uri uri) {
+    void processPhoto(Uri uri) {
         bitmapSaver.setUri(uri);
         bitmapSaver.deleteOutputFile();
     }
@@ -497,17 +500,17 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         params.setLastId(lastId);
         params.setLimit(limit);
         pagedLoader.setParams(params);
-        if (pagedDisposable != null) disposables.b(pagedDisposable);
+        if (pagedDisposable != null) disposables.remove(pagedDisposable);
         pagedDisposable = pagedLoader.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::showFilteredEntities);
-        disposables.c(pagedDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showFilteredEntities);
+        disposables.add(pagedDisposable);
     }
 
     // The cache file is prepared before the bitmap and format are set. The view is read up front
     // and must be attached.
-    void saveBitmap(Bitmap bitmap) {
+    void setPhoto(Bitmap bitmap) {
         WardrobeView view = getView();
         bitmapSaver.prepareCacheFile();
         bitmapSaver.setBitmap(bitmap);
@@ -517,7 +520,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
     }
 
     // Keys that were never stored read as true.
-    boolean getPreference(String key) {
+    boolean isFirstRun(String key) {
         return preferences.getBoolean(key, true);
     }
 
@@ -525,26 +528,26 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         IdsListLoader.IdsParams params = new IdsListLoader.IdsParams();
         params.setIds(list);
         idsLoader.setParams(params);
-        if (idsDisposable != null) disposables.b(idsDisposable);
+        if (idsDisposable != null) disposables.remove(idsDisposable);
         idsDisposable = idsLoader.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onEntitiesLoaded);
-        disposables.c(idsDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEntitiesLoaded);
+        disposables.add(idsDisposable);
     }
 
     // The current gender is the request parameter. The item is shown first, then its size selects
     // the default photo through loadItemImage.
-    public void loadFile() {
+    public void loadWardrobe() {
         GetRecordUseCase.FileParams params = new GetRecordUseCase.FileParams();
         params.setFile(gender);
         recordUseCase.setParams(params);
-        if (itemDisposable != null) disposables.b(itemDisposable);
+        if (itemDisposable != null) disposables.remove(itemDisposable);
         itemDisposable = recordUseCase.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .n(this::onItemLoaded)
-                .I(this::loadItemImage);
-        disposables.c(itemDisposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onItemLoaded)
+                .subscribe(this::loadItemImage);
+        disposables.add(itemDisposable);
     }
 }

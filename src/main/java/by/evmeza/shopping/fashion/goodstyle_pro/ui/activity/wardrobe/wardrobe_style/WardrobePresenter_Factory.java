@@ -11,44 +11,44 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a WardrobePresenter from ten providers. Six go to the constructor and four are set as
  * fields afterwards.
  */
-public final class WardrobePresenter_Factory implements a_2<WardrobePresenter> {
-  private final a_2<NamedSetLoader> namedSetLoaderProvider;
+public final class WardrobePresenter_Factory implements Provider<WardrobePresenter> {
+  private final Provider<NamedSetLoader> namedSetLoaderProvider;
 
-  private final a_2<PagedListLoader> pagedLoaderProvider;
+  private final Provider<PagedListLoader> pagedLoaderProvider;
 
-  private final a_2<EntityLoader> entityLoaderProvider;
+  private final Provider<EntityLoader> entityLoaderProvider;
 
-  private final a_2<IdsListLoader> idsLoaderProvider;
+  private final Provider<IdsListLoader> idsLoaderProvider;
 
-  private final a_2<IdListLoader> idLoaderProvider;
+  private final Provider<IdListLoader> idLoaderProvider;
 
-  private final a_2<GetRecordUseCase> recordUseCaseProvider;
+  private final Provider<GetRecordUseCase> recordUseCaseProvider;
 
-  private final a_2<ContentRequester> requesterProvider;
+  private final Provider<ContentRequester> requesterProvider;
 
-  private final a_2<BitmapSaver> bitmapSaverProvider;
+  private final Provider<BitmapSaver> bitmapSaverProvider;
 
-  private final a_2<StyleBuilderProvider> styleBuilderProviderProvider;
+  private final Provider<StyleBuilderProvider> styleBuilderProviderProvider;
 
-  private final a_2<PreferencesStore> preferencesProvider;
+  private final Provider<PreferencesStore> preferencesProvider;
 
   public WardrobePresenter_Factory(
-      a_2<NamedSetLoader> namedSetLoaderProvider,
-      a_2<PagedListLoader> pagedLoaderProvider,
-      a_2<EntityLoader> entityLoaderProvider,
-      a_2<IdsListLoader> idsLoaderProvider,
-      a_2<IdListLoader> idLoaderProvider,
-      a_2<GetRecordUseCase> recordUseCaseProvider,
-      a_2<ContentRequester> requesterProvider,
-      a_2<BitmapSaver> bitmapSaverProvider,
-      a_2<StyleBuilderProvider> styleBuilderProviderProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<NamedSetLoader> namedSetLoaderProvider,
+      Provider<PagedListLoader> pagedLoaderProvider,
+      Provider<EntityLoader> entityLoaderProvider,
+      Provider<IdsListLoader> idsLoaderProvider,
+      Provider<IdListLoader> idLoaderProvider,
+      Provider<GetRecordUseCase> recordUseCaseProvider,
+      Provider<ContentRequester> requesterProvider,
+      Provider<BitmapSaver> bitmapSaverProvider,
+      Provider<StyleBuilderProvider> styleBuilderProviderProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     this.namedSetLoaderProvider = namedSetLoaderProvider;
     this.pagedLoaderProvider = pagedLoaderProvider;
     this.entityLoaderProvider = entityLoaderProvider;
@@ -71,16 +71,16 @@ public final class WardrobePresenter_Factory implements a_2<WardrobePresenter> {
   }
 
   public static WardrobePresenter_Factory create(
-      a_2<NamedSetLoader> namedSetLoaderProvider,
-      a_2<PagedListLoader> pagedLoaderProvider,
-      a_2<EntityLoader> entityLoaderProvider,
-      a_2<IdsListLoader> idsLoaderProvider,
-      a_2<IdListLoader> idLoaderProvider,
-      a_2<GetRecordUseCase> recordUseCaseProvider,
-      a_2<ContentRequester> requesterProvider,
-      a_2<BitmapSaver> bitmapSaverProvider,
-      a_2<StyleBuilderProvider> styleBuilderProviderProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<NamedSetLoader> namedSetLoaderProvider,
+      Provider<PagedListLoader> pagedLoaderProvider,
+      Provider<EntityLoader> entityLoaderProvider,
+      Provider<IdsListLoader> idsLoaderProvider,
+      Provider<IdListLoader> idLoaderProvider,
+      Provider<GetRecordUseCase> recordUseCaseProvider,
+      Provider<ContentRequester> requesterProvider,
+      Provider<BitmapSaver> bitmapSaverProvider,
+      Provider<StyleBuilderProvider> styleBuilderProviderProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     return new WardrobePresenter_Factory(namedSetLoaderProvider, pagedLoaderProvider, entityLoaderProvider, idsLoaderProvider, idLoaderProvider, recordUseCaseProvider, requesterProvider, bitmapSaverProvider, styleBuilderProviderProvider, preferencesProvider);
   }
 
@@ -91,16 +91,16 @@ public final class WardrobePresenter_Factory implements a_2<WardrobePresenter> {
    * files or reads preferences.
    */
   public static WardrobePresenter newInstance(
-      a_2<NamedSetLoader> namedSetLoaderProvider,
-      a_2<PagedListLoader> pagedLoaderProvider,
-      a_2<EntityLoader> entityLoaderProvider,
-      a_2<IdsListLoader> idsLoaderProvider,
-      a_2<IdListLoader> idLoaderProvider,
-      a_2<GetRecordUseCase> recordUseCaseProvider,
-      a_2<ContentRequester> requesterProvider,
-      a_2<BitmapSaver> bitmapSaverProvider,
-      a_2<StyleBuilderProvider> styleBuilderProviderProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<NamedSetLoader> namedSetLoaderProvider,
+      Provider<PagedListLoader> pagedLoaderProvider,
+      Provider<EntityLoader> entityLoaderProvider,
+      Provider<IdsListLoader> idsLoaderProvider,
+      Provider<IdListLoader> idLoaderProvider,
+      Provider<GetRecordUseCase> recordUseCaseProvider,
+      Provider<ContentRequester> requesterProvider,
+      Provider<BitmapSaver> bitmapSaverProvider,
+      Provider<StyleBuilderProvider> styleBuilderProviderProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     WardrobePresenter wardrobePresenter = new WardrobePresenter(namedSetLoaderProvider.get(), pagedLoaderProvider.get(), entityLoaderProvider.get(), idsLoaderProvider.get(), idLoaderProvider.get(), recordUseCaseProvider.get());
     WardrobePresenter_MembersInjector.injectRequester(wardrobePresenter, requesterProvider.get());
     WardrobePresenter_MembersInjector.injectBitmapSaver(wardrobePresenter, bitmapSaverProvider.get());

@@ -30,6 +30,8 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.GoodStyleApplication;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.BaseActivity;
@@ -94,21 +96,21 @@ import java.util.Set;
  * Screen for composing a look inside one wardrobe box: it picks wears by category, paints layers,
  * exports images and saves sets.
  */
-public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyleView,
+public class WardrobeStyleActivity extends BaseActivity implements WardrobeView,
         StyleListener, CustomStyleBuilderView.TouchControllerListener {
 
     private void applyWear(TimedEntity item) {
         if (item instanceof DetailedLook) {
-            presenter.selectDetailedLook((DetailedLook) item);
+            presenter.loadEntry((DetailedLook) item);
         } else if (item instanceof ListedEntity) {
-            presenter.selectRelatedIds(((ListedEntity) item).getRelatedIds());
+            presenter.loadIds(((ListedEntity) item).getRelatedIds());
         }
     }
 
     private void applyWearIndex(int wearIndex) {
         // -97 marks a saved set rather than a single wear category
         ll_grop_plus.setVisibility(wearIndex == -97 ? View.GONE : View.VISIBLE);
-        presenter.setWearIndex(wearIndex, wardrobeBox.getId());
+        presenter.loadPage(wearIndex, wardrobeBox.getId());
     }
 
     /**
@@ -125,9 +127,9 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
 
     private void restoreState() {
         if (selectedWear != null) {
-            presenter.setCurrentStyle(styleConfig.getStyle());
+            presenter.setGender(styleConfig.getStyle());
             if (selectedWear instanceof DetailedLook) {
-                wearId = ((DetailedLook) selectedWear).getStylePath();
+                wearId = ((DetailedLook) selectedWear).getTag();
             }
             applyWearIndex(wearIndex);
         }
@@ -181,24 +183,24 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      * however this one is closed.
      */
     private void showAddTooltip() {
-        c.b.a.d_2.w(this, TooltipFactory.createCaptionBuilder(btn_createRL,
-                getString(R.string.tooltip_wardrobe_style_button_add_click), this), new c.b.a.d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createCaptionBuilder(btn_createRL,
+                getString(R.string.tooltip_wardrobe_style_button_add_click), this), new TapTargetView.Listener() {
             @Override
-            public void a(c.b.a.d_2 view) {
-                view.j(true);
+            public void onOuterCircleClick(TapTargetView view) {
+                view.dismiss(true);
                 maybeShowFirstRunTooltip();
             }
 
             @Override
-            public void b(c.b.a.d_2 view) {
-                view.j(true);
+            public void onTargetCancel(TapTargetView view) {
+                view.dismiss(true);
                 maybeShowFirstRunTooltip();
             }
 
             @Override
-            public void c(c.b.a.d_2 view) {
-                super.c(view);
-                view.j(true);
+            public void onTargetClick(TapTargetView view) {
+                super.onTargetClick(view);
+                view.dismiss(true);
                 maybeShowFirstRunTooltip();
             }
         });
@@ -242,7 +244,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
                 refreshPanorama();
             }
         });
-        dialog.showDialog(getSupportFragmentManager(), BackgroundListChooserDialog.TAG);
+        dialog.show(getSupportFragmentManager(), BackgroundListChooserDialog.TAG);
     }
 
     private void openEditor() {
@@ -302,7 +304,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
                 R.drawable.background_20 : getStoredBackground();
         Bitmap bitmap = styleRenderer.captureWithBackground(vStyleBuilder, vRoot, background,
                 panoramaImageView.getScale());
-        presenter.onExport(bitmap, action);
+        presenter.exportImage(bitmap, action);
     }
 
     private void takePhoto() {
@@ -345,7 +347,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         if (getSupportFragmentManager().findFragmentByTag(CatalogListChooserDialog.TAG) != null) {
             CatalogListChooserDialog chooserDialog = (CatalogListChooserDialog) (getSupportFragmentManager()
                     .findFragmentByTag(CatalogListChooserDialog.TAG));
-            Objects.requireNonNull(chooserDialog).refresh();
+            Objects.requireNonNull(chooserDialog).loadItems();
         }
     }
 
@@ -406,7 +408,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     private void resetToNone() {
         btn_createRL.setVisibility(View.VISIBLE);
         btnAddToWardrobe.setVisibility(View.GONE);
-        presenter.resetStyleView(vStyleBuilder);
+        presenter.clearFilters(vStyleBuilder);
         resetBuilder();
         editorMode = ToolbarAction.NONE;
         applyWearIndex(wearIndex);
@@ -424,7 +426,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     }
 
     private void resetStyle() {
-        vStyleBuilder.clearStyle();
+        vStyleBuilder.clearWardrobeLayers();
         presenter.saveWear(wardrobeBox.getId(), null);
         wearByCategoryAdapter.clearSelection();
         categoryAdapter.clearSelection();
@@ -444,7 +446,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      */
     private void capturePhoto() {
         Intent cImageIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        this.photoFile = presenter.createPhotoFile();
+        this.photoFile = presenter.prepareFile();
         cImageIntent.putExtra("output", uriForFile(photoFile));
         startActivityForResult(cImageIntent, 12);
     }
@@ -455,7 +457,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      */
     private void fillWearColors() {
         for (CustomStyleBuilderView.StyleLayer layer : vStyleBuilder.getWearLayers()) {
-            wearColors.put(layer.getLook().getSequence(), 0);
+            wearColors.put(layer.getDetailedLook().getSequence(), 0);
         }
     }
 
@@ -468,12 +470,12 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     /**
      * Builds a saved set from the current layers. Each layer's start time becomes a related id.
      * The end time carries the box id, and the rank is the same -97 marker that applyWearIndex
-     * checks. The label is the export URI, so this runs only after onExportReady has set shareUri.
+     * checks. The label is the export URI, so this runs only after onImageSaved has set shareUri.
      */
     private void createIcon() {
         List<Long> relatedIds = new ArrayList<>();
         for (CustomStyleBuilderView.StyleLayer layer : vStyleBuilder.getWearLayers()) {
-            relatedIds.add(layer.getLook().getStartTime());
+            relatedIds.add(layer.getDetailedLook().getStartTime());
         }
         ListedEntity.Builder builder = new ListedEntity.Builder();
         TimedEntity.Builder baseBuilder = new TimedEntity.Builder();
@@ -495,21 +497,21 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      */
     private void showMenuTooltip() {
         editorMode = ToolbarAction.TONING;
-        c.b.a.d_2.w(this, TooltipFactory.createCaptionBuilder(btnMenu,
-                getString(R.string.tooltip_selectstyle_menu_first_click), this), new c.b.a.d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createCaptionBuilder(btnMenu,
+                getString(R.string.tooltip_selectstyle_menu_first_click), this), new TapTargetView.Listener() {
             @Override
-            public void a(c.b.a.d_2 view) {
+            public void onOuterCircleClick(TapTargetView view) {
             }
 
             @Override
-            public void b(c.b.a.d_2 view) {
-                view.j(true);
+            public void onTargetCancel(TapTargetView view) {
+                view.dismiss(true);
             }
 
             @Override
-            public void c(c.b.a.d_2 view) {
-                super.c(view);
-                view.j(true);
+            public void onTargetClick(TapTargetView view) {
+                super.onTargetClick(view);
+                view.dismiss(true);
                 menuOpen = !menuOpen;
                 editorMode = ToolbarAction.MENU;
                 openMenu();
@@ -526,23 +528,23 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
 
     private void showSecondTooltip() {
         editorMode = ToolbarAction.TONING;
-        c.b.a.d_2.w(this, TooltipFactory.createCaptionBuilder(btnMenu,
-                getString(R.string.tooltip_selectstyle_menu_second_click), this), new c.b.a.d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createCaptionBuilder(btnMenu,
+                getString(R.string.tooltip_selectstyle_menu_second_click), this), new TapTargetView.Listener() {
             @Override
-            public void a(c.b.a.d_2 view) {
+            public void onOuterCircleClick(TapTargetView view) {
             }
 
             @Override
-            public void b(c.b.a.d_2 view) {
-                view.j(true);
+            public void onTargetCancel(TapTargetView view) {
+                view.dismiss(true);
                 menuOpen = !menuOpen;
                 editorMode = ToolbarAction.MENU;
             }
 
             @Override
-            public void c(c.b.a.d_2 view) {
-                super.c(view);
-                view.j(true);
+            public void onTargetClick(TapTargetView view) {
+                super.onTargetClick(view);
+                view.dismiss(true);
                 closeMenu();
                 showCameraTooltip(btnPhoto);
             }
@@ -565,8 +567,8 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     }
 
     private void refreshStyleBuilder() {
-        vStyleBuilder.applyStyle(styleConfig.getStyle(), false);
-        presenter.loadStyle(styleConfig.getStyle());
+        vStyleBuilder.setGender(styleConfig.getStyle(), false);
+        presenter.loadStyles(styleConfig.getStyle());
     }
 
     private void resetBuilder() {
@@ -579,7 +581,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         btn_createRL.setVisibility(View.VISIBLE);
         btnPhoto.setVisibility(View.VISIBLE);
         if (selectedWear != null && selectedWear instanceof DetailedLook) {
-            updateSwapVisibility(((DetailedLook) selectedWear).getStylePath());
+            updateSwapVisibility(((DetailedLook) selectedWear).getTag());
         }
     }
 
@@ -633,18 +635,18 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
                     wearId,
                     catalogIndex,
                     Gender.fromValue(wardrobeBox.getColor()));
-            dialog.setChooserListener(new CatalogListChooserDialog.CatalogChooserListener() {
+            dialog.setListener(new CatalogListChooserDialog.CatalogChooserListener() {
                 @Override
-                public void onAdded() {
+                public void onConfirmed() {
                     showAddedToast();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelled() {
                     applyWearIndex(wearIndex);
                 }
             });
-            dialog.showDialog(getSupportFragmentManager(), CatalogListChooserDialog.TAG);
+            dialog.show(getSupportFragmentManager(), CatalogListChooserDialog.TAG);
         }
     }
 
@@ -657,7 +659,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         PhotoChooseDialog photoDialog = new PhotoChooseDialog();
         photoDialog.create(this);
         photoDialog.setupViews(PhotoChooseDialog.ChooseMode.WITHSCREENSHOT);
-        photoDialog.setListener(new PhotoChooseDialog.ChooserListener() {
+        photoDialog.setListener(new PhotoChooseDialog.ScreenshotListener() {
             @Override
             public void onGallery() {
                 pickPhoto();
@@ -685,18 +687,18 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         CartWardrobeDialog dialog = new CartWardrobeDialog();
         dialog.setItems(vStyleBuilder.getWearLayers());
         dialog.setListener(item -> onCartChanged(item));
-        dialog.showDialog(getSupportFragmentManager(), CartWardrobeDialog.TAG);
+        dialog.show(getSupportFragmentManager(), CartWardrobeDialog.TAG);
     }
 
     /**
-     * The gyroscope is created once and offset by a quarter turn (PI/2). It runs only while
+     * The gyroscope is created once with a PI/2 maximum tilt. It runs only while
      * application data is loaded and is stopped otherwise. onPause stops it as well.
      */
     private void updatePanorama() {
         if (GoodStyleApplication.getInstance().isDataLoaded()) {
             if (gyroscope == null) {
                 gyroscope = new GyroscopeObserver();
-                gyroscope.setAngleOffset(Math.PI * 0.5);
+                gyroscope.setMaxRotateRadian(Math.PI * 0.5);
                 panoramaImageView.setGyroscopeObserver(gyroscope);
             }
             if (!gyroscope.isRunning()) {
@@ -710,11 +712,11 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     }
 
     /**
-     * The swap switch shows only for a top garment while containers are present.
+     * The swap switch shows only for a shirt while no bodysuit is worn.
      */
     private void updateSwapVisibility(String stylePath) {
-        if (GarmentClassifier.isTopGarment(stylePath)
-                && !vStyleBuilder.getContainers().isEmpty()) {
+        if (GarmentClassifier.isShirt(stylePath)
+                && !vStyleBuilder.getContainers().hasPending()) {
             vSwapSwitcher.setVisibility(View.VISIBLE);
         } else {
             vSwapSwitcher.setVisibility(View.GONE);
@@ -724,9 +726,9 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     private void initMenu() {
         menuAdapter = new MenuAdapter(this,
                 item -> onMenuItemClick(item));
-        menuAdapter.setMenuItems(new MenuFactory(this)
+        menuAdapter.setItems(new MenuFactory(this)
                 .getMenuItems(MenuFactory.MenuScreen.WARDROBESTYLE));
-        menuAdapter.setThemeIndex(getThemeIndex());
+        menuAdapter.setTint(getThemeIndex());
     }
 
     private void openThemeDialog() {
@@ -734,12 +736,12 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         ThemeDialog themeDialog = new ThemeDialog();
         themeDialog.setSelectedTheme(themeId);
         themeDialog.setThemeListener(index -> onThemeChanged(index));
-        themeDialog.showDialog(getSupportFragmentManager(), ThemeDialog.TAG);
+        themeDialog.show(getSupportFragmentManager(), ThemeDialog.TAG);
     }
 
     private void initPresenter() {
-        getAppComponent().inject();
-        getAppComponent().getMvpComponent().inject(this);
+        getAppComponent().initWardrobeStyleInjector();
+        getAppComponent().getWardrobeStyleInjector().inject(this);
     }
 
     private void showAddedToast() {
@@ -807,7 +809,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     @BindView(R.id.lnEmptyWearList)
     LinearLayout lnEmptyWearList;
 
-    StyleRouter presenter;
+    WardrobePresenter presenter;
     RequestFactory wearFactory;
     ReadyStyleController styleRenderer;
     StyleBuilderProvider avatarFactory;
@@ -815,22 +817,22 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     private GyroscopeObserver gyroscope;
 
     /**
-     * With no containers the switch cannot be left off: unchecking is reverted to checked. That
+     * With a bodysuit on, the switch cannot be left off: unchecking is reverted to checked. That
      * setChecked call re-enters this handler with true, which changes nothing further. The event
      * is logged on every change, including programmatic ones such as those from onStart and the
      * bodysuit checks.
      */
     @OnCheckedChanged(R.id.scSwap)
     void OnSwapCheckedChanged(boolean checked) {
-        if (!vStyleBuilder.getContainers().isEmpty()) {
-            vStyleBuilder.getContainers().setSwap(checked);
+        if (!vStyleBuilder.getContainers().hasPending()) {
+            vStyleBuilder.getContainers().setEnabledState(checked);
             vStyleBuilder.resetContainers();
         } else if (!checked) {
             scSwap.setChecked(true);
         }
         GoodStyleApplication.getInstance()
                 .getFirebaseManager()
-                .logEvent("CP_Tuckin_button");
+                .trackEvent("CP_Tuckin_button");
     }
 
     /**
@@ -840,12 +842,12 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      */
     private void onWearSelected(StyleOption style) {
         wearId = style.getStyle()
-                .getPath();
+                .getTitle();
         updateSwapVisibility(style.getStyle()
-                .getPath());
-        wearIndex = style.getWearIndex();
-        catalogIndex = style.getWearIndex();
-        if (style.getWearIndex() != -97
+                .getTitle());
+        wearIndex = style.getCode();
+        catalogIndex = style.getCode();
+        if (style.getCode() != -97
                 && Gender.fromValue(wardrobeBox.getColor()) != null) {
             wearIndex = GarmentClassifier.getSizeCode(wearId,
                     Gender.fromValue(wardrobeBox.getColor()));
@@ -853,8 +855,8 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         applyWearIndex(wearIndex);
         GoodStyleApplication.getInstance()
                 .getFirebaseManager()
-                .logStyleSelected(style.getStyle()
-                        .getPath());
+                .trackCategoryClick(style.getStyle()
+                        .getTitle());
     }
 
     /**
@@ -898,7 +900,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
                 .get(wearPosition);
         if (item instanceof DetailedLook) {
             // Bodysuit styles force the swap switch on before the wear is applied.
-            if (GarmentClassifier.isBodysuit(((DetailedLook) item).getStylePath())
+            if (GarmentClassifier.isBodysuit(((DetailedLook) item).getTag())
                     && !scSwap.isChecked()) {
                 scSwap.setChecked(true);
             }
@@ -912,7 +914,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
 
     private void onWearLayerSelected(TimedEntity item, int position) {
         if (item instanceof DetailedLook) {
-            if (GarmentClassifier.isBodysuit(((DetailedLook) item).getStylePath())
+            if (GarmentClassifier.isBodysuit(((DetailedLook) item).getTag())
                     && !scSwap.isChecked()) {
                 scSwap.setChecked(true);
             }
@@ -923,22 +925,22 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     }
 
     private void showCameraTooltip(View target) {
-        c.b.a.d_2.w(this, TooltipFactory.createPlainBuilder(target,
-                getString(R.string.tooltip_camera_selectstyle), this), new c.b.a.d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(target,
+                getString(R.string.tooltip_camera_selectstyle), this), new TapTargetView.Listener() {
             @Override
-            public void a(c.b.a.d_2 view) {
-                view.j(true);
+            public void onOuterCircleClick(TapTargetView view) {
+                view.dismiss(true);
                 showDressedTooltip(btnDressed);
             }
         });
     }
 
     private void showDressedTooltip(View target) {
-        c.b.a.d_2.w(this, TooltipFactory.createPlainBuilder(target,
-                getString(R.string.tooltip_dressed_button_selectstyle), this), new c.b.a.d_2.m() {
+        TapTargetView.showFor(this, TooltipFactory.createPlainBuilder(target,
+                getString(R.string.tooltip_dressed_button_selectstyle), this), new TapTargetView.Listener() {
             @Override
-            public void a(c.b.a.d_2 view) {
-                view.j(true);
+            public void onOuterCircleClick(TapTargetView view) {
+                view.dismiss(true);
             }
         });
     }
@@ -960,7 +962,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
             case SHARE:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_Share_button");
+                        .trackEvent("CP_Share_button");
                 pendingAction = EditorAction.SHAREFILE;
                 if (hasStoragePermission()) {
                     exportImage(ExportAction.SHARE_FILE);
@@ -971,7 +973,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
             case SEARCHPHOTO:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_PhotoSearch_button");
+                        .trackEvent("CP_PhotoSearch_button");
                 pendingAction = EditorAction.SEARCHONPHOTO;
                 searchOnPhoto();
                 break;
@@ -990,16 +992,16 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     private void onColorChanged(int color) {
         if (vStyleBuilder.getActiveLayer() != null) {
             paintColor = color;
-            presenter.setColor(color, vStyleBuilder);
+            presenter.applyColorFilter(color, vStyleBuilder);
             int resultColor = vStyleBuilder.getActiveLayer()
-                    .getLook()
+                    .getDetailedLook()
                     .getTemperature() != 0 ?
                     blendColors(vStyleBuilder.getActiveLayer()
-                            .getLook()
+                            .getDetailedLook()
                             .getTemperature(), paintColor) :
                     color;
             putWearColor(vStyleBuilder.getActiveLayer()
-                    .getLook()
+                    .getDetailedLook()
                     .getSequence(), resultColor);
         }
     }
@@ -1009,7 +1011,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
             case SCREENSHOT:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_\u0421onfig_Screen_button");
+                        .trackEvent("CP_\u0421onfig_Screen_button");
                 pendingAction = EditorAction.SCREENSHOT;
                 if (hasStoragePermission()) {
                     exportImage(ExportAction.SCREEN_SHOOT);
@@ -1020,38 +1022,38 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
             case RESET:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_\u0421onfig_Reset_button");
+                        .trackEvent("CP_\u0421onfig_Reset_button");
                 resetStyle();
                 break;
             case PAINT:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_\u0421onfig_Color_button");
+                        .trackEvent("CP_\u0421onfig_Color_button");
                 enterPaintMode();
                 break;
             case BACKGROUND:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_\u0421onfig_Background_button");
+                        .trackEvent("CP_\u0421onfig_Background_button");
                 openBackgroundChooser();
                 break;
             case THEME:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_\u0421onfig_Theme_button");
+                        .trackEvent("CP_\u0421onfig_Theme_button");
                 openThemeDialog();
                 break;
             case HELP:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_\u0421onfig_Help_button");
+                        .trackEvent("CP_\u0421onfig_Help_button");
                 editorMode = ToolbarAction.HELP;
                 openTooltip();
                 break;
             case EDITOR:
                 GoodStyleApplication.getInstance()
                         .getFirebaseManager()
-                        .logEvent("CP_\u0421onfig_Editor_button");
+                        .trackEvent("CP_\u0421onfig_Editor_button");
                 openEditor();
                 break;
             default:
@@ -1100,38 +1102,38 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      * A layer id of -1 adds no layer, but the view is still redrawn.
      */
     @Override
-    public void onWearBitmapReady(DetailedLook wear, Bitmap bitmap) {
+    public void addLayer(DetailedLook wear, Bitmap bitmap) {
         selectedWear = wear;
-        if (wear.getLayerId() != -1) {
+        if (wear.getTagIndex() != -1) {
             vStyleBuilder.addWardrobeLayer(wear, bitmap);
         }
         vStyleBuilder.invalidate();
     }
 
     @Override
-    public void onAddWearRequested() {
+    public void onWearTap() {
         openCartDialog();
     }
 
     @Override
-    public void onPhotoRequested() {
+    public void onPhotoTap() {
         pendingAction = EditorAction.CLICKCAMERA;
         takePhoto();
         GoodStyleApplication.getInstance()
                 .getFirebaseManager()
-                .logEvent("CP_Photo_button");
+                .trackEvent("CP_Photo_button");
     }
 
     /**
-     * Runs once the builder is ready. A pending size from onBodyFaceConfig is applied first. Until
-     * onFirstDrawDone clears autoUpdate, a DetailedLook is only saved to the box, a ListedEntity
+     * Runs once the builder is ready. A pending size from showItem is applied first. Until
+     * finishLoading clears autoUpdate, a DetailedLook is only saved to the box, a ListedEntity
      * falls through to applyWear, and any other type is dropped. After the first draw, every
      * non-null selection goes to applyWear.
      */
     @Override
     public void onReady() {
         if (pendingFace != null) {
-            presenter.applySize(pendingFace);
+            presenter.loadDefaultImage(pendingFace);
         }
         if (selectedWear == null) {
             return;
@@ -1149,13 +1151,13 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     }
 
     @Override
-    public void onWearAdded(TimedEntity item) {
+    public void displayEntity(TimedEntity item) {
         selectedWear = item;
         showAddedToast();
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void showError(Throwable e) {
         startErrorActivity(e, false);
     }
 
@@ -1165,7 +1167,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         takePhoto();
         GoodStyleApplication.getInstance()
                 .getFirebaseManager()
-                .logEvent("CP_Photo_button");
+                .trackEvent("CP_Photo_button");
     }
 
     public void hideProgress() {
@@ -1198,7 +1200,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     }
 
     @Override
-    public void onBodyBitmap(Bitmap body) {
+    public void showAvatar(Bitmap body) {
         vStyleBuilder.setPhotoPreviewBitmap(body);
     }
 
@@ -1207,7 +1209,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     }
 
     @Override
-    public void onLayerBitmap(Bitmap layer) {
+    public void showPreview(Bitmap layer) {
         vStyleBuilder.setPhotoBitmap(layer);
         vStyleBuilder.invalidate();
     }
@@ -1216,7 +1218,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      * After the first draw, onReady applies selections instead of only saving them.
      */
     @Override
-    public void onFirstDrawDone() {
+    public void finishLoading() {
         autoUpdate = false;
     }
 
@@ -1228,18 +1230,18 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         super.unbindViews();
         presenter.detach();
         if (vStyleBuilder != null) {
-            vStyleBuilder.release();
+            vStyleBuilder.clearLayers();
         }
     }
 
     @Override
-    public void onCatalogFile(File photo) {
+    public void showFile(File photo) {
         openCatalog(photo);
     }
 
     @Override
-    public void onStyleRefresh() {
-        vStyleBuilder.clearStyle();
+    public void clearEntities() {
+        vStyleBuilder.clearWardrobeLayers();
         vStyleBuilder.invalidate();
     }
 
@@ -1249,7 +1251,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      * survives a later config without one.
      */
     @Override
-    public void onBodyFaceConfig(ItemInfo info) {
+    public void showItem(ItemInfo info) {
         pendingBackground = null;
         if (styleConfig != null) {
             currentAvatar = avatarFactory.builderFor(styleConfig.getStyle());
@@ -1272,7 +1274,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      * Only sharing and icon creation act on the URI. Other actions just store it in shareUri.
      */
     @Override
-    public void onExportReady(Uri uri, ExportAction action) {
+    public void onImageSaved(Uri uri, ExportAction action) {
         shareUri = uri;
         switch (action) {
             case SHARE_FILE:
@@ -1289,12 +1291,12 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      * styles.
      */
     @Override
-    public void onWearsLoaded(Set<StyleOption> wears) {
+    public void showStyleOptions(Set<StyleOption> wears) {
         List<StyleOption> categories = new ArrayList<>(wears);
         Collections.sort(categories,
                 (left, right) -> (left.getStyle()
-                        .getWearIndex() - right.getStyle()
-                        .getWearIndex()));
+                        .getCode() - right.getStyle()
+                        .getCode()));
         categoryAdapter.setCategories(categories,
                 true,
                 styleConfig.getStyle() == Gender.MALE ||
@@ -1430,7 +1432,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
     void onMenuClick() {
         GoodStyleApplication.getInstance()
                 .getFirebaseManager()
-                .logEvent("CP_\u0421onfig_button");
+                .trackEvent("CP_\u0421onfig_button");
         menuOpen = !menuOpen;
         if (menuOpen) {
             openMenu();
@@ -1515,7 +1517,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
         super.onStart();
         presenter.loadWardrobe();
         scSwap.setChecked(vStyleBuilder.getContainers()
-                .isSwapped());
+                .isGlobalEnabled());
         checkFirstRun();
     }
 
@@ -1524,13 +1526,13 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      * pending background label is loaded if present; otherwise the default background is loaded.
      */
     @Override
-    public void onSnapshotReady(Bitmap bitmap) {
+    public void showPhoto(Bitmap bitmap) {
         vStyleBuilder.setAvatarBitmap(bitmap);
         restoreSelection();
         if (pendingBackground != null && !pendingBackground.isEmpty()) {
-            presenter.loadBackground(pendingBackground);
+            presenter.loadPreview(pendingBackground);
         } else {
-            presenter.loadDefaultBackground();
+            presenter.loadAvatar();
         }
     }
 
@@ -1540,12 +1542,12 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeStyle
      * this sets listLoaded.
      */
     @Override
-    public void onWearListLoaded(List<TimedEntity> items) {
+    public void showEntities(List<TimedEntity> items) {
         lnEmptyWearList.setVisibility(items.size() == 0 ?
                 View.VISIBLE : View.GONE);
         wearByCategoryAdapter.setItems(items);
         if (selectedWear instanceof DetailedLook) {
-            wearPosition = IndexFinder.indexOfId(items, selectedWear.getId());
+            wearPosition = IndexFinder.indexOfId(items, selectedWear.getCode());
         }
         rvRight.scrollToPosition(wearPosition);
         listLoaded = true;

@@ -26,8 +26,8 @@ public final class WardrobeStyleInjector {
     }
 
     @SuppressWarnings({"JavaDoc", "unused"})
-    public static void injectPresenter(WardrobeStyleActivity target, StyleRouter presenter) {
-        // The presenter field takes a StyleRouter.
+    public static void injectPresenter(WardrobeStyleActivity target, WardrobePresenter presenter) {
+        // The presenter field takes a WardrobePresenter.
         target.presenter = presenter;
     }
 }

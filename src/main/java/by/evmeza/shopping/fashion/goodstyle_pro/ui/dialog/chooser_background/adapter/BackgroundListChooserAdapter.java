@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.BackgroundType;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +49,10 @@ public class BackgroundListChooserAdapter extends RecyclerView.Adapter<Backgroun
     @Override
     public void onBindViewHolder(BackgroundListChooserAdapter.ViewHolder holder, int position) {
         BackgroundType background = items.get(position);
-        x requestCreator = t.q(context).j(background.getResId());
-        requestCreator.h(500, 500);
-        requestCreator.g(R.drawable.ic_placeholder);
-        requestCreator.d(holder.ivImage);
+        RequestCreator requestCreator = Picasso.with(context).load(background.getResId());
+        requestCreator.resize(500, 500);
+        requestCreator.placeholder(R.drawable.ic_placeholder);
+        requestCreator.into(holder.ivImage);
         // Positions 0, 2, 4 and so on show the right border, and odd positions hide it. Holders
         // are reused, so the visibility is set on every bind, both ways.
         boolean isEven = isEvenPosition(position);
@@ -95,7 +95,7 @@ public class BackgroundListChooserAdapter extends RecyclerView.Adapter<Backgroun
 
         @OnClick(R.id.ivImage)
         void onCheckBackground() {
-            int position = m();
+            int position = getLayoutPosition();
             // The size check keeps items.get in range. A null listener drops the tap silently.
             if (position < items.size() && listener != null) {
                 listener.onBackgroundChosen(items.get(position));

@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Size;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CropBordersTransformation;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ public class CatalogListChooserAdapter extends RecyclerView.Adapter<CatalogListC
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
         final ProductItem productItem = items.get(i);
-        x request = t.q(context).l(resolveImageUrl(productItem));
-        request.g(R.drawable.ic_placeholder);
-        request.i(new CropBordersTransformation());
-        request.d(holder.ivImage);
+        RequestCreator request = Picasso.with(context).load(resolveImageUrl(productItem));
+        request.placeholder(R.drawable.ic_placeholder);
+        request.transform(new CropBordersTransformation());
+        request.into(holder.ivImage);
         // The right border shows on even positions (0, 2, 4, …) and is hidden on odd ones (1, 3,
         // …).
         holder.vRightBorder.setVisibility(isEven(i) ? View.VISIBLE : View.GONE);

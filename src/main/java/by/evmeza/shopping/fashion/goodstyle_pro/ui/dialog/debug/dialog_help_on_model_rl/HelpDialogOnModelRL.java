@@ -37,8 +37,8 @@ public class HelpDialogOnModelRL {
     private void fillFields() {
         if (product != null) {
             help_tv_rl_id.setText(String.valueOf(product.getCode()));
-            help_tv_rl_category.setText(product.getCategory());
-            help_tv_url_on_model.setText(product.getUrl());
+            help_tv_rl_category.setText(product.getColor());
+            help_tv_url_on_model.setText(product.getMaterial());
         }
     }
 
@@ -109,7 +109,7 @@ public class HelpDialogOnModelRL {
     @OnClick
     void onSendUrlDialog() {
         if (product != null && listener != null)
-            listener.onSend(product.getUrl());
+            listener.onSend(product.getMaterial());
     }
 
     public interface OnSendListener {

@@ -20,9 +20,9 @@ public class HelpDialogOnModelFull_ViewBinding implements Unbinder {
   private View closeView;
 
   public HelpDialogOnModelFull_ViewBinding(final HelpDialogOnModelFull target, View source) {
-    target.mRecyclerView = Utils.c(source, R.id.rv_help_dialog_on_model, "field 'mRecyclerView'", RecyclerView.class);
-    target.help_tv_size_model = Utils.c(source, R.id.help_tv_size_model, "field 'help_tv_size_model'", TextView.class);
-    target.help_tv_priority_line = Utils.c(source, R.id.help_tv_priority_line, "field 'help_tv_priority_line'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_help_dialog_on_model, "field 'mRecyclerView'", RecyclerView.class);
+    target.help_tv_size_model = Utils.findRequiredViewAsType(source, R.id.help_tv_size_model, "field 'help_tv_size_model'", TextView.class);
+    target.help_tv_priority_line = Utils.findRequiredViewAsType(source, R.id.help_tv_priority_line, "field 'help_tv_priority_line'", TextView.class);
     View view;
     // The close control is kept in closeView only so unbind can remove its click listener later.
     view = Utils.findRequiredView(source, R.id.closedBucket, "method 'closeDialog'");

@@ -27,12 +27,12 @@ public class BuilderOrder extends StyleItemSorter {
 
     @Override
     boolean isSelected(CustomStyleBuilderView.StyleLayer item) {
-        return item.getProduct().getCategory().isSelected();
+        return item.getWear().getDetails().isAvailable();
     }
 
     @Override
     String getKey(CustomStyleBuilderView.StyleLayer item) {
-        return item.getProduct().getCategory().getKey();
+        return item.getWear().getDetails().getTitle();
     }
 
     @Override
@@ -42,12 +42,12 @@ public class BuilderOrder extends StyleItemSorter {
 
     @Override
     int getOrder(CustomStyleBuilderView.StyleLayer item) {
-        return item.getProduct().getOrder();
+        return item.getWear().getQuantity();
     }
 
     @Override
     boolean isLocked(CustomStyleBuilderView.StyleLayer item) {
-        return item.getProduct().getCategory().isLocked();
+        return item.getWear().getDetails().isFavorite();
     }
 
     private class BuilderComparator implements Comparator<CustomStyleBuilderView.StyleLayer> {
@@ -60,17 +60,17 @@ public class BuilderOrder extends StyleItemSorter {
             // right compares equal once sortFlag is set. Otherwise layers sort by ascending
             // position.
             if (isPositioned(left) && isPositioned(right)) {
-                boolean leftIsShirt = GarmentClassifier.isShirt(left.getProduct().getCategory().getKey());
-                boolean rightIsShirt = GarmentClassifier.isShirt(right.getProduct().getCategory().getKey());
+                boolean leftIsShirt = GarmentClassifier.isShirt(left.getWear().getDetails().getTitle());
+                boolean rightIsShirt = GarmentClassifier.isShirt(right.getWear().getDetails().getTitle());
                 if (leftIsShirt) {
                     BuilderOrder.this.sortFlag = true;
-                    return right.getPosition() - left.getPosition();
+                    return right.getLayerType() - left.getLayerType();
                 }
                 if (rightIsShirt && BuilderOrder.this.sortFlag) {
                     return 0;
                 }
             }
-            return left.getPosition() - right.getPosition();
+            return left.getLayerType() - right.getLayerType();
         }
     }
 }

@@ -29,12 +29,12 @@ public class SettingsOrder extends StyleItemSorter {
 
     @Override
     boolean isSelected(CustomStyleBuilderView.StyleLayer item) {
-        return item.getSetting().isSelected();
+        return item.getDetailedLook().isFavorite();
     }
 
     @Override
     String getKey(CustomStyleBuilderView.StyleLayer item) {
-        return item.getSetting().getKey();
+        return item.getDetailedLook().getTag();
     }
 
     @Override
@@ -44,12 +44,12 @@ public class SettingsOrder extends StyleItemSorter {
 
     @Override
     int getOrder(CustomStyleBuilderView.StyleLayer item) {
-        return item.getSetting().getOrder();
+        return item.getDetailedLook().getWearCount();
     }
 
     @Override
     boolean isLocked(CustomStyleBuilderView.StyleLayer item) {
-        return item.getSetting().isLocked();
+        return item.getDetailedLook().isArchived();
     }
 
     private class SettingsComparator implements Comparator<CustomStyleBuilderView.StyleLayer> {
@@ -62,17 +62,17 @@ public class SettingsOrder extends StyleItemSorter {
             // descending position. If right is a shirt after sortFlag is set, they compare equal.
             // Everything else sorts by ascending position.
             if (isPositioned(left) && isPositioned(right)) {
-                boolean leftIsShirt = GarmentClassifier.isShirt(left.getSetting().getKey());
-                boolean rightIsShirt = GarmentClassifier.isShirt(right.getSetting().getKey());
+                boolean leftIsShirt = GarmentClassifier.isShirt(left.getDetailedLook().getTag());
+                boolean rightIsShirt = GarmentClassifier.isShirt(right.getDetailedLook().getTag());
                 if (leftIsShirt) {
                     SettingsOrder.this.sortFlag = true;
-                    return right.getPosition() - left.getPosition();
+                    return right.getLayerType() - left.getLayerType();
                 }
                 if (rightIsShirt && SettingsOrder.this.sortFlag) {
                     return 0;
                 }
             }
-            return left.getPosition() - right.getPosition();
+            return left.getLayerType() - right.getLayerType();
         }
     }
 }

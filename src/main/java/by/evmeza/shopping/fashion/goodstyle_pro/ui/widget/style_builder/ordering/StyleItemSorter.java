@@ -4,7 +4,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 import by.evmeza.shopping.fashion.goodstyle_pro.sizing.GarmentClassifier;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 
-import e.a.l.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,15 +74,15 @@ public abstract class StyleItemSorter {
         items = layers;
         recordState(layer);
         items.add(layer);
-        buildPipeline().b(new e.a.q.a_2<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
+        buildPipeline().subscribe(new io.reactivex.observers.DisposableObserver<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
             @Override
-            public void c(Throwable th2) {}
+            public void onError(Throwable th2) {}
 
             @Override
-            public void d() {}
+            public void onComplete() {}
 
             @Override
-            public void e(ArrayList<CustomStyleBuilderView.StyleLayer> result) {
+            public void onNext(ArrayList<CustomStyleBuilderView.StyleLayer> result) {
                 if (StyleItemSorter.this.listener != null) {
                     StyleItemSorter.this.listener.onItemsChanged(result);
                 }
@@ -98,17 +98,17 @@ public abstract class StyleItemSorter {
         items = layers;
         recordState(layer);
         items.set(position, layer);
-        buildPipeline().b(new e.a.q.a_2<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
+        buildPipeline().subscribe(new io.reactivex.observers.DisposableObserver<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
             @Override
-            public void c(Throwable th2) {}
+            public void onError(Throwable th2) {}
 
             @Override
-            public void d() {
-                k();
+            public void onComplete() {
+                dispose();
             }
 
             @Override
-            public void e(ArrayList<CustomStyleBuilderView.StyleLayer> result) {
+            public void onNext(ArrayList<CustomStyleBuilderView.StyleLayer> result) {
                 if (StyleItemSorter.this.listener != null) {
                     StyleItemSorter.this.listener.onItemsChanged(result);
                 }
@@ -118,15 +118,15 @@ public abstract class StyleItemSorter {
 
     public void setItems(ArrayList<CustomStyleBuilderView.StyleLayer> layers) {
         items = layers;
-        buildPipeline().b(new e.a.q.a_2<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
+        buildPipeline().subscribe(new io.reactivex.observers.DisposableObserver<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
             @Override
-            public void c(Throwable th2) {}
+            public void onError(Throwable th2) {}
 
             @Override
-            public void d() {}
+            public void onComplete() {}
 
             @Override
-            public void e(ArrayList<CustomStyleBuilderView.StyleLayer> result) {
+            public void onNext(ArrayList<CustomStyleBuilderView.StyleLayer> result) {
                 if (StyleItemSorter.this.listener != null) {
                     StyleItemSorter.this.listener.onItemsChanged(result);
                 }
@@ -139,14 +139,14 @@ public abstract class StyleItemSorter {
      * the shirt ordering in the comparators.
      */
     public boolean isPositioned(CustomStyleBuilderView.StyleLayer layer) {
-        return (layer.getPosition() == -2 || layer.getPosition() == -1 || layer.getPosition() == -3) ? false : true;
+        return (layer.getLayerType() == -2 || layer.getLayerType() == -1 || layer.getLayerType() == -3) ? false : true;
     }
 
     /**
      * If a bodysuit is present, this forces the global flag on and activates shirts. Otherwise
      * shirts follow the global flag. Every branch also sorts the list.
      */
-    private e.a.e_2<Boolean> refreshState() {
+    private io.reactivex.Observable<Boolean> refreshState() {
         if (hasPending()) {
             setEnabledState(true);
             enableSelected();
@@ -157,7 +157,7 @@ public abstract class StyleItemSorter {
                 enableSelected();
             }
         }
-        return e.a.e_2.A(true);
+        return io.reactivex.Observable.just(true);
     }
 
     /**
@@ -166,13 +166,13 @@ public abstract class StyleItemSorter {
      * incoming one was not locked, it drops all selected supported layers. Each removed layer is
      * released first.
      */
-    private e.a.e_2<Boolean> removeStale() {
+    private io.reactivex.Observable<Boolean> removeStale() {
         if (hadMatching) {
             removeUnmatched();
         } else if (hasMatching() && !wasLocked) {
             removeMatching();
         }
-        return e.a.e_2.A(true);
+        return io.reactivex.Observable.just(true);
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class StyleItemSorter {
      * in refreshState. A nonzero order marks the layers below it pending; order 0 clears pending
      * everywhere.
      */
-    private e.a.e_2<Boolean> applyRules() {
+    private io.reactivex.Observable<Boolean> applyRules() {
         if (items.size() > 2 && isSupported(items.get(items.size() - 1))) {
             if (getOrder(items.get(items.size() - 1)) != 0) {
                 enableLowerItems(items.get(items.size() - 1));
@@ -188,30 +188,30 @@ public abstract class StyleItemSorter {
                 clearPending();
             }
         }
-        return e.a.e_2.A(true);
+        return io.reactivex.Observable.just(true);
     }
 
-    private e.a.e_2<ArrayList<CustomStyleBuilderView.StyleLayer>> buildPipeline() {
+    private io.reactivex.Observable<ArrayList<CustomStyleBuilderView.StyleLayer>> buildPipeline() {
         // refreshState runs right here, when the argument is evaluated. Removal, rules and result
         // are chained after it in that order.
-        return e.a.e_2.A(refreshState())
-                .u(bool -> stepRemoval(bool))
-                .u(bool -> stepRules(bool))
-                .u(list -> stepResult(list))
-                .N(e.a.s.a_2.b())
-                .C(a_2.a());
+        return io.reactivex.Observable.just(refreshState())
+                .flatMap(bool -> stepRemoval(bool))
+                .flatMap(bool -> stepRules(bool))
+                .flatMap(list -> stepResult(list))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private e.a.f_2 stepRemoval(e.a.e_2 result) {
-        return e.a.e_2.A(removeStale());
+    private io.reactivex.ObservableSource<io.reactivex.Observable<Boolean>> stepRemoval(io.reactivex.Observable result) {
+        return io.reactivex.Observable.just(removeStale());
     }
 
-    private e.a.f_2 stepRules(e.a.e_2 prev) {
-        return e.a.e_2.A(applyRules());
+    private io.reactivex.ObservableSource<io.reactivex.Observable<Boolean>> stepRules(io.reactivex.Observable prev) {
+        return io.reactivex.Observable.just(applyRules());
     }
 
-    private e.a.f_2 stepResult(e.a.e_2 prev) {
-        return e.a.e_2.A(items);
+    private io.reactivex.ObservableSource<ArrayList<CustomStyleBuilderView.StyleLayer>> stepResult(io.reactivex.Observable prev) {
+        return io.reactivex.Observable.just(items);
     }
 
     /**
@@ -220,8 +220,8 @@ public abstract class StyleItemSorter {
     private int maxOrder(CustomStyleBuilderView.StyleLayer current) {
         int max = getOrder(current);
         for (CustomStyleBuilderView.StyleLayer item : items) {
-            if (isSupported(item) && item.getProduct().getOrder() > max) {
-                max = item.getProduct().getOrder();
+            if (isSupported(item) && getOrder(item) > max) {
+                max = getOrder(item);
             }
         }
         return max;
@@ -238,21 +238,21 @@ public abstract class StyleItemSorter {
      * one. The current layer always ends up not pending.
      */
     private void enableLowerItems(CustomStyleBuilderView.StyleLayer current) {
-        int currentPos = current.getPosition();
+        int currentPos = current.getLayerType();
         int highestOrder = maxOrder(current);
         for (int i = items.size() - 1; i >= 0; i--) {
             CustomStyleBuilderView.StyleLayer layer = items.get(i);
-            if (isSupported(layer) && layer.getPosition() < currentPos) {
-                if (layer.isActive()) {
-                    layer.setActive(false);
+            if (isSupported(layer) && layer.getLayerType() < currentPos) {
+                if (layer.isUseAlternate()) {
+                    layer.setUseAlternate(false);
                 }
-                layer.setPending(true);
-                layer.setStackOrder(highestOrder);
-                layer.updatePending();
+                layer.setPhotoPreview(true);
+                layer.setTypeId(highestOrder);
+                layer.loadBodyDrawable();
             }
         }
-        if (current.isPending()) {
-            current.setPending(false);
+        if (current.isPhotoPreview()) {
+            current.setPhotoPreview(false);
         }
     }
 
@@ -263,10 +263,10 @@ public abstract class StyleItemSorter {
     private void enableSelected() {
         for (CustomStyleBuilderView.StyleLayer layer : items) {
             if (isSupported(layer) && GarmentClassifier.isShirt(getKey(layer))) {
-                if (!layer.isActive()) {
-                    layer.setActive(true);
+                if (!layer.isUseAlternate()) {
+                    layer.setUseAlternate(true);
                     setEnabledState(true);
-                    layer.updateActive();
+                    layer.loadFaceDrawable();
                 }
             }
         }
@@ -281,7 +281,7 @@ public abstract class StyleItemSorter {
     private void disableSelected() {
         for (CustomStyleBuilderView.StyleLayer layer : items) {
             if (isSupported(layer) && GarmentClassifier.isShirt(getKey(layer))) {
-                layer.setActive(false);
+                layer.setUseAlternate(false);
                 setEnabledState(false);
             }
         }
@@ -290,8 +290,8 @@ public abstract class StyleItemSorter {
 
     private void clearPending() {
         for (CustomStyleBuilderView.StyleLayer layer : items) {
-            if (isSupported(layer) && layer.isPending()) {
-                layer.setPending(false);
+            if (isSupported(layer) && layer.isPhotoPreview()) {
+                layer.setPhotoPreview(false);
             }
         }
     }
@@ -311,7 +311,7 @@ public abstract class StyleItemSorter {
         while (iterator.hasNext()) {
             CustomStyleBuilderView.StyleLayer layer = iterator.next();
             if (isSupported(layer) && !isLocked(layer)) {
-                layer.release();
+                layer.clearDrawables();
                 iterator.remove();
             }
         }
@@ -322,7 +322,7 @@ public abstract class StyleItemSorter {
         while (iterator.hasNext()) {
             CustomStyleBuilderView.StyleLayer layer = iterator.next();
             if (isSupported(layer) && isSelected(layer)) {
-                layer.release();
+                layer.clearDrawables();
                 iterator.remove();
             }
         }
@@ -332,7 +332,7 @@ public abstract class StyleItemSorter {
      * ListedProduct layers are excluded even when they are positioned.
      */
     private boolean isSupported(CustomStyleBuilderView.StyleLayer layer) {
-        return isPositioned(layer) && !(layer.getProduct() instanceof ListedProduct);
+        return isPositioned(layer) && !(layer.getWear() instanceof ListedProduct);
     }
 
     private void recordState(CustomStyleBuilderView.StyleLayer layer) {
@@ -353,7 +353,7 @@ public abstract class StyleItemSorter {
         @Override
         public int compare(CustomStyleBuilderView.StyleLayer lhs, CustomStyleBuilderView.StyleLayer rhs) {
             // Sorts in ascending order of position.
-            return lhs.getPosition() - rhs.getPosition();
+            return lhs.getLayerType() - rhs.getLayerType();
         }
     }
 }

@@ -11,9 +11,9 @@ import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiServices;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ErrorHandler;
 import by.evmeza.shopping.fashion.goodstyle_pro.user.UserApi;
 
-import c.c.b.g_2;
+import com.google.gson.GsonBuilder;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -28,49 +28,49 @@ public class CatalogRepository {
      * repository.
      */
     private final UserApi service = ApiServices.provideCatalogApi();
-    private  ErrorHandler mapper = new ErrorHandler(new g_2().b());
+    private  ErrorHandler mapper = new ErrorHandler(new GsonBuilder().create());
 
-    public e_2<BadgeLink> loadLooks(HashMap<String, String> params){
-     return service.login(params).g(mapper.errorTransformer());
+    public Observable<BadgeLink> loadLooks(HashMap<String, String> params){
+     return service.login(params).compose(mapper.errorTransformer());
     }
 
-    public e_2<BaselineLink> loadItems(HashMap<String, String> params){
-        return service.fetchLookFavorites(params).g(mapper.errorTransformer());
+    public Observable<BaselineLink> loadItems(HashMap<String, String> params){
+        return service.fetchLookFavorites(params).compose(mapper.errorTransformer());
     }
 
     /**
      * The string value goes to the service ahead of the map, as in the other two-argument methods.
      */
-    public e_2<FlagHolder> loadLookCategory(HashMap<String, String> params, String value){
-        return service.getShopData(value, params).g(mapper.errorTransformer());
+    public Observable<FlagHolder> loadLookCategory(HashMap<String, String> params, String value){
+        return service.getShopData(value, params).compose(mapper.errorTransformer());
     }
 
-    public e_2<BundleLink> loadVendors(HashMap<String, String> params){
-        return service.getUserLooks(params).g(mapper.errorTransformer());
+    public Observable<BundleLink> loadVendors(HashMap<String, String> params){
+        return service.getUserLooks(params).compose(mapper.errorTransformer());
     }
 
-    public e_2<StageLink> loadShopItems(HashMap<String, String> params, String value){
-        return service.getShopItems(value, params).g(mapper.errorTransformer());
+    public Observable<StageLink> loadShopItems(HashMap<String, String> params, String value){
+        return service.getShopItems(value, params).compose(mapper.errorTransformer());
     }
 
-    public e_2<IndexLink> loadGenderItems(HashMap<String, String> params, String value){
-        return service.getShopFavoriteData(value, params).g(mapper.errorTransformer());
+    public Observable<IndexLink> loadGenderItems(HashMap<String, String> params, String value){
+        return service.getShopFavoriteData(value, params).compose(mapper.errorTransformer());
     }
 
-    public e_2<GroupLink> loadCategories(HashMap<String,String> params){
-        return  service.getLookFavorites(params).g(mapper.errorTransformer());
+    public Observable<GroupLink> loadCategories(HashMap<String,String> params){
+        return  service.getLookFavorites(params).compose(mapper.errorTransformer());
     }
 
-    public e_2<BaselineLink> loadColors(HashMap<String, String> params){
-        return service.addLookFavorite(params).g(mapper.errorTransformer());
+    public Observable<BaselineLink> loadColors(HashMap<String, String> params){
+        return service.addLookFavorite(params).compose(mapper.errorTransformer());
     }
 
-    public e_2<FlagHolder> searchShopItems(HashMap<String, String> params, String value){
-        return service.getShopInfo(value,params).g(mapper.errorTransformer());
+    public Observable<FlagHolder> searchShopItems(HashMap<String, String> params, String value){
+        return service.getShopInfo(value,params).compose(mapper.errorTransformer());
     }
 
-    public e_2<BadgeLink> loadSearchLooks(HashMap<String, String> params){
-        return service.register(params).g(mapper.errorTransformer());
+    public Observable<BadgeLink> loadSearchLooks(HashMap<String, String> params){
+        return service.register(params).compose(mapper.errorTransformer());
     }
 
 }

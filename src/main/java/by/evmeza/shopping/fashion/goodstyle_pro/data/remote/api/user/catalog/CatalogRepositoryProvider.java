@@ -1,8 +1,8 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.user.catalog;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class CatalogRepositoryProvider implements a_2<CatalogRepository>{
+public final class CatalogRepositoryProvider implements Provider<CatalogRepository>{
     private final static CatalogRepositoryProvider INSTANCE = new CatalogRepositoryProvider();
 
     public static CatalogRepositoryProvider getInstance() {

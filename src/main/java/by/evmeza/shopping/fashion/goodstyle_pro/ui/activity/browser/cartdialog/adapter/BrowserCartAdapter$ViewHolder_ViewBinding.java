@@ -19,15 +19,15 @@ public class BrowserCartAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public BrowserCartAdapter$ViewHolder_ViewBinding(BrowserCartAdapter.ViewHolder fragment, View source) {
 		holder = fragment;
 
-		fragment.ivPreviewBucket = Utils.c(source, R.id.ivPreviewBucket, "field 'ivPreviewBucket'", ImageView.class);
-		fragment.tvCategoryBucket = Utils.c(source, R.id.tvCategoryBucket, "field 'tvCategoryBucket'", TextView.class);
-		fragment.tvBrandBucket = Utils.c(source, R.id.tvBrandBucket, "field 'tvBrandBucket'", TextView.class);
-		fragment.tvDiscountBucket = Utils.c(source, R.id.tvDiscountBucket, "field 'tvDiscountBucket'", TextView.class);
-		fragment.tvBucketPrice = Utils.c(source, R.id.tvBucketPrice, "field 'tvBucketPrice'", TextView.class);
-		fragment.tvBucketOldPrice = Utils.c(source, R.id.tvBucketOldPrice, "field 'tvBucketOldPrice'", TextView.class);
-		fragment.tvBucketNewPrice = Utils.c(source, R.id.tvBucketNewPrice, "field 'tvBucketNewPrice'", TextView.class);
-		fragment.bt_description = Utils.c(source, R.id.bt_description, "field 'bt_description'", LinearLayout.class);
-		fragment.ivPromoKod = Utils.c(source, R.id.ivPromoKod, "field 'ivPromoKod'", ImageView.class);
+		fragment.ivPreviewBucket = Utils.findRequiredViewAsType(source, R.id.ivPreviewBucket, "field 'ivPreviewBucket'", ImageView.class);
+		fragment.tvCategoryBucket = Utils.findRequiredViewAsType(source, R.id.tvCategoryBucket, "field 'tvCategoryBucket'", TextView.class);
+		fragment.tvBrandBucket = Utils.findRequiredViewAsType(source, R.id.tvBrandBucket, "field 'tvBrandBucket'", TextView.class);
+		fragment.tvDiscountBucket = Utils.findRequiredViewAsType(source, R.id.tvDiscountBucket, "field 'tvDiscountBucket'", TextView.class);
+		fragment.tvBucketPrice = Utils.findRequiredViewAsType(source, R.id.tvBucketPrice, "field 'tvBucketPrice'", TextView.class);
+		fragment.tvBucketOldPrice = Utils.findRequiredViewAsType(source, R.id.tvBucketOldPrice, "field 'tvBucketOldPrice'", TextView.class);
+		fragment.tvBucketNewPrice = Utils.findRequiredViewAsType(source, R.id.tvBucketNewPrice, "field 'tvBucketNewPrice'", TextView.class);
+		fragment.bt_description = Utils.findRequiredViewAsType(source, R.id.bt_description, "field 'bt_description'", LinearLayout.class);
+		fragment.ivPromoKod = Utils.findRequiredViewAsType(source, R.id.ivPromoKod, "field 'ivPromoKod'", ImageView.class);
 	}
 
 	@Override

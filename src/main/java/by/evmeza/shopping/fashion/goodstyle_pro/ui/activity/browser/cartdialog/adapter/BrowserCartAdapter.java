@@ -20,8 +20,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CurrencyNames;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ScaleTo400Transformation;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +59,11 @@ public class BrowserCartAdapter extends RecyclerView.Adapter<BrowserCartAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         ProductItem item = items.get(position);
 
-        x creator = t.q(context)
-                .l(item.getModel());
-        creator.g(R.drawable.ic_placeholder);
-        creator.i(new ScaleTo400Transformation());
-        creator.d(holder.ivPreviewBucket);
+        RequestCreator creator = Picasso.with(context)
+                .load(item.getModel());
+        creator.placeholder(R.drawable.ic_placeholder);
+        creator.transform(new ScaleTo400Transformation());
+        creator.into(holder.ivPreviewBucket);
 
         // getLength holds the price before discount and getWeight the current price.
         double before = item.getLength();
@@ -107,15 +107,15 @@ public class BrowserCartAdapter extends RecyclerView.Adapter<BrowserCartAdapter.
             holder.bt_description.setVisibility(View.VISIBLE);
         }
 
-        holder.tvCategoryBucket.setText(item.getDetails().getName());
-        holder.tvBrandBucket.setText(item.getSizeGroup().getName());
+        holder.tvCategoryBucket.setText(item.getDetails().getTitle());
+        holder.tvBrandBucket.setText(item.getSizeGroup().getTitle());
         // The listener is replaced on every bind, so a recycled row opens its current item.
         holder.bt_description.setOnClickListener(v -> onDescriptionClick(item, v));
         // An empty link counts as no promo.
         if (promoCode != null && !promoCode.getLink().isEmpty()) {
-            t.q(context)
-                    .l(promoCode.getLink())
-                    .d(holder.ivPromoKod);
+            Picasso.with(context)
+                    .load(promoCode.getLink())
+                    .into(holder.ivPromoKod);
             holder.ivPromoKod.setVisibility(View.VISIBLE);
         } else {
             holder.ivPromoKod.setVisibility(View.GONE);

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -77,13 +77,13 @@ public class LooksAdapter extends RecyclerView.Adapter<LooksAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(LooksAdapter.ViewHolder holder, int position) {
         ListedProduct currentPole = looks.get(position);
-        Log.d("AAAAA", "LooksAdapter timeCreated " + currentPole.getTimeCreated());
-        x creator = t.q(context).l(currentPole.getImageUrl());
-        creator.g(R.drawable.ic_placeholder);
-        creator.d(holder.ivImage);
+        Log.d("AAAAA", "LooksAdapter code " + currentPole.getCode());
+        RequestCreator creator = Picasso.with(context).load(currentPole.getMaterial());
+        creator.placeholder(R.drawable.ic_placeholder);
+        creator.into(holder.ivImage);
 
         // check state when select or not
-        if (isSelected(currentPole.getCode()) || currentPole.isFavorite()) {
+        if (isSelected(currentPole.getCode()) || currentPole.isAvailable()) {
             holder.ivLike.setImageResource(R.drawable.ic_like);
             // The position passed back is the one captured when this row was bound.
             holder.vLikeClick.setOnClickListener(view -> onUnfavoriteClick(currentPole, position, view));
@@ -110,6 +110,14 @@ public class LooksAdapter extends RecyclerView.Adapter<LooksAdapter.ViewHolder> 
 
     public void select(int position) {
         selectedPositions.add(position);
+    }
+
+    /**
+     * Puts the look back at its row and redraws only that row, so its heart follows the change.
+     */
+    public void updateItem(int position, ListedProduct look) {
+        looks.set(position, look);
+        notifyItemChanged(position);
     }
 
     /**

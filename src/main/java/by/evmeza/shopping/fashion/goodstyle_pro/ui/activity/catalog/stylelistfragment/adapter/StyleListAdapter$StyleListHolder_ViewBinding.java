@@ -15,11 +15,11 @@ public class StyleListAdapter$StyleListHolder_ViewBinding implements Unbinder {
     public StyleListAdapter$StyleListHolder_ViewBinding(StyleListAdapter.StyleListHolder target,
                                                         View source) {
         this.target = target;
-        target.tvItemStyleListText = Utils.c(source, R.id.tvItemStyleListText, "field 'tvItemStyleListText'",
+        target.tvItemStyleListText = Utils.findRequiredViewAsType(source, R.id.tvItemStyleListText, "field 'tvItemStyleListText'",
                 TextView.class);
-        target.ivItemStyleList = Utils.c(source, R.id.ivItemStyleList, "field 'ivItemStyleList'",
+        target.ivItemStyleList = Utils.findRequiredViewAsType(source, R.id.ivItemStyleList, "field 'ivItemStyleList'",
                 ImageView.class);
-        target.ivArrow = Utils.c(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductSummary;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ThemeAttrResolver;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class StyleListAdapter extends RecyclerView.Adapter<StyleListAdapter.Styl
     public void onBindViewHolder(StyleListHolder holder, int position) {
         ProductSummary model = items.get(position);
         holder.tvItemStyleListText.setText(model.getName());
-        t.q(context).l(model.getBrand()).d(holder.ivItemStyleList);
+        Picasso.with(context).load(model.getBrand()).into(holder.ivItemStyleList);
         // Set on every bind so a recycled holder reports the item it shows now, not the one it was
         // created for.
         holder.itemView.setOnClickListener(view -> onItemClicked(model, view));

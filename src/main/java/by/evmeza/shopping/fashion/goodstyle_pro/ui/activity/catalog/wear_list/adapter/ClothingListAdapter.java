@@ -20,8 +20,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.SizeType;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.CurrencyNames;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -156,9 +156,9 @@ public class ClothingListAdapter extends RecyclerView.Adapter<ClothingListAdapte
         final ProductItem item = items.get(position);
         // Result is not used
         Math.ceil(Math.sqrt(160000.0));
-        x request = t.q(context).l(item.getModel());
-        request.g(R.drawable.ic_placeholder);
-        request.d(holder.ivImage);
+        RequestCreator request = Picasso.with(context).load(item.getModel());
+        request.placeholder(R.drawable.ic_placeholder);
+        request.into(holder.ivImage);
         if (isFavorite(item.getCode()) || item.isAvailable()) {
             holder.ivLike.setImageResource(R.drawable.ic_like);
             // The lambdas capture the position at bind time, so listeners receive that value even
@@ -173,7 +173,7 @@ public class ClothingListAdapter extends RecyclerView.Adapter<ClothingListAdapte
         } else {
             holder.vRightBorder.setVisibility(View.GONE);
         }
-        holder.tvBrand.setText(item.getSizeGroup().getName());
+        holder.tvBrand.setText(item.getSizeGroup().getTitle());
         // getLength() holds the original price, getWeight() the current one
         double itemOldPrice = item.getLength();
         double itemNewPrice = item.getWeight();

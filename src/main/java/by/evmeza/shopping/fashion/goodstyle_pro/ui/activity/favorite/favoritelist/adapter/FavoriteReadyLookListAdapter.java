@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -88,14 +88,14 @@ public class FavoriteReadyLookListAdapter extends RecyclerView.Adapter<FavoriteR
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ListedProduct item = items.get(position);
 
-        t.q(context)
-                .l(item.getImageUrl())
-                .g(R.drawable.ic_placeholder)
-                .d(holder.ivImage);
+        Picasso.with(context)
+                .load(item.getModel())
+                .placeholder(R.drawable.ic_placeholder)
+                .into(holder.ivImage);
 
         // A row is drawn as liked if its code is in favoriteIds or the item itself reports
         // isLiked(). The click then removes the favorite instead of adding it.
-        if (isFavorite(item.getCode()) || item.isLiked()) {
+        if (isFavorite(item.getCode()) || item.isAvailable()) {
             holder.ivLike.setImageResource(R.drawable.ic_like);
             // The listener receives the position captured at bind time. It is only correct while
             // the list is rebound after each change.
@@ -130,6 +130,14 @@ public class FavoriteReadyLookListAdapter extends RecyclerView.Adapter<FavoriteR
     public void addFavorites(Set<Integer> favoriteIds) {
         this.favoriteIds.addAll(favoriteIds);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Puts the changed item back at its row and redraws only that row.
+     */
+    public void updateItem(int position, ListedProduct item) {
+        items.set(position, item);
+        notifyItemChanged(position);
     }
 
     public void setItems(Set<ListedProduct> products) {

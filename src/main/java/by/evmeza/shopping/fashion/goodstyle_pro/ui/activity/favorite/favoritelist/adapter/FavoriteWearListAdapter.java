@@ -17,10 +17,10 @@ import butterknife.OnClick;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.SizeType;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.SizeType;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ScaleTo400Transformation;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,13 +81,13 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
         // sqrt(400 * 400) = 400, so the image is requested at 400 x 400.
         int height = (int) Math.ceil(Math.sqrt(width * width));
 
-        t.q(context)
-                .l(item.getModel())
-                .g(R.drawable.ic_placeholder)
-                .i(new ScaleTo400Transformation())
-                .h(width, height)
-                .a()
-                .d(holder.ivImage);
+        Picasso.with(context)
+                .load(item.getModel())
+                .placeholder(R.drawable.ic_placeholder)
+                .transform(new ScaleTo400Transformation())
+                .resize(width, height)
+                .centerCrop()
+                .into(holder.ivImage);
 
         if (isFavorite(item.getCode()) || item.isAvailable()) {
             holder.ivLike.setImageResource(R.drawable.ic_like);
@@ -104,7 +104,7 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
         } else {
             holder.vRightBorder.setVisibility(View.GONE);
         }
-        holder.tvBrand.setText(item.getSizeGroup().getName());
+        holder.tvBrand.setText(item.getSizeGroup().getDisplayName());
 
         float price = item.getLength();
         float sale = item.getWeight();
@@ -135,7 +135,7 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
             holder.ndtvOldPrice.setText(String.format(context.getString(R.string.price_pattern), sale));
         }
 
-        holder.tvCategory.setText(item.getDetails().getName());
+        holder.tvCategory.setText(item.getDetails().getDisplayTitle());
 
         if (item.getSizeType() != SizeType.NONE) {
             holder.ndivWardrobe.setVisibility(View.VISIBLE);
@@ -187,6 +187,14 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
         notifyDataSetChanged();
     }
 
+    /**
+     * Puts the changed item back at its row and redraws only that row.
+     */
+    public void updateItem(int position, ProductItem item) {
+        items.set(position, item);
+        notifyItemChanged(position);
+    }
+
     public void setItems(Set<ProductItem> products) {
         items = new ArrayList<>(products);
         // Sorts by size type value in descending order. For example, values 2, 0, 1 come out as 2,
@@ -236,7 +244,7 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
 
         @OnClick(R.id.ndBtnTryIt)
         void onClickTry() {
-            int position = m();
+            int position = getLayoutPosition();
             ProductItem item = items.get(position);
             if (listener != null)
                 listener.onTry(item);
@@ -244,7 +252,7 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
 
         @OnClick(R.id.ndBtnBuy)
         void onClickBuy() {
-            int position = m();
+            int position = getLayoutPosition();
             ProductItem item = items.get(position);
             if (listener != null)
                 listener.onBuy(item);
@@ -252,7 +260,7 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
 
         @OnClick(R.id.vLikeClick)
         void onClickLike() {
-            int position = m();
+            int position = getLayoutPosition();
             ProductItem item = items.get(position);
             if (listener != null) {
                 // Uses the same like test as onBindViewHolder. Like and unlike are both ignored on
@@ -271,7 +279,7 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
 
         @OnClick(R.id.vFullClick)
         void onClickFull() {
-            int position = m();
+            int position = getLayoutPosition();
             ProductItem item = items.get(position);
             if (listener != null) {
                 // Tapping the expanded row again collapses it.

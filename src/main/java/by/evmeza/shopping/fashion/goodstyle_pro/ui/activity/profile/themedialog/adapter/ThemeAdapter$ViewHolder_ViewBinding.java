@@ -18,8 +18,8 @@ public class ThemeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ThemeAdapter$ViewHolder_ViewBinding(ThemeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvItemSelectTheme = Utils.c(source, R.id.tvItemSelectTheme, "field 'tvItemSelectTheme'", TextView.class);
-    target.rbtnItemSelectTheme = Utils.c(source, R.id.rbtnItemSelectTheme, "field 'rbtnItemSelectTheme'", RadioButton.class);
+    target.tvItemSelectTheme = Utils.findRequiredViewAsType(source, R.id.tvItemSelectTheme, "field 'tvItemSelectTheme'", TextView.class);
+    target.rbtnItemSelectTheme = Utils.findRequiredViewAsType(source, R.id.rbtnItemSelectTheme, "field 'rbtnItemSelectTheme'", RadioButton.class);
   }
 
   @Override

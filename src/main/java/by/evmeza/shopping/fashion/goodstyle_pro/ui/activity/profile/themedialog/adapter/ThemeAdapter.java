@@ -39,7 +39,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         Theme theme = themes[position];
-        holder.tvItemSelectTheme.setTextColor(ContextCompat.d(context, theme.getColorRes()));
+        holder.tvItemSelectTheme.setTextColor(ContextCompat.getColor(context, theme.getColorRes()));
         holder.tvItemSelectTheme.setText(theme.getNameRes());
         // Set on every bind because holders are recycled. A reused row would otherwise keep its
         // old checked state.
@@ -77,8 +77,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         private void handleClick(View v) {
             // Clicking the row that is already selected does nothing. listener must be set before
             // a different row is clicked.
-            if (selectedPosition != j()) {
-                selectedPosition = j();
+            if (selectedPosition != getAdapterPosition()) {
+                selectedPosition = getAdapterPosition();
                 listener.onThemeSelected(selectedPosition);
                 // The old position has already been overwritten, so the whole set is refreshed to
                 // uncheck the previous row.

@@ -16,15 +16,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.model.PromoCode;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.model.Wear;
-import by.evmeza.shopping.fashion.goodstyle_pro.helper.recycler.ItemDismissHelper;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.FilterHeader;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.scroll.CartSwipeCallback;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
-import by.evmeza.shopping.fashion.goodstyle_pro.util.CurrencyUtils;
-import by.evmeza.shopping.fashion.goodstyle_pro.util.PreviewTransformation;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.CurrencyNames;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.ScaleTo400Transformation;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,17 +33,17 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Cart rows for Wear items. A row counts as liked if its id is in likedIds or Wear.isLiked() is
+ * Cart rows for ProductItem items. A row counts as liked if its id is in likedIds or ProductItem.isAvailable() is
  * true. A row is removed by its delete button or by a swipe dismiss, but only while a listener is
  * set.
  */
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
-                        implements ItemDismissHelper.OnItemDismissListener {
-    private List<Wear> items = new ArrayList<>();
+                        implements CartSwipeCallback.SwipeListener {
+    private List<ProductItem> items = new ArrayList<>();
     private LayoutInflater inflater;
     private Context context;
     private CartListener listener;
-    private PromoCode promoCode = null;
+    private FilterHeader promoCode = null;
     private Set<Integer> likedIds = new HashSet<>();
 
     public CartAdapter(Context context) {
@@ -84,11 +84,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
 
         @OnClick(R.id.ivPreviewBucket)
         void onClickPreview() {
-            int pos = m();
+            int pos = getLayoutPosition();
             // Checks that the position is still inside items, since the list may have shrunk after
             // this row was bound.
             if (pos < items.size()) {
-                Wear w = items.get(pos);
+                ProductItem w = items.get(pos);
                 if (listener != null)
                     listener.onItemClick(w, items);
             }
@@ -96,13 +96,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
 
         @OnClick(R.id.ivLikeBucket)
         void onClickLike() {
-            int pos = m();
+            int pos = getLayoutPosition();
             if (pos < items.size()) {
-                Wear w = items.get(pos);
+                ProductItem w = items.get(pos);
 
                 // Only the icon changes here. likedIds changes only through updateLike or
                 // addLikedIds, so a rebind before one of them is called shows the old state again.
-                if (isLikedId(w.getId()) == true || w.isLiked() == true) {
+                if (isLikedId(w.getCode()) == true || w.isAvailable() == true) {
                     ivLikeBucket.setImageResource(R.drawable.ic_like);
                     if (listener != null)
                         listener.onDislike(w, pos);
@@ -116,17 +116,17 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
 
         @OnClick(R.id.bt_toWardrobe)
         void onClickToWardrobe() {
-            int pos = m();
-            Wear w = items.get(pos);
+            int pos = getLayoutPosition();
+            ProductItem w = items.get(pos);
             if (listener != null)
                 listener.onToWardrobe(w);
         }
 
         @OnClick(R.id.bt_description)
         void onClickBuy() {
-            int pos = m();
+            int pos = getLayoutPosition();
             if (pos < items.size()) {
-                Wear w = items.get(pos);
+                ProductItem w = items.get(pos);
                 if (listener != null)
                     listener.onItemClick(w, items);
             }
@@ -134,9 +134,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
 
         @OnClick(R.id.dellWear)
         void onClickDell() {
-            int pos = m();
+            int pos = getLayoutPosition();
             if (pos < items.size()) {
-                Wear w = items.get(pos);
+                ProductItem w = items.get(pos);
                 if (listener != null) {
                     // The list shrinks before the listener hears of it, so for the last item
                     // onCartEmpty fires before onItemRemoved.
@@ -170,22 +170,22 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
     public void onBindViewHolder(CartAdapter.ViewHolder holder, int position) {
         // Holders are recycled, so every visibility below is set again on each bind, in both
         // branches.
-        Wear w = items.get(position);
+        ProductItem w = items.get(position);
 
-        x request = t.q(context).l(w.getImageUrl());
-        request.g(R.drawable.ic_placeholder);
-        request.i(new PreviewTransformation());
-        request.d(holder.ivPreviewBucket);
+        RequestCreator request = Picasso.with(context).load(w.getModel());
+        request.placeholder(R.drawable.ic_placeholder);
+        request.transform(new ScaleTo400Transformation());
+        request.into(holder.ivPreviewBucket);
 
         // установка текста под фото
 
-        holder.tvCategoryBucket.setText(w.getCategory().getName());
-        holder.tvBrandBucket.setText(w.getBrand().getName() );
+        holder.tvCategoryBucket.setText(w.getDetails().getDisplayTitle());
+        holder.tvBrandBucket.setText(w.getSizeGroup().getDisplayName() );
 
-        double oldPrice = w.getOldPrice();
-        double newPrice = w.getPrice();
+        double oldPrice = w.getLength();
+        double newPrice = w.getWeight();
         // распределение кнопок
-        if ( w.getUrl().contains("https://store.example/") || w.getUrl().isEmpty()) {
+        if ( w.getBrand().contains("https://store.example/") || w.getBrand().isEmpty()) {
             holder.ivLikeBucket.setVisibility(View.GONE);
             holder.tvBucketPrice.setVisibility(View.INVISIBLE);
 
@@ -202,9 +202,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
             holder.bt_description.setVisibility(View.VISIBLE);
 
             String bucketPrice = String.format( context.getString(R.string.price_pattern),
-                    newPrice) + CurrencyUtils.getCurrencySuffix(w.getCurrency(), context);
+                    newPrice) + CurrencyNames.currencyName(w.getCurrency(), context);
             String bucketOldPrice = String.format(context.getString(R.string.price_pattern),
-                    oldPrice) + CurrencyUtils.getCurrencySuffix(w.getCurrency(), context);
+                    oldPrice) + CurrencyNames.currencyName(w.getCurrency(), context);
             String bucketPriceDiscount;
 
 
@@ -245,21 +245,21 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
             }
         }
 
-        if ((isLikedId(w.getId()) == true) || ( w.isLiked() == true))
+        if ((isLikedId(w.getCode()) == true) || ( w.isAvailable() == true))
             holder.ivLikeBucket.setImageResource(R.drawable.ic_like);
         else
             holder.ivLikeBucket.setImageResource(R.drawable.ic_dislike);
         boolean flPromo = false;
         // The null check comes before getImageUrl, so a missing promo code short-circuits. A promo
         // image shows only on non-store rows when the code has a non-empty image URL.
-        if (w.getUrl().contains("https://store.example/") || w.getUrl().isEmpty() ||
-                ( promoCode == null) ||  promoCode.getImageUrl().isEmpty()  ) {
+        if (w.getBrand().contains("https://store.example/") || w.getBrand().isEmpty() ||
+                ( promoCode == null) ||  promoCode.getIcon().isEmpty()  ) {
             flPromo = false;
         } else {
             // set promoKod picture
             flPromo = true;
-            t.q(context).l(promoCode.getImageUrl()).
-                    d(holder.ivPromoKod);
+            Picasso.with(context).load(promoCode.getIcon()).
+                    into(holder.ivPromoKod);
         }
         if (flPromo == true)
             holder.ivPromoKod.setVisibility(View.VISIBLE);
@@ -285,12 +285,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
     }
 
     /**
-     * Null data leaves an empty list. The Wear objects are taken from the items, not copied.
+     * Null data leaves an empty list. The ProductItem objects are taken from the items, not copied.
      */
-    public void setData(List<CustomStyleBuilderView.WearItem> data) {
-        List<Wear> createdItems = new ArrayList<>();
+    public void setData(List<CustomStyleBuilderView.StyleLayer> data) {
+        List<ProductItem> createdItems = new ArrayList<>();
         if (data != null) {
-            for (CustomStyleBuilderView.WearItem item : data) {
+            for (CustomStyleBuilderView.StyleLayer item : data) {
                 createdItems.add(item.getWear());
             }
             notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
         // Ascending by category order. Collections.sort is stable, so items with equal order keep
         // their input order.
         Collections.sort(createdItems, (w1, w2) ->
-                (w1.getCategory().getOrder() - w2.getCategory().getOrder()));
+                (w1.getDetails().getPriceFrom() - w2.getDetails().getPriceFrom()));
         this.items = createdItems;
     }
 
@@ -311,14 +311,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
     }
 
     @Override
-    public void onItemDismiss(int position) {
-        Wear w = items.get(position);
+    public void onSwiped(int position) {
+        ProductItem w = items.get(position);
         // Without a listener the dismissed row stays in items.
         if (listener != null) {
             removeItem(position);
             listener.onItemRemoved(w);
         }
-        l(position);
+        notifyItemRemoved(position);
     }
 
 
@@ -331,7 +331,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
             likedIds.add(idWear);
         }
         else {
-            // Removing an id does not clear Wear.isLiked(), so such a row still shows as liked.
+            // Removing an id does not clear ProductItem.isAvailable(), so such a row still shows as liked.
             likedIds.remove(idWear);
         }
         notifyDataSetChanged();
@@ -340,7 +340,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
     /**
      * Null hides the promo image on every row.
      */
-    public void setPromoCode(PromoCode pk) {
+    public void setPromoCode(FilterHeader pk) {
         this.promoCode = pk;
         notifyDataSetChanged();
     }
@@ -349,15 +349,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
     }
 
     public interface CartListener {
-        void onDislike(Wear w, int pos);
+        void onDislike(ProductItem w, int pos);
 
-        void onLike(Wear w, int pos);
+        void onLike(ProductItem w, int pos);
 
-        void onToWardrobe(Wear w);
+        void onToWardrobe(ProductItem w);
 
-        void onItemRemoved(Wear w);
+        void onItemRemoved(ProductItem w);
 
-        void onItemClick(Wear w, List<Wear> data);
+        void onItemClick(ProductItem w, List<ProductItem> data);
 
         void onCartEmpty();
     }

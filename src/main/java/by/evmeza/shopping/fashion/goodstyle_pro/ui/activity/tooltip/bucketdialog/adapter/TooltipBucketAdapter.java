@@ -19,8 +19,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ScaleTo400Transformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -140,8 +140,8 @@ public class TooltipBucketAdapter extends RecyclerView.Adapter<TooltipBucketAdap
         if (items != null) {
             // Layers without a product and the special layers -1 and -2 are skipped
             for (CustomStyleBuilderView.StyleLayer styleLayer : items) {
-                if (styleLayer != null && styleLayer.getProductItem() != null && styleLayer.getLayerId() != -1 && styleLayer.getLayerId() != -2) {
-                    this.items.add(styleLayer.getProductItem());
+                if (styleLayer != null && styleLayer.getWear() != null && styleLayer.getLayerType() != -1 && styleLayer.getLayerType() != -2) {
+                    this.items.add(styleLayer.getWear());
                 }
             }
             notifyDataSetChanged();
@@ -152,10 +152,10 @@ public class TooltipBucketAdapter extends RecyclerView.Adapter<TooltipBucketAdap
     public void onBindViewHolder(TooltipBucketAdapter.ViewHolder holder, int position) {
         ProductItem productItem = items.get(position);
 
-        x requestCreator = t.q(context).l(productItem.getModel());
-        requestCreator.g(R.drawable.ic_placeholder);
-        requestCreator.i(new ScaleTo400Transformation());
-        requestCreator.d(holder.ivPreviewBucket);
+        RequestCreator requestCreator = Picasso.with(context).load(productItem.getModel());
+        requestCreator.placeholder(R.drawable.ic_placeholder);
+        requestCreator.transform(new ScaleTo400Transformation());
+        requestCreator.into(holder.ivPreviewBucket);
 
         float minPrice = productItem.getLength();
         float price = productItem.getWeight();
@@ -185,8 +185,8 @@ public class TooltipBucketAdapter extends RecyclerView.Adapter<TooltipBucketAdap
             holder.tvBucketNewPrice.setText(String.format(context.getString(R.string.price_pattern), price));
         }
 
-        holder.tvCategoryBucket.setText(productItem.getDetails().getName());
-        holder.tvBrandBucket.setText(productItem.getSizeGroup().getName());
+        holder.tvCategoryBucket.setText(productItem.getDetails().getDisplayTitle());
+        holder.tvBrandBucket.setText(productItem.getSizeGroup().getDisplayName());
 
         // Like state is stored in the item's available flag by updateLikeState, and bind reads it
         // back here.

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.BaseFragment;
 import by.evmeza.shopping.fashion.goodstyle_pro.dialog.photo.PhotoChooseDialog;
@@ -71,7 +73,7 @@ public class BoxFragment
 	private int selectedCategory = 0;
 
 	private void presentBox(Gender gender) {
-		presenter.loadCategories(gender);
+		presenter.loadNamedSet(gender);
 	}
 
 	private void showHelpTooltip() {
@@ -79,22 +81,22 @@ public class BoxFragment
 	}
 
 	private void setupRecyclerViews() {
-		boxAdapter = new BoxAdapter(L1(), this);
-		rw_BoxWear.setLayoutManager(new GridLayoutManager(L1(), 2));
+		boxAdapter = new BoxAdapter(getContext(), this);
+		rw_BoxWear.setLayoutManager(new GridLayoutManager(getContext(), 2));
 		rw_BoxWear.setAdapter(boxAdapter);
 		rw_BoxWear.setHasFixedSize(true);
 
 		categoryAdapter = new WardrobeCategoryAdapter(
-			L1(),
+			getContext(),
 			this::onCategorySelected
 		);
 		categoryAdapter.setSelectedPosition(categoryId);
-		rw_category_wear.setLayoutManager(new LinearLayoutManager(L1()));
+		rw_category_wear.setLayoutManager(new LinearLayoutManager(getContext()));
 		rw_category_wear.setAdapter(categoryAdapter);
 	}
 
 	private void setupToolbar() {
-		FragmentActivity activity = s1();
+		FragmentActivity activity = getActivity();
 		if (activity instanceof WardrobeActivity) {
 			toolbar = ((WardrobeActivity) activity).getToolbar();
 			toolbar.setListener(this::onToolbarButtonClick);
@@ -107,11 +109,11 @@ public class BoxFragment
 	 * loads the whole box.
 	 */
 	private void onCategorySelected(StyleOption style) {
-		selectedCategory = style.getId();
+		selectedCategory = style.getCode();
 		// Cleared first so items of the previous category are not shown while the next load runs.
 		boxAdapter.clear();
-		categoryName = style.getStyle().getName();
-		this.categoryId = style.getId();
+		categoryName = style.getStyle().getTitle();
+		this.categoryId = style.getCode();
 		// the ids -97, -98 and -1 are not mapped to a gender-specific id
 		if (categoryId != -97 &&
 			categoryId != -98 && categoryId != -1) {
@@ -128,18 +130,18 @@ public class BoxFragment
 				navigation.getId()
 			);
 		} else {
-			presenter.loadAllBox(navigation.getId());
+			presenter.loadItemById(navigation.getId());
 		}
 
-		if (s1() instanceof WardrobeActivity) {
-			((WardrobeActivity) s1()).setSelectedIndex(selectedCategory);
+		if (getActivity() instanceof WardrobeActivity) {
+			((WardrobeActivity) getActivity()).setSelectedIndex(selectedCategory);
 		}
 	}
 
 	private void onToolbarButtonClick(CVButton.ButtonType buttonType) {
 		switch (buttonType) {
 			case BACK:
-				((WardrobeActivity) s1()).goBack();
+				((WardrobeActivity) getActivity()).goBack();
 				break;
 			case HELP:
 				showHelpTooltip();
@@ -165,7 +167,7 @@ public class BoxFragment
 			"biz.yourstyle.constants.BOX_NAVIGATION",
 			look
 		);
-		fragment.D3(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -197,17 +199,17 @@ public class BoxFragment
 	 * Keeps the view as tooltip anchor and shows the add-wear tooltip on the first run.
 	 */
 	@Override
-	public void onViewCreated(View view) {
+	public void onPlusImageReady(View view) {
 		// Kept so the help button can anchor its tooltip on the same view.
 		anchorView = view;
 		// The flag is read and then cleared, so this tooltip appears once. This first-run tooltip
 		// never opens the photo chooser.
-		if (presenter.getFirstRunFlag(KEY_FIRST_WARDROBE_ADD_WEAR)) {
+		if (presenter.isFlagEnabled(KEY_FIRST_WARDROBE_ADD_WEAR)) {
 			showTooltip(
 				view,
 				false
 			);
-			presenter.setFirstRunFlag(
+			presenter.storeFlag(
 				KEY_FIRST_WARDROBE_ADD_WEAR,
 				false
 			);
@@ -220,24 +222,24 @@ public class BoxFragment
 	}
 
 	@Override
-	public void S2() {
-		super.S2();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
 	protected void initViews() {
 		// Injection must precede attach, and arguments are read only after both.
-		getAppComponent().prepare();
-		getAppComponent().boxComponent()
-			.inject(this);
+		getAppComponent().initWardrobeActivityInjector();
+		getAppComponent().getWardrobeActivityInjector()
+			.injectBoxFragment(this);
 		presenter.attach(this);
-		readArguments(J1());
+		readArguments(getArguments());
 	}
 
 	@Override
-	public void U2() {
-		super.U2();
-		// The adapters must exist before presentBox, because showCategories writes to
+	public void onStart() {
+		super.onStart();
+		// The adapters must exist before presentBox, because showStyleOptions writes to
 		// categoryAdapter.
 		setupRecyclerViews();
 		setupToolbar();
@@ -249,9 +251,9 @@ public class BoxFragment
 	}
 
 	@Override
-	public void onSaveWardrobe() {
-		if (s1() instanceof WardrobeActivity) {
-			((WardrobeActivity) s1()).startWardrobe(
+	public void onAddClicked() {
+		if (getActivity() instanceof WardrobeActivity) {
+			((WardrobeActivity) getActivity()).startWardrobe(
 				navigation.getId(),
 				categoryId,
 				navigation.getName(),
@@ -262,16 +264,16 @@ public class BoxFragment
 	}
 
 	@Override
-	public void onError(Throwable error) {
-		if (s1() instanceof WardrobeActivity) {
-			((WardrobeActivity) s1()).showError(error);
+	public void showError(Throwable error) {
+		if (getActivity() instanceof WardrobeActivity) {
+			((WardrobeActivity) getActivity()).showError(error);
 		}
 	}
 
 	@Override
-	public void onWearClicked(TimedEntity entity) {
-		if (s1() instanceof WardrobeActivity) {
-			((WardrobeActivity) s1()).confirmDeleteWear(
+	public void onDeleteClicked(TimedEntity entity) {
+		if (getActivity() instanceof WardrobeActivity) {
+			((WardrobeActivity) getActivity()).confirmDeleteWear(
 				entity,
 				navigation,
 				categoryId
@@ -280,9 +282,9 @@ public class BoxFragment
 	}
 
 	@Override
-	public void onWearRemoved(TimedEntity entity) {
-		if (s1() instanceof WardrobeActivity) {
-			((WardrobeActivity) s1()).openPhotoViewer(entity);
+	public void onLookItClicked(TimedEntity entity) {
+		if (getActivity() instanceof WardrobeActivity) {
+			((WardrobeActivity) getActivity()).openPhotoViewer(entity);
 		}
 	}
 
@@ -292,7 +294,7 @@ public class BoxFragment
 	) {
 		// A style id of -1 loads all wear in the box, matching onCategorySelected.
 		if (styleId == -1) {
-			presenter.loadAllBox(boxId);
+			presenter.loadItemById(boxId);
 		} else
 			presenter.loadBox(
 				styleId,
@@ -301,15 +303,15 @@ public class BoxFragment
 	}
 
 	@Override
-	public void showCategories(Set<StyleOption> styleOptions) {
+	public void showStyleOptions(Set<StyleOption> styleOptions) {
 		// A Set has no order, so entries are sorted by style order ascending. Example: orders 3,
 		// 1, 2 become 1, 2, 3.
 		List<StyleOption> arrayList = new ArrayList<>(styleOptions);
 		Collections.sort(
 			arrayList,
 			(StyleOption o1, StyleOption o2) -> o1.getStyle()
-				.getOrder() - o2.getStyle()
-				.getOrder()
+				.getPriceTo() - o2.getStyle()
+				.getPriceTo()
 		);
 		categoryAdapter.setCategories(
 			arrayList,
@@ -324,12 +326,12 @@ public class BoxFragment
 			.getId();
 		categoryName = arrayList.get(0)
 			.getStyle()
-			.getName();
+			.getTitle();
 		loadWearBox(navigation.getId());
 	}
 
 	@Override
-	public void showWearList(List<TimedEntity> items) {
+	public void showLooks(List<TimedEntity> items) {
 		// The field is nulled by BoxFragment_ViewBinding.unbind.
 		if (lnEmptyWearList != null) {
 			lnEmptyWearList.setVisibility(View.GONE);
@@ -341,9 +343,9 @@ public class BoxFragment
 	}
 
 	@Override
-	public void onWearEdited(TimedEntity entity) {
-		if (s1() instanceof WardrobeActivity) {
-			((WardrobeActivity) s1()).openWearStyle(
+	public void onTryItClicked(TimedEntity entity) {
+		if (getActivity() instanceof WardrobeActivity) {
+			((WardrobeActivity) getActivity()).openWearStyle(
 				navigation,
 				entity
 			);
@@ -351,7 +353,7 @@ public class BoxFragment
 	}
 
 	@Override
-	public void showBoxWears(LookBundle items) {
+	public void showLookBundle(LookBundle items) {
 		// A null bundle leaves the list and the empty state unchanged.
 		if (items != null) {
 			updateEmptyState(items.getLooks()
@@ -371,34 +373,34 @@ public class BoxFragment
 		View view,
 		boolean openPhotoChooser
 	) {
-		c.b.a.d_2.w(
-			s1(),
+		TapTargetView.showFor(
+			getActivity(),
 			TooltipFactory.createHeaderBuilder(
 				view,
-				e2(R.string.tooltip_wardrobe_box_fragment_first_add_wear),
-				s1()
+				getString(R.string.tooltip_wardrobe_box_fragment_first_add_wear),
+				getActivity()
 			),
-			new c.b.a.d_2.m() {
+			new TapTargetView.Listener() {
 				@Override
-				public void a(c.b.a.d_2 ad) {
-					ad.j(true);
+				public void onOuterCircleClick(TapTargetView ad) {
+					ad.dismiss(true);
 					if (openPhotoChooser) {
 						showAddWearDialog();
 					}
 				}
 
 				@Override
-				public void b(c.b.a.d_2 ad) {
-					ad.j(true);
+				public void onTargetCancel(TapTargetView ad) {
+					ad.dismiss(true);
 					if (openPhotoChooser) {
 						showAddWearDialog();
 					}
 				}
 
 				@Override
-				public void c(c.b.a.d_2 ad) {
-					super.c(ad);
-					ad.j(true);
+				public void onTargetClick(TapTargetView ad) {
+					super.onTargetClick(ad);
+					ad.dismiss(true);
 					if (openPhotoChooser) {
 						showAddWearDialog();
 					}
@@ -410,7 +412,7 @@ public class BoxFragment
 	private void showAddWearDialog() {
 		final PhotoChooseDialog.ChooseMode mode = PhotoChooseDialog.ChooseMode.WITHCATALOG;
 		final PhotoChooseDialog dialog = new PhotoChooseDialog();
-		dialog.create(s1());
+		dialog.create(getActivity());
 		dialog.setupViews(mode);
 		dialog.show();
 		final Handler handler = new Handler();
@@ -427,8 +429,8 @@ public class BoxFragment
 	}
 
 	@Override
-	public void C2() {
-		super.C2();
+	public void onDestroy() {
+		super.onDestroy();
 		// Pairs with presenter.attach in initViews.
 		presenter.detach();
 	}

@@ -14,8 +14,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleOptionMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Set;
@@ -36,13 +38,13 @@ class BoxFragmentPresenter extends Presenter<BoxView> {
      * Every subscription started below is added here so that detach can clear them all in one
      * call.
      */
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private NamedSetLoader namedSetLoader;
     private PageLoader pageLoader;
     private ItemByIdLoader itemByIdLoader;
-    private b_2 setDisposable;
-    private b_2 listDisposable;
-    private b_2 itemDisposable;
+    private Disposable setDisposable;
+    private Disposable listDisposable;
+    private Disposable itemDisposable;
 
     /**
      * entityLoader and itemLoader are accepted but not stored, so nothing in this presenter uses
@@ -80,18 +82,18 @@ class BoxFragmentPresenter extends Presenter<BoxView> {
 
         // Drop the previous subscription before starting a new one
         if (itemDisposable != null) {
-            disposables.b(itemDisposable);
+            disposables.remove(itemDisposable);
         }
 
         itemDisposable = itemByIdLoader.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onLookBundle);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLookBundle);
 
-        disposables.c(itemDisposable);
+        disposables.add(itemDisposable);
     }
 
-    void loadPage(int limit, long lastId) {
+    void loadBox(int limit, long lastId) {
         PageLoader.PageParams params = new PageLoader.PageParams();
         params.setLastId(lastId);
         params.setLimit(limit);
@@ -100,15 +102,15 @@ class BoxFragmentPresenter extends Presenter<BoxView> {
         // Repeated calls follow the same pattern as loadItemById, so listDisposable refers only to
         // the latest page load.
         if (listDisposable != null) {
-            disposables.b(listDisposable);
+            disposables.remove(listDisposable);
         }
 
         listDisposable = pageLoader.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::onLooks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLooks);
 
-        disposables.c(listDisposable);
+        disposables.add(listDisposable);
     }
 
     void loadNamedSet(Gender gender) {
@@ -117,28 +119,28 @@ class BoxFragmentPresenter extends Presenter<BoxView> {
         namedSetLoader.setParams(params);
 
         if (setDisposable != null) {
-            disposables.b(setDisposable);
+            disposables.remove(setDisposable);
         }
 
         // The result set goes through StyleOptionMapper before it reaches the view. This is the
         // only load here that passes an error handler, so it is the only path to showError.
         setDisposable = namedSetLoader.execute()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .B(set -> StyleOptionMapper.toOptions(set))
-                .J(this::onStyleOptions, this::onError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(set -> StyleOptionMapper.toOptions(set))
+                .subscribe(this::onStyleOptions, this::onError);
 
-        disposables.c(setDisposable);
+        disposables.add(setDisposable);
     }
 
     /**
      * The per-kind fields keep their old references after this. A later load call still passes
-     * them to disposables.b before starting again.
+     * them to disposables.remove before starting again.
      */
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
     }
 
     // Flags are enabled unless stored otherwise

@@ -8,38 +8,38 @@ import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.PageLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaver;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a separate presenter on every get() call and reads every provider each time. Nothing is
  * cached here.
  */
-public final class BoxFragmentPresenter_Factory implements a_2<BoxFragmentPresenter> {
-    private final a_2<EntityLoader> entityLoaderProvider;
+public final class BoxFragmentPresenter_Factory implements Provider<BoxFragmentPresenter> {
+    private final Provider<EntityLoader> entityLoaderProvider;
 
-    private final a_2<ItemLoader> itemLoaderProvider;
+    private final Provider<ItemLoader> itemLoaderProvider;
 
-    private final a_2<NamedSetLoader> namedSetLoaderProvider;
+    private final Provider<NamedSetLoader> namedSetLoaderProvider;
 
-    private final a_2<PageLoader> pageLoaderProvider;
+    private final Provider<PageLoader> pageLoaderProvider;
 
-    private final a_2<ItemByIdLoader> itemByIdLoaderProvider;
+    private final Provider<ItemByIdLoader> itemByIdLoaderProvider;
 
-    private final a_2<BitmapSaver> bitmapSaverProvider;
+    private final Provider<BitmapSaver> bitmapSaverProvider;
 
-    private final a_2<PreferencesStore> preferencesStoreProvider;
+    private final Provider<PreferencesStore> preferencesStoreProvider;
 
     /**
      * Only the providers are kept; no dependency is resolved until get runs.
      */
     public BoxFragmentPresenter_Factory(
-            a_2<EntityLoader> entityLoaderProvider,
-            a_2<ItemLoader> itemLoaderProvider,
-            a_2<NamedSetLoader> namedSetLoaderProvider,
-            a_2<PageLoader> pageLoaderProvider,
-            a_2<ItemByIdLoader> itemByIdLoaderProvider,
-            a_2<BitmapSaver> bitmapSaverProvider,
-            a_2<PreferencesStore> preferencesStoreProvider) {
+            Provider<EntityLoader> entityLoaderProvider,
+            Provider<ItemLoader> itemLoaderProvider,
+            Provider<NamedSetLoader> namedSetLoaderProvider,
+            Provider<PageLoader> pageLoaderProvider,
+            Provider<ItemByIdLoader> itemByIdLoaderProvider,
+            Provider<BitmapSaver> bitmapSaverProvider,
+            Provider<PreferencesStore> preferencesStoreProvider) {
         this.entityLoaderProvider = entityLoaderProvider;
         this.itemLoaderProvider = itemLoaderProvider;
         this.namedSetLoaderProvider = namedSetLoaderProvider;
@@ -50,13 +50,13 @@ public final class BoxFragmentPresenter_Factory implements a_2<BoxFragmentPresen
     }
 
     public static BoxFragmentPresenter_Factory create(
-            a_2<EntityLoader> entityLoaderProvider,
-            a_2<ItemLoader> itemLoaderProvider,
-            a_2<NamedSetLoader> namedSetLoaderProvider,
-            a_2<PageLoader> pageLoaderProvider,
-            a_2<ItemByIdLoader> itemByIdLoaderProvider,
-            a_2<BitmapSaver> bitmapSaverProvider,
-            a_2<PreferencesStore> preferencesStoreProvider) {
+            Provider<EntityLoader> entityLoaderProvider,
+            Provider<ItemLoader> itemLoaderProvider,
+            Provider<NamedSetLoader> namedSetLoaderProvider,
+            Provider<PageLoader> pageLoaderProvider,
+            Provider<ItemByIdLoader> itemByIdLoaderProvider,
+            Provider<BitmapSaver> bitmapSaverProvider,
+            Provider<PreferencesStore> preferencesStoreProvider) {
         return new BoxFragmentPresenter_Factory(
                 entityLoaderProvider,
                 itemLoaderProvider,
@@ -73,13 +73,13 @@ public final class BoxFragmentPresenter_Factory implements a_2<BoxFragmentPresen
      * must not use them.
      */
     public static BoxFragmentPresenter newInstance(
-            a_2<EntityLoader> entityLoaderProvider,
-            a_2<ItemLoader> itemLoaderProvider,
-            a_2<NamedSetLoader> namedSetLoaderProvider,
-            a_2<PageLoader> pageLoaderProvider,
-            a_2<ItemByIdLoader> itemByIdLoaderProvider,
-            a_2<BitmapSaver> bitmapSaverProvider,
-            a_2<PreferencesStore> preferencesStoreProvider) {
+            Provider<EntityLoader> entityLoaderProvider,
+            Provider<ItemLoader> itemLoaderProvider,
+            Provider<NamedSetLoader> namedSetLoaderProvider,
+            Provider<PageLoader> pageLoaderProvider,
+            Provider<ItemByIdLoader> itemByIdLoaderProvider,
+            Provider<BitmapSaver> bitmapSaverProvider,
+            Provider<PreferencesStore> preferencesStoreProvider) {
         // entityLoader and itemLoader are still resolved here even though the constructor discards
         // them.
         BoxFragmentPresenter instance = new BoxFragmentPresenter(

@@ -19,9 +19,9 @@ public class BoxFragment_ViewBinding implements Unbinder {
     public BoxFragment_ViewBinding(BoxFragment target, View source) {
         this.target = target;
 
-        target.rw_BoxWear = Utils.c(source, R.id.rw_BoxWear, "field 'rw_BoxWear'", RecyclerView.class);
-        target.rw_category_wear = Utils.c(source, R.id.rw_category_wear, "field 'rw_category_wear'", RecyclerView.class);
-        target.lnEmptyWearList = Utils.c(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'", LinearLayout.class);
+        target.rw_BoxWear = Utils.findRequiredViewAsType(source, R.id.rw_BoxWear, "field 'rw_BoxWear'", RecyclerView.class);
+        target.rw_category_wear = Utils.findRequiredViewAsType(source, R.id.rw_category_wear, "field 'rw_category_wear'", RecyclerView.class);
+        target.lnEmptyWearList = Utils.findRequiredViewAsType(source, R.id.lnEmptyWearList, "field 'lnEmptyWearList'", LinearLayout.class);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class BoxFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // After this, BoxFragment code touching these views must handle null, as showWearList
+        // After this, BoxFragment code touching these views must handle null, as showLooks
         // does.
         target.rw_BoxWear = null;
         target.rw_category_wear = null;

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.BaseFragment;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
@@ -42,7 +44,7 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
     public static BoxListFragment newInstance() {
         BoxListFragment fragment = new BoxListFragment();
         Bundle args = new Bundle();
-        fragment.D3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,22 +64,22 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
     }
 
     @Override
-    public void S2() {
-        super.S2();
+    public void onResume() {
+        super.onResume();
         // The list reloads on every call. loadBoxes replaces its previous subscription, so
         // repeated calls do not pile up.
         presenter.loadBoxes();
-        adapter.i();
+        adapter.notifyDataSetChanged();
         showFirstRunTooltipIfNeeded();
         updateAddButtonTint();
     }
 
     @Override
     protected void initViews() {
-        // The wardrobe component must exist before inject, and inject must run before presenter is
+        // The wardrobe injector must exist before inject, and inject must run before presenter is
         // used. Nothing else assigns presenter.
-        getApp().initWardrobeComponent();
-        getApp().getWardrobeComponent().inject(this);
+        getAppComponent().initWardrobeActivityInjector();
+        getAppComponent().getWardrobeActivityInjector().injectBoxListFragment(this);
         presenter.attach(this);
 
         setupRecyclerView();
@@ -95,31 +97,31 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
     }
 
     private void showFirstRunTooltip() {
-        c.b.a.d_2.w(s1(), TooltipFactory.createCaptionBuilder(add_box,
-                        e2(R.string.tooltip_wardrobe_box_list_fragment_first_run), s1()),
-                new c.b.a.d_2.m() {
+        TapTargetView.showFor(getActivity(), TooltipFactory.createCaptionBuilder(add_box,
+                        getString(R.string.tooltip_wardrobe_box_list_fragment_first_run), getActivity()),
+                new TapTargetView.Listener() {
 
                     @Override
-                    public void a(c.b.a.d_2 p) {
-                        p.j(true);
+                    public void onOuterCircleClick(TapTargetView p) {
+                        p.dismiss(true);
                     }
 
                     @Override
-                    public void b(c.b.a.d_2 p) {
-                        p.j(true);
+                    public void onTargetCancel(TapTargetView p) {
+                        p.dismiss(true);
                     }
 
                     @Override
-                    public void c(c.b.a.d_2 p) {
-                        super.c(p);
-                        p.j(true);
+                    public void onTargetClick(TapTargetView p) {
+                        super.onTargetClick(p);
+                        p.dismiss(true);
                     }
                 });
     }
 
     private void setupRecyclerView() {
-        rwBoxList.setLayoutManager(new LinearLayoutManager(L1()));
-        adapter = new BoxListAdapter(L1(), this);
+        rwBoxList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new BoxListAdapter(getContext(), this);
         rwBoxList.setAdapter(adapter);
         // Adapter updates do not resize the RecyclerView itself, so it can skip a full relayout.
         rwBoxList.setHasFixedSize(true);
@@ -128,9 +130,9 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
     private void setupKeyListener() {
         // The view must be focusable in touch mode and hold focus, or the key listener gets no
         // events. requireNonNull fails early if no view exists yet.
-        Objects.requireNonNull(g2()).setFocusableInTouchMode(true);
-        g2().requestFocus();
-        g2().setOnKeyListener(
+        Objects.requireNonNull(getView()).setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(
                 (v, keyCode, event) -> BoxListFragment.this
                         .handleKeyEvent(v, keyCode, event));
     }
@@ -139,8 +141,8 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
         // Back is always consumed, even under a host that is not WardrobeActivity, so default back
         // handling never runs here. Other keys return false and pass through.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if(s1() instanceof WardrobeActivity){
-                ((WardrobeActivity) s1()).goBack();
+            if(getActivity() instanceof WardrobeActivity){
+                ((WardrobeActivity) getActivity()).goBack();
             }
             return true;
         }
@@ -149,12 +151,12 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
     }
 
     private void setupToolbar() {
-        Activity activity = s1();
+        Activity activity = getActivity();
         if (activity instanceof WardrobeActivity) {
             final WardrobeActivity activity1 = (WardrobeActivity) activity;
             // The toolbar gets a back button and the wardrobe title. Only BACK is handled and
             // other types are ignored.
-            activity1.getToolbar().setup(CVButton.ButtonType.BACK, Y1()
+            activity1.getToolbar().setToolbarState(CVButton.ButtonType.BACK, getResources()
                     .getString(R.string.wardrobe), false, null);
             activity1.getToolbar().setListener(buttonType -> {
                 switch (buttonType) {
@@ -173,15 +175,15 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
      */
     @OnClick
     void addNewBox() {
-        Activity activity = s1();
+        Activity activity = getActivity();
         if (activity instanceof WardrobeActivity) {
             ((WardrobeActivity) activity).openWearChooser();
         }
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // Detach runs before adapter is set to null, so the presenter stops delivering results
         // first.
         presenter.detach();
@@ -199,16 +201,16 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
     }
 
     @Override
-    public void addItemToWardrobe(Look box) {
-        Activity activity = s1();
+    public void onBoxSelected(Look box) {
+        Activity activity = getActivity();
         if (activity instanceof WardrobeActivity) {
             ((WardrobeActivity) activity).openBoxFragment(box);
         }
     }
 
     @Override
-    public void showItemActions(Look box) {
-        Activity activity = s1();
+    public void onDeleteBox(Look box) {
+        Activity activity = getActivity();
         if (activity instanceof WardrobeActivity) {
             ToolbarController bar = ((WardrobeActivity) activity).createSnackbar();
             bar.reset();
@@ -232,8 +234,8 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
     private void updateAddButtonTint() {
         // The tint is applied only inside WardrobeActivity. Other hosts keep the layout's own
         // colour.
-        if(L1() instanceof WardrobeActivity){
-            add_box.setColorFilter(ThemeAttrResolver.themeColor(L1()));
+        if(getContext() instanceof WardrobeActivity){
+            add_box.setColorFilter(ThemeAttrResolver.themeColor(getContext()));
         }
     }
 }

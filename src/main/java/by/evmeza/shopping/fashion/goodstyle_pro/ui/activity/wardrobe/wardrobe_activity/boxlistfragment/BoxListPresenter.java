@@ -1,7 +1,9 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.boxlistfragment;
 
-import e.a.m.a_2;
-import e.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
@@ -20,13 +22,13 @@ class BoxListPresenter extends Presenter<BoxListView> {
     @Override
     public void detach() {
         super.detach();
-        disposables.d();
+        disposables.clear();
     }
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private AllItemsLoader repository;
-    private b_2 disposable;
+    private Disposable disposable;
 
     BoxListPresenter(final AllItemsLoader repository, ItemsByIdLoader wardrobeRepository) {
         this.repository = repository;
@@ -36,14 +38,14 @@ class BoxListPresenter extends Presenter<BoxListView> {
         // The previous load goes to disposables before the field is replaced, so the field never
         // drops a live reference silently.
         if (disposable != null) {
-            disposables.b(disposable);
+            disposables.remove(disposable);
         }
 
-        disposable = repository.load()
-                .N(e.a.s.a_2.c())
-                .C(e.a.l.b.a_2.a())
-                .I(this::dispatchBoxes);
-        disposables.c(disposable);
+        disposable = repository.execute()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dispatchBoxes);
+        disposables.add(disposable);
     }
 
     private void dispatchBoxes(List<Look> boxes) {

@@ -1,6 +1,6 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.boxlistfragment;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.look.folder.AllItemsLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.look.folder.ItemsByIdLoader;
@@ -10,17 +10,17 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesSto
  * Builds BoxListPresenter from three providers. Every get() creates a new presenter, and nothing
  * is cached here.
  */
-public final class BoxListPresenter_Factory implements a_2 {
-  private final a_2<AllItemsLoader> boxRepositoryProvider;
+public final class BoxListPresenter_Factory implements Provider<BoxListPresenter> {
+  private final Provider<AllItemsLoader> boxRepositoryProvider;
 
-  private final a_2<ItemsByIdLoader> wardrobeRepositoryProvider;
+  private final Provider<ItemsByIdLoader> wardrobeRepositoryProvider;
 
-  private final a_2<PreferencesStore> preferencesProvider;
+  private final Provider<PreferencesStore> preferencesProvider;
 
   public BoxListPresenter_Factory(
-      a_2<AllItemsLoader> boxRepositoryProvider,
-      a_2<ItemsByIdLoader> wardrobeRepositoryProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<AllItemsLoader> boxRepositoryProvider,
+      Provider<ItemsByIdLoader> wardrobeRepositoryProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     this.boxRepositoryProvider = boxRepositoryProvider;
     this.wardrobeRepositoryProvider = wardrobeRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -33,17 +33,17 @@ public final class BoxListPresenter_Factory implements a_2 {
   }
 
   public static BoxListPresenter_Factory create(
-      a_2<AllItemsLoader> boxRepositoryProvider,
-      a_2<ItemsByIdLoader> wardrobeRepositoryProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<AllItemsLoader> boxRepositoryProvider,
+      Provider<ItemsByIdLoader> wardrobeRepositoryProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     return new BoxListPresenter_Factory(
         boxRepositoryProvider, wardrobeRepositoryProvider, preferencesProvider);
   }
 
   public static BoxListPresenter provideBoxListPresenter(
-      a_2<AllItemsLoader> boxRepositoryProvider,
-      a_2<ItemsByIdLoader> wardrobeRepositoryProvider,
-      a_2<PreferencesStore> preferencesProvider) {
+      Provider<AllItemsLoader> boxRepositoryProvider,
+      Provider<ItemsByIdLoader> wardrobeRepositoryProvider,
+      Provider<PreferencesStore> preferencesProvider) {
     BoxListPresenter instance =
         new BoxListPresenter(boxRepositoryProvider.get(), wardrobeRepositoryProvider.get());
     BoxListPresenter_MembersInjector.injectPreferences(

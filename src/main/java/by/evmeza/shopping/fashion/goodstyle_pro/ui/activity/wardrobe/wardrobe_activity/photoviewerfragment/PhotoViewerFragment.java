@@ -14,7 +14,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.CVButton;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
@@ -81,7 +81,7 @@ public class PhotoViewerFragment extends BaseFragment implements MvpView {
     }
 
     private void loadImage() {
-        t.q(getContext()).l(note).d(ivtScaleWear);
+        Picasso.with(getContext()).load(note).into(ivtScaleWear);
     }
 
     //--------------------------------------------------------------------------------------------------------------
@@ -94,16 +94,16 @@ public class PhotoViewerFragment extends BaseFragment implements MvpView {
     @Override
     protected void initViews() {
         // Injection must come before attach, because presenter is null until it is injected.
-        getAppComponent().prepare();
-        getAppComponent().wardrobeComponent().inject(this);
+        getAppComponent().initWardrobeActivityInjector();
+        getAppComponent().getWardrobeActivityInjector().injectPhotoViewerFragment(this);
         presenter.attach(this);
         restoreEntry(getArguments());
         setupToolbarListener();
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onStart() {
+        super.onStart();
         // readNote must run before loadImage, which reads note.
         readNote();
         configureImageView();

@@ -117,7 +117,7 @@ public class WardrobeWearByCategoryAdapter extends RecyclerView.Adapter<Wardrobe
             RequestCreator query = Picasso
                     .with(context)
                     .load(getItemName((DetailedLook) item));
-            query.g(R.drawable.ic_placeholder);
+            query.placeholder(R.drawable.ic_placeholder);
             query.transform(new CropBordersTransformation());
             query.into(holder.iv_wearfoto);
 
@@ -142,7 +142,7 @@ public class WardrobeWearByCategoryAdapter extends RecyclerView.Adapter<Wardrobe
             RequestCreator query = Picasso
                     .with(context)
                     .load(((ListedEntity) item).getLabel());
-            query.g(R.drawable.ic_placeholder);
+            query.placeholder(R.drawable.ic_placeholder);
             query.transform(new ScaleTo400Transformation());
             query.into(holder.iv_wearfoto);
             holder.iv_wearfoto.setOnClickListener((v) -> onHighlightClicked(item, position, v));
@@ -199,5 +199,18 @@ public class WardrobeWearByCategoryAdapter extends RecyclerView.Adapter<Wardrobe
     public void setHighlightedId(long highlightedId) {
         this.highlightedId = highlightedId;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Marks the item at this position the way a tap does: a look through selectedId, a listed
+     * entity through highlightedId.
+     */
+    public void setSelectedPosition(int position) {
+        TimedEntity item = items.get(position);
+        if (item instanceof DetailedLook) {
+            setSelectedId(item.getStartTime());
+        } else {
+            setHighlightedId(item.getStartTime());
+        }
     }
 }

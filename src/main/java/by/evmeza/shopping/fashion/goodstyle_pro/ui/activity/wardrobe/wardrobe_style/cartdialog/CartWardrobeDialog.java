@@ -51,8 +51,8 @@ public class CartWardrobeDialog extends BaseAppFragment implements MvpView, Cart
      */
     private void setupRecyclerView() {
         presenter.attach(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(L1()));
-        CartWardrobeAdapter adapter = new CartWardrobeAdapter(L1());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        CartWardrobeAdapter adapter = new CartWardrobeAdapter(getContext());
         adapter.setListener(this);
         mRecyclerView.setAdapter(adapter);
         // The adapter skips null layers, layers without a look, and layers with layout id -1 or
@@ -75,8 +75,8 @@ public class CartWardrobeDialog extends BaseAppFragment implements MvpView, Cart
      * first.
      */
     private void attachPresenter() {
-        getAppComponent().prepare();
-        getAppComponent().fragmentComponent().inject(this);
+        getAppComponent().initDialogInjector();
+        getAppComponent().getDialogInjector().injectCartWardrobeDialog(this);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class CartWardrobeDialog extends BaseAppFragment implements MvpView, Cart
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onDestroy() {
+        super.onDestroy();
         // After this, mRecyclerView is null and must not be touched.
         unbinder.unbind();
     }
@@ -108,8 +108,8 @@ public class CartWardrobeDialog extends BaseAppFragment implements MvpView, Cart
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
 
-        final Context context = s1();
-        // Fails at once with NullPointerException if s1() returns null.
+        final Context context = getActivity();
+        // Fails at once with NullPointerException if getActivity() returns null.
         Objects.requireNonNull(context);
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -20,19 +20,19 @@ public class HelpDialogOnModelFullAdapter$ViewHolder_ViewBinding implements Unbi
 
   public HelpDialogOnModelFullAdapter$ViewHolder_ViewBinding(
       final HelpDialogOnModelFullAdapter$ViewHolder target, View source) {
-    target.tv_help_wear_category = Utils.c(source, R.id.tv_help_wear_category, "field 'tv_help_wear_category'", TextView.class);
-    target.help_tv_lamoda_id = Utils.c(source, R.id.help_tv_lamoda_id, "field 'help_tv_lamoda_id'", TextView.class);
-    target.help_tv_size_on_model = Utils.c(source, R.id.help_tv_size_on_model, "field 'help_tv_size_on_model'", TextView.class);
-    target.help_tv_type_wear = Utils.c(source, R.id.help_tv_type_wear, "field 'help_tv_type_wear'", TextView.class);
-    target.ll_group_help_wear_m = Utils.c(source, R.id.ll_group_help_wear_m, "field 'll_group_help_wear_m'", LinearLayout.class);
-    target.ll_group_help_wear_l = Utils.c(source, R.id.ll_group_help_wear_l, "field 'll_group_help_wear_l'", LinearLayout.class);
-    target.ll_group_help_wear_xl = Utils.c(source, R.id.ll_group_help_wear_xl, "field 'll_group_help_wear_xl'", LinearLayout.class);
-    target.help_tv_wear_s = Utils.c(source, R.id.help_tv_wear_s, "field 'help_tv_wear_s'", TextView.class);
-    target.help_tv_wear_m = Utils.c(source, R.id.help_tv_wear_m, "field 'help_tv_wear_m'", TextView.class);
-    target.help_tv_wear_l = Utils.c(source, R.id.help_tv_wear_l, "field 'help_tv_wear_l'", TextView.class);
-    target.help_tv_wear_xl = Utils.c(source, R.id.help_tv_wear_xl, "field 'help_tv_wear_xl'", TextView.class);
-    target.help_tv_wear_line = Utils.c(source, R.id.help_tv_wear_line, "field 'help_tv_wear_line'", TextView.class);
-    target.tv_help_layer = Utils.c(source, R.id.tv_help_layer, "field 'tv_help_layer'", TextView.class);
+    target.tv_help_wear_category = Utils.findRequiredViewAsType(source, R.id.tv_help_wear_category, "field 'tv_help_wear_category'", TextView.class);
+    target.help_tv_lamoda_id = Utils.findRequiredViewAsType(source, R.id.help_tv_lamoda_id, "field 'help_tv_lamoda_id'", TextView.class);
+    target.help_tv_size_on_model = Utils.findRequiredViewAsType(source, R.id.help_tv_size_on_model, "field 'help_tv_size_on_model'", TextView.class);
+    target.help_tv_type_wear = Utils.findRequiredViewAsType(source, R.id.help_tv_type_wear, "field 'help_tv_type_wear'", TextView.class);
+    target.ll_group_help_wear_m = Utils.findRequiredViewAsType(source, R.id.ll_group_help_wear_m, "field 'll_group_help_wear_m'", LinearLayout.class);
+    target.ll_group_help_wear_l = Utils.findRequiredViewAsType(source, R.id.ll_group_help_wear_l, "field 'll_group_help_wear_l'", LinearLayout.class);
+    target.ll_group_help_wear_xl = Utils.findRequiredViewAsType(source, R.id.ll_group_help_wear_xl, "field 'll_group_help_wear_xl'", LinearLayout.class);
+    target.help_tv_wear_s = Utils.findRequiredViewAsType(source, R.id.help_tv_wear_s, "field 'help_tv_wear_s'", TextView.class);
+    target.help_tv_wear_m = Utils.findRequiredViewAsType(source, R.id.help_tv_wear_m, "field 'help_tv_wear_m'", TextView.class);
+    target.help_tv_wear_l = Utils.findRequiredViewAsType(source, R.id.help_tv_wear_l, "field 'help_tv_wear_l'", TextView.class);
+    target.help_tv_wear_xl = Utils.findRequiredViewAsType(source, R.id.help_tv_wear_xl, "field 'help_tv_wear_xl'", TextView.class);
+    target.help_tv_wear_line = Utils.findRequiredViewAsType(source, R.id.help_tv_wear_line, "field 'help_tv_wear_line'", TextView.class);
+    target.tv_help_layer = Utils.findRequiredViewAsType(source, R.id.tv_help_layer, "field 'tv_help_layer'", TextView.class);
     View view;
     // The send button is kept in sendView only so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.help_bt_send, "method 'onClick'");

@@ -18,7 +18,7 @@ public class GroupMapper {
 
         List<Long> ids = new ArrayList<>();
         for (ItemFullKit item : items) {
-            ids.add(item.getId());
+            ids.add(item.getKitWearId());
         }
         return ids;
     }

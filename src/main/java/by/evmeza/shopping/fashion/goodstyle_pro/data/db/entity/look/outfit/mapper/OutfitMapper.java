@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.outfit.mapper;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.outfit.Outfit;
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.model.look.Look;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 
 public class OutfitMapper {
 

@@ -9,7 +9,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.db.mapper.product.ProductMa
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.relation.LookWithItems;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.stock.Stock;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.stock.mapper.StockMapper;
-import by.evmeza.shopping.fashion.goodstyle_pro.domain.model.look.Look;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.LookBundle;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 

@@ -1,7 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.history.entry;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.PriceRange;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.Sort.Size;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Size;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
@@ -20,22 +20,22 @@ public class BoxAdapter$BoxListHolder_ViewBinding implements Unbinder {
 
     public BoxAdapter$BoxListHolder_ViewBinding(BoxAdapter.BoxListHolder target, View view) {
         this.target = target;
-        target.iv_wearfoto = c_2.c(view, R.id.iv_wearfoto, "field 'iv_wearfoto'", ImageView.class);
-        target.ndivWardrobe = c_2.c(view, R.id.ndivWardrobe, "field 'ndivWardrobe'", ImageView.class);
+        target.iv_wearfoto = Utils.findRequiredViewAsType(view, R.id.iv_wearfoto, "field 'iv_wearfoto'", ImageView.class);
+        target.ndivWardrobe = Utils.findRequiredViewAsType(view, R.id.ndivWardrobe, "field 'ndivWardrobe'", ImageView.class);
         // vRightBorder and vFullClick are plain Views, so no class is passed for them.
-        target.vRightBorder = c_2.b(view, R.id.vRightBorder, "field 'vRightBorder'");
-        target.ll_group_item = c_2.c(view, R.id.ll_group_item, "field 'll_group_item'", RelativeLayout.class);
-        target.ll_grop_plus = c_2.c(view, R.id.ll_grop_plus, "field 'll_grop_plus'", LinearLayout.class);
-        target.vFullClick = c_2.b(view, R.id.vFullClick, "field 'vFullClick'");
-        target.ll_group_full = c_2.c(view, R.id.ll_group_full, "field 'll_group_full'", LinearLayout.class);
-        target.ndBtnTryIt = c_2.c(view, R.id.ndBtnTryIt, "field 'ndBtnTryIt'", Button.class);
-        target.btn_dell = c_2.c(view, R.id.btn_dell, "field 'btn_dell'", Button.class);
-        target.ndBtnLookIt = c_2.c(view, R.id.ndBtnLookIt, "field 'ndBtnLookIt'", Button.class);
-        target.iv_plus = c_2.c(view, R.id.iv_plus, "field 'iv_plus'", ImageView.class);
+        target.vRightBorder = Utils.findRequiredView(view, R.id.vRightBorder, "field 'vRightBorder'");
+        target.ll_group_item = Utils.findRequiredViewAsType(view, R.id.ll_group_item, "field 'll_group_item'", RelativeLayout.class);
+        target.ll_grop_plus = Utils.findRequiredViewAsType(view, R.id.ll_grop_plus, "field 'll_grop_plus'", LinearLayout.class);
+        target.vFullClick = Utils.findRequiredView(view, R.id.vFullClick, "field 'vFullClick'");
+        target.ll_group_full = Utils.findRequiredViewAsType(view, R.id.ll_group_full, "field 'll_group_full'", LinearLayout.class);
+        target.ndBtnTryIt = Utils.findRequiredViewAsType(view, R.id.ndBtnTryIt, "field 'ndBtnTryIt'", Button.class);
+        target.btn_dell = Utils.findRequiredViewAsType(view, R.id.btn_dell, "field 'btn_dell'", Button.class);
+        target.ndBtnLookIt = Utils.findRequiredViewAsType(view, R.id.ndBtnLookIt, "field 'ndBtnLookIt'", Button.class);
+        target.iv_plus = Utils.findRequiredViewAsType(view, R.id.iv_plus, "field 'iv_plus'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BoxAdapter.BoxListHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

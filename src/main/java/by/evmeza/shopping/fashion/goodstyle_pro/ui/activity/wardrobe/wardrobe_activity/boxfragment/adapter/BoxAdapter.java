@@ -26,7 +26,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.CropBordersTransformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ScaleTo400Transformation;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ThemeAttrResolver;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Grid of looks. When the add button is on, index 0 holds a placeholder entity and real items
  * start at index 1.
  */
-public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
+public class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.BoxListHolder> {
 
     private LayoutInflater inflater;
     private List<TimedEntity> items = new ArrayList<>();
@@ -67,7 +67,7 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
             newItems.add(0, new TimedEntity.Builder().build());
         }
         items = newItems;
-        i();
+        notifyDataSetChanged();
     }
 
     /**
@@ -78,13 +78,13 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // The count includes the placeholder at index 0 when the add button is on.
         return items.size();
     }
 
     @Override
-    public BoxListHolder p(ViewGroup parent, int viewType) {
+    public BoxListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_box_wear, parent, false);
         return new BoxListHolder(view);
     }
@@ -94,7 +94,7 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
      * bind keeps the value from the item the holder showed before.
      */
     @Override
-    public void n(BoxListHolder holder, final int position) {
+    public void onBindViewHolder(BoxListHolder holder, final int position) {
         final TimedEntity entity = items.get(position);
 
         // For beauty view in grid
@@ -139,9 +139,9 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
 
                 // Элемент Wear
                 holder.iv_wearfoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                t.q(context).l(pickImageUrl(look))
-                        .g(R.drawable.ic_placeholder)
-                        .i(new CropBordersTransformation()).d(holder.iv_wearfoto);
+                Picasso.with(context).load(pickImageUrl(look))
+                        .placeholder(R.drawable.ic_placeholder)
+                        .transform(new CropBordersTransformation()).into(holder.iv_wearfoto);
                 // 0 means no tint; any other value is used as a color and multiplied into the
                 // image. The else branch clears a tint left over from a reused holder.
                 if (look.getTemperature() != 0) {
@@ -179,9 +179,9 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
                 holder.iv_wearfoto.setColorFilter(0);
                 // For this kind the label is the image source. Scheduled looks use the note
                 // instead.
-                t.q(context).l(((ListedEntity) entity).getLabel())
-                        .g(R.drawable.ic_placeholder)
-                        .i(new ScaleTo400Transformation()).d(holder.iv_wearfoto);
+                Picasso.with(context).load(((ListedEntity) entity).getLabel())
+                        .placeholder(R.drawable.ic_placeholder)
+                        .transform(new ScaleTo400Transformation()).into(holder.iv_wearfoto);
                 holder.vFullClick.setOnClickListener(v -> onFullkitClick(position, entity, holder, v));
 
                 holder.ndBtnTryIt.setVisibility(View.VISIBLE);
@@ -197,9 +197,9 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
 
                 holder.iv_wearfoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 holder.iv_wearfoto.setColorFilter(0);
-                t.q(context).l(((ScheduledLook) entity).getNote())
-                        .g(R.drawable.ic_placeholder)
-                        .i(new ScaleTo400Transformation()).d(holder.iv_wearfoto);
+                Picasso.with(context).load(((ScheduledLook) entity).getNote())
+                        .placeholder(R.drawable.ic_placeholder)
+                        .transform(new ScaleTo400Transformation()).into(holder.iv_wearfoto);
 
                 // Схоронить кнопку... только тут не должно быть
 
@@ -322,17 +322,17 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
 
     /**
      * When called right after clearSelection, selectedPosition is already -1, so only the new
-     * position is passed to j.
+     * position is passed to notifyItemChanged.
      */
     private void select(int position, Kind kind, long id) {
         if (selectedPosition != -1) {
-            j(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
 
         selectedId = id;
         selectedPosition = position;
         selectedKind = kind;
-        j(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     /**
@@ -343,16 +343,24 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
         selectedId = -1;
         selectedKind = Kind.NONE;
         if (selectedPosition != -1) {
-            j(selectedPosition);
+            notifyItemChanged(selectedPosition);
             selectedPosition = -1;
         }
-        i();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Empties the grid until the next setItems. The caller's list is dropped, not changed.
+     */
+    public void clear() {
+        items = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     /**
      * Holder of a single grid cell
      */
-    class BoxListHolder extends RecyclerView.d0 {
+    class BoxListHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.iv_wearfoto)
         ImageView iv_wearfoto;
@@ -379,7 +387,7 @@ public class BoxAdapter extends RecyclerView.g_2<BoxAdapter.BoxListHolder> {
 
         BoxListHolder(View v) {
             super(v);
-            ButterKnife.c(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 

@@ -79,17 +79,17 @@ public class CartWardrobeAdapter extends RecyclerView.Adapter<CartWardrobeAdapte
     public void addItems(List<CustomStyleBuilderView.StyleLayer> items) {
         if (items != null) {
             for (CustomStyleBuilderView.StyleLayer layer: items) {
-                if (layer != null && layer.getLook() != null && layer.getLayoutId() != -1
-                        && layer.getLayoutId() != -2) {
-                    this.items.add(layer.getLook());
+                if (layer != null && layer.getDetailedLook() != null && layer.getLayerType() != -1
+                        && layer.getLayerType() != -2) {
+                    this.items.add(layer.getDetailedLook());
                 }
             }
             // Sorts by category index in ascending order. For indices 2 and 5 the result is -3, so
             // the first look goes first. The sort is stable, so looks in the same category keep
             // their input order.
             Collections.sort(this.items, (itemOne, itemTwo) -> {
-                Integer objOne = GarmentClassifier.getCategoryIndex(itemOne.getCategory());
-                Integer objTwo = GarmentClassifier.getCategoryIndex(itemTwo.getCategory());
+                Integer objOne = GarmentClassifier.getCategoryIndex(itemOne.getTag());
+                Integer objTwo = GarmentClassifier.getCategoryIndex(itemTwo.getTag());
                 return objOne - objTwo;
             });
             notifyDataSetChanged();
@@ -102,11 +102,11 @@ public class CartWardrobeAdapter extends RecyclerView.Adapter<CartWardrobeAdapte
 
         RequestCreator requestCreator = Picasso.with(context)
                 .load(curItem.getImageUrl());
-        requestCreator.g(R.drawable.ic_placeholder);
+        requestCreator.placeholder(R.drawable.ic_placeholder);
         requestCreator.transform(new CropBordersTransformation());
         requestCreator.into(holder.ivPreviewBucket);
 
-        holder.tvCategoryBucket.setText(curItem.getCategory());
+        holder.tvCategoryBucket.setText(curItem.getTag());
         // Every removal calls notifyDataSetChanged, which rebinds all rows and renews the position
         // captured here.
         holder.dellWear.setOnClickListener(view -> onDeleteClicked(position, curItem, view));
@@ -131,7 +131,7 @@ public class CartWardrobeAdapter extends RecyclerView.Adapter<CartWardrobeAdapte
             removeItem(position);
             listener.onItemRemoved(look);
         }
-        l(position);
+        notifyItemRemoved(position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,0 +1,89 @@
+// Stand-in for the app's shop backend, which can't be had here: small HTTP helpers (errors, bodies,
+// parameters, placeholder images).
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+final class Http {
+    private Http() {
+    }
+
+    /** An HTTP error status with a message, sent back as {"error": message}. */
+    static final class Error extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int code;
+
+        Error(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The request body as a JSON object, else 400. */
+    static JsonObject object(String body) {
+        try {
+            JsonElement e = JsonParser.parseString(body);
+            if (e.isJsonObject()) return e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            // falls through to 400
+        }
+        throw new Error(400, "body must be a JSON object");
+    }
+
+    /** A flat object of scalars as strings (the app's HashMap<String, String>), else 400. */
+    static Map<String, String> strings(JsonElement e, String what) {
+        if (e == null || !e.isJsonObject()) throw new Error(400, what + " must be a JSON object");
+        Map<String, String> m = new HashMap<>();
+        for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
+            if (kv.getValue().isJsonNull()) continue;
+            if (!kv.getValue().isJsonPrimitive()) throw new Error(400, what + "." + kv.getKey() + " must be a string");
+            m.put(kv.getKey(), kv.getValue().getAsString());
+        }
+        return m;
+    }
+
+    static String required(Map<String, String> m, String key) {
+        String v = m.get(key);
+        if (v == null || v.trim().isEmpty()) throw new Error(400, "missing " + key);
+        return v.trim();
+    }
+
+    static int intOf(Map<String, String> m, String key, int absent) {
+        String v = m.get(key);
+        if (v == null || v.trim().isEmpty()) return absent;
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            throw new Error(400, key + " must be an integer: " + v);
+        }
+    }
+
+    static double numOf(Map<String, String> m, String key, double absent) {
+        String v = m.get(key);
+        if (v == null || v.trim().isEmpty()) return absent;
+        try {
+            return Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            throw new Error(400, key + " must be a number: " + v);
+        }
+    }
+
+    /** A 48x64 PNG of one colour, taken from a hash of the path. */
+    static byte[] png(String path) throws IOException {
+        int rgb = path.hashCode() * 0x9E3779B1 >>> 8;
+        BufferedImage img = new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+}
