@@ -6,6 +6,7 @@ import androidx.multidex.MultiDexApplication;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.wearhistory.WearHistoryRegistry;
 import by.evmeza.shopping.fashion.goodstyle_pro.di.AppComponent;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.model.history.entry.HistoryStack;
 import by.evmeza.shopping.fashion.goodstyle_pro.utils.firebase.AnalyticsTracker;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
@@ -182,6 +183,7 @@ public class GoodStyleApplication extends MultiDexApplication {
         // Set right after super.onCreate() and before the SDK setup and AppComponent construction,
         // so code reached from those calls can already use getInstance().
         instance = this;
+        ServerSetting.install();
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         initYandexMetrica();

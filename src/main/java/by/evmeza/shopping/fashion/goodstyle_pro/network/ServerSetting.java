@@ -1,7 +1,10 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.network;
 
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -19,15 +22,39 @@ public final class ServerSetting {
     private ServerSetting() {
     }
 
-    /** For OkHttp clients: sends each request to the set server. */
+    /** For the app's OkHttp clients: sends each request to the set server. */
     public static Interceptor interceptor() {
         return chain -> chain.proceed(chain.request().newBuilder()
                 .url(redirect(chain.request().url()))
                 .build());
     }
 
-    /** For code that opens a java.net.URL itself. */
-    public static URL redirect(URL url) throws MalformedURLException {
+    /**
+     * For everything that opens a java.net.URL (image loaders, the error screen's server check): from the
+     * app's start, http and https connections follow the setting. A process can set this only once; a
+     * later call finds it in place and leaves it.
+     */
+    public static synchronized void install() {
+        try {
+            // URLs made before the factory is set keep the platform's handlers; new URLs made relative to
+            // them inherit those handlers, so the redirected connection doesn't come back here.
+            URL http = new URL("http://localhost/");
+            URL https = new URL("https://localhost/");
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("http") && !protocol.equals("https") ? null
+                    : new URLStreamHandler() {
+                        @Override
+                        protected URLConnection openConnection(URL url) throws IOException {
+                            URL target = redirect(url);
+                            return new URL(target.getProtocol().equals("https") ? https : http, target.toString())
+                                    .openConnection();
+                        }
+                    });
+        } catch (MalformedURLException | Error alreadySet) {
+            // set by an earlier start of the app in this process
+        }
+    }
+
+    private static URL redirect(URL url) throws MalformedURLException {
         HttpUrl httpUrl = HttpUrl.parse(url.toString());
         return httpUrl == null ? url : redirect(httpUrl).url();
     }

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ApiUrls;
-import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.errors.ApiException;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.BaseActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.MvpView;
@@ -202,7 +201,7 @@ public class ErrorActivity extends BaseActivity implements MvpView {
      */
     public boolean isServerReachable() {
         try {
-            URL myUrl = ServerSetting.redirect(new URL(ApiUrls.baseUrl()));
+            URL myUrl = new URL(ApiUrls.baseUrl());
             HttpURLConnection connection = (HttpURLConnection) myUrl.openConnection();
             connection.getContent();
         } catch (Exception e) {
