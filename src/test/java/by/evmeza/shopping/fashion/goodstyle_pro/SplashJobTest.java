@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivity;
@@ -64,8 +66,13 @@ public class SplashJobTest {
     }
 
     @Test
-    public void splashSavesTheShopsPicksSheinAndNextOpensTheMenu() throws Exception {
+    public void splashPlaysTheVideoSavesTheShopsPicksSheinAndNextOpensTheMenu() throws Exception {
         Activity activity = StartApp.launch();
+        VideoView video = activity.findViewById(R.id.vVideo);
+        assertEquals("android.resource://" + activity.getPackageName() + "/" + R.raw.splash_video,
+                shadowOf(video).getVideoURIString());
+        shadowOf(video).getOnPreparedListener().onPrepared(new MediaPlayer()); // the device has the video ready
+        assertTrue(video.isPlaying());
         SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String activeShop = PREFS + ".ACTIVE_SHOP";
 
