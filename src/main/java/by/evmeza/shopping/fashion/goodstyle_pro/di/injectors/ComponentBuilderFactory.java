@@ -66,6 +66,15 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivityI
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorPresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog.CartDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog.TooltipBucketDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_box_dialog.BoxListChooserDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_catalog.CatalogListChooserDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
 
@@ -154,7 +163,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public DialogInjector createDialogInjector(DialogModule dialogModule) {
-            throw notWired("Dialog");
+            return new Dialogs();
         }
 
         @Override
@@ -234,6 +243,55 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         private UnsupportedOperationException notWired(String screen) {
             return new UnsupportedOperationException(screen + " injector is not wired yet");
+        }
+    }
+
+    /** The one injector of the dialogs of several screens (DialogInjector). */
+    private final class Dialogs implements DialogInjector {
+
+        @Override
+        public void injectBackgroundListChooserDialog(BackgroundListChooserDialog backgroundListChooserDialog) {
+            throw new UnsupportedOperationException("BackgroundListChooserDialog injector is not wired yet");
+        }
+
+        @Override
+        public void injectBoxListChooserDialog(BoxListChooserDialog boxListChooserDialog) {
+            throw new UnsupportedOperationException("BoxListChooserDialog injector is not wired yet");
+        }
+
+        @Override
+        public void injectCartDialog(CartDialog cartDialog) {
+            throw new UnsupportedOperationException("CartDialog injector is not wired yet");
+        }
+
+        @Override
+        public void injectCartWardrobeDialog(CartWardrobeDialog cartWardrobeDialog) {
+            throw new UnsupportedOperationException("CartWardrobeDialog injector is not wired yet");
+        }
+
+        @Override
+        public void injectCatalogListChooserDialog(CatalogListChooserDialog catalogListChooserDialog) {
+            throw new UnsupportedOperationException("CatalogListChooserDialog injector is not wired yet");
+        }
+
+        @Override
+        public void injectBrowserCartDialog(BrowserCartDialog browserCartDialog) {
+            throw new UnsupportedOperationException("BrowserCartDialog injector is not wired yet");
+        }
+
+        @Override
+        public void injectRenameBoxDialog(RenameBoxDialog renameBoxDialog) {
+            throw new UnsupportedOperationException("RenameBoxDialog injector is not wired yet");
+        }
+
+        @Override
+        public void injectTooltipBucketDialog(TooltipBucketDialog tooltipBucketDialog) {
+            throw new UnsupportedOperationException("TooltipBucketDialog injector is not wired yet");
+        }
+
+        @Override
+        public void injectDellDialog(DellDialog dellDialog) {
+            throw new UnsupportedOperationException("DellDialog injector is not wired yet");
         }
     }
 }
