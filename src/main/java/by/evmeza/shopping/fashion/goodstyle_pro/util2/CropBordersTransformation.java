@@ -45,16 +45,16 @@ public class CropBordersTransformation implements Transformation {
                 }
             }
 
-            int[] bgCol = new int[bottom - top + 1];
-            int[] colPix = new int[bottom - top + 1];
+            int[] bgCol = new int[Math.min(bottom, h - 1) - top + 1];
+            int[] colPix = new int[bgCol.length];
             Arrays.fill(bgCol, 0);
 
             int left, right;
 
             left = 0;
-            // Columns are sampled over bgCol.length rows starting at top + 1.
+            // Columns are sampled over bgCol.length rows starting at top.
             for (int x = 0; x < w; x++) {
-                source.getPixels(colPix, 0, 1, x, top + 1, 1, bgCol.length);
+                source.getPixels(colPix, 0, 1, x, top, 1, bgCol.length);
                 if (!Arrays.equals(bgCol, colPix)) {
                     left = x;
                     break;
@@ -64,7 +64,7 @@ public class CropBordersTransformation implements Transformation {
             right = w;
             Arrays.fill(bgCol, 0);
             for (int x = w - 1; x > left; x--) {
-                source.getPixels(colPix, 0, 1, x, top + 1, 1, bgCol.length);
+                source.getPixels(colPix, 0, 1, x, top, 1, bgCol.length);
                 if (!Arrays.equals(bgCol, colPix)) {
                     right = x;
                     break;

@@ -92,6 +92,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<PresenterImpl> appRepositoryProvider;
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
+    private final WardrobeGraph wardrobeGraph;
 
     private ComponentBuilderFactory(AppModule appModule) {
         contextProvider = ContextFactory.create(appModule);
@@ -101,6 +102,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
         shopRepositoryProvider = ShopRepositoryFactory.create(modelMapperProvider, ShopLoaderFactory.getInstance());
         searchRepositoryProvider =
                 RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider)::get;
+        wardrobeGraph = new WardrobeGraph(appModule, contextProvider, modelMapperProvider, appRepositoryProvider,
+                searchRepositoryProvider);
     }
 
     public static Builder builder() {
@@ -238,7 +241,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public WardrobeActivityInjector createWardrobeActivityInjector(DomainModule domainModule) {
-            throw notWired("WardrobeActivity");
+            return wardrobeGraph.wardrobeActivityInjector(domainModule);
         }
 
         private UnsupportedOperationException notWired(String screen) {
@@ -256,7 +259,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectBoxListChooserDialog(BoxListChooserDialog boxListChooserDialog) {
-            throw new UnsupportedOperationException("BoxListChooserDialog injector is not wired yet");
+            wardrobeGraph.injectBoxListChooserDialog(boxListChooserDialog);
         }
 
         @Override
@@ -271,7 +274,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectCatalogListChooserDialog(CatalogListChooserDialog catalogListChooserDialog) {
-            throw new UnsupportedOperationException("CatalogListChooserDialog injector is not wired yet");
+            wardrobeGraph.injectCatalogListChooserDialog(catalogListChooserDialog);
         }
 
         @Override
@@ -281,7 +284,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectRenameBoxDialog(RenameBoxDialog renameBoxDialog) {
-            throw new UnsupportedOperationException("RenameBoxDialog injector is not wired yet");
+            wardrobeGraph.injectRenameBoxDialog(renameBoxDialog);
         }
 
         @Override
@@ -291,7 +294,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectDellDialog(DellDialog dellDialog) {
-            throw new UnsupportedOperationException("DellDialog injector is not wired yet");
+            wardrobeGraph.injectDellDialog(dellDialog);
         }
     }
 }
