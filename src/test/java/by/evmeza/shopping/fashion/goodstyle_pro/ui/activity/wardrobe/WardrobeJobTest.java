@@ -1,6 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,15 +9,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.AppDatabase;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.outfit.Outfit;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.boxfragment.BoxFragment;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,8 +94,57 @@ public class WardrobeJobTest {
         assertTrue(StartApp.runUntil(() -> count(categories) > 0 && count(items) > 1, 5000));
 
         wardrobe.onBackPressed();
-        StartApp.runUntil(() -> false, 300);
+        assertTrue(StartApp.runUntil(() -> wardrobe.findViewById(R.id.rwBoxList) != null, 3000));
         RecyclerView list = wardrobe.findViewById(R.id.rwBoxList);
         assertTrue(StartApp.runUntil(() -> count(list) == before + 1, 3000));
+    }
+
+    /** Adds a box, goes back to the list and opens the action bar of that box (the last row). */
+    private RecyclerView listWithNewBox(WardrobeActivity wardrobe, String name) throws Exception {
+        addBox(wardrobe, name, 0);
+        wardrobe.onBackPressed();
+        assertTrue(StartApp.runUntil(() -> wardrobe.findViewById(R.id.rwBoxList) != null, 3000));
+        RecyclerView list = wardrobe.findViewById(R.id.rwBoxList);
+        assertTrue(StartApp.runUntil(() -> count(list) > 0 && list.getChildCount() == count(list), 3000));
+        View row = list.getChildAt(count(list) - 1);
+        assertEquals(name, ((TextView) row.findViewById(R.id.box_title)).getText().toString());
+        StartApp.tap(row.findViewById(R.id.bt_dell_box));
+        return list;
+    }
+
+    private static ViewGroup actionBar(WardrobeActivity wardrobe) {
+        return (ViewGroup) ((ViewGroup) wardrobe.findViewById(R.id.fl_snackabar)).getChildAt(0);
+    }
+
+    @Test
+    public void aBoxIsRenamedFromItsActionBar() throws Exception {
+        WardrobeActivity wardrobe = openWardrobe();
+        RecyclerView list = listWithNewBox(wardrobe, "Work");
+
+        StartApp.tap(actionBar(wardrobe).getChildAt(0));
+        View dialog = ((RenameBoxDialog) wardrobe.getSupportFragmentManager().findFragmentByTag(RenameBoxDialog.TAG)).getView();
+        assertEquals("Work", ((EditText) dialog.findViewById(R.id.name_rename)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.name_rename)).setText("Office");
+        StartApp.tap(dialog.findViewById(R.id.bt_save));
+
+        assertTrue(StartApp.runUntil(() -> "Office".equals(((TextView) list.getChildAt(count(list) - 1)
+                .findViewById(R.id.box_title)).getText().toString()), 3000));
+    }
+
+    @Test
+    public void aBoxIsDeletedWithItsItems() throws Exception {
+        WardrobeActivity wardrobe = openWardrobe();
+        RecyclerView list = listWithNewBox(wardrobe, "Old");
+        int before = count(list);
+        List<Outfit> boxes = AppDatabase.getInstance(wardrobe).getWardrobeLookDao().getAll();
+        long id = boxes.get(boxes.size() - 1).getId();
+        assertFalse(AppDatabase.getInstance(wardrobe).getEventDao().getByBox(id).isEmpty()); // its starter items
+
+        StartApp.tap(actionBar(wardrobe).getChildAt(1));
+        View dialog = ((DellDialog) wardrobe.getSupportFragmentManager().findFragmentByTag(DellDialog.TAG)).getView();
+        StartApp.tap(dialog.findViewById(R.id.bt_dell));
+
+        assertTrue(StartApp.runUntil(() -> count(list) == before - 1, 3000));
+        assertTrue(AppDatabase.getInstance(wardrobe).getEventDao().getByBox(id).isEmpty());
     }
 }
