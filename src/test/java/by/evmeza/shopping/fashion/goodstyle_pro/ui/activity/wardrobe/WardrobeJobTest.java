@@ -3,8 +3,14 @@ package by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,12 +26,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.AppDatabase;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.outfit.Outfit;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.stock.Stock;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.photoviewerfragment.PhotoViewerFragment;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.boxfragment.BoxFragment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -34,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.ShopBackend;
@@ -41,6 +52,7 @@ import stubs.start.StartApp;
 
 /** The wardrobe of own clothes (J20, J7): WardrobeActivity opened by the intent SelectStyle and the main menu send. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: the saved photo is a JPEG file
 public class WardrobeJobTest {
 
     private static final String PREFS = "biz.yourstyle.data.repository.preferencesrepository";
@@ -146,5 +158,55 @@ public class WardrobeJobTest {
 
         assertTrue(StartApp.runUntil(() -> count(list) == before - 1, 3000));
         assertTrue(AppDatabase.getInstance(wardrobe).getEventDao().getByBox(id).isEmpty());
+    }
+
+    private static long lastBoxId(Context context) {
+        List<Outfit> boxes = AppDatabase.getInstance(context).getWardrobeLookDao().getAll();
+        return boxes.get(boxes.size() - 1).getId();
+    }
+
+    /** The new box's grid after its first category's items are shown. */
+    private RecyclerView boxGrid(WardrobeActivity wardrobe, String name) throws Exception {
+        BoxFragment box = addBox(wardrobe, name, 1);
+        RecyclerView items = box.getView().findViewById(R.id.rw_BoxWear);
+        assertTrue(StartApp.runUntil(() -> count(items) > 1 && items.getChildCount() > 1, 5000));
+        return items;
+    }
+
+    @Test
+    public void aPhotoOfOwnClothesFromTheCameraIsSavedIntoTheBoxAndViewed() throws Exception {
+        WardrobeActivity wardrobe = openWardrobe();
+        RecyclerView items = boxGrid(wardrobe, "Photos");
+        long boxId = lastBoxId(wardrobe);
+        shadowOf(wardrobe.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = count(items);
+
+        StartApp.tap(items.getChildAt(0).findViewById(R.id.ll_grop_plus));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCameraPhotoChoose));
+        Intent capture = shadowOf(wardrobe).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.BLUE);
+        try (OutputStream out = wardrobe.getContentResolver().openOutputStream(output)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(wardrobe).receiveResult(capture, Activity.RESULT_OK, null);
+
+        assertTrue(StartApp.runUntil(() -> !AppDatabase.getInstance(wardrobe).getWardrobeLookDao().getBoxItem(boxId).getStocks().isEmpty(), 5000));
+        Stock photo = AppDatabase.getInstance(wardrobe).getWardrobeLookDao().getBoxItem(boxId).getStocks().get(0);
+        assertEquals(output.toString(), photo.getName());
+        try (InputStream in = wardrobe.getContentResolver().openInputStream(output)) { // the JPEG written by the app
+            byte[] head = new byte[2];
+            assertEquals(2, in.read(head));
+            assertEquals((byte) 0xFF, head[0]);
+            assertEquals((byte) 0xD8, head[1]);
+        }
+        assertTrue(StartApp.runUntil(() -> count(items) == before + 1 && items.getChildCount() == count(items), 5000));
+
+        View cell = items.getChildAt(count(items) - 1);
+        StartApp.tap(cell.findViewById(R.id.vFullClick));
+        StartApp.tap(cell.findViewById(R.id.ndBtnLookIt));
+        assertTrue(StartApp.runUntil(() -> wardrobe.getSupportFragmentManager().findFragmentByTag(PhotoViewerFragment.TAG) != null, 3000));
     }
 }
