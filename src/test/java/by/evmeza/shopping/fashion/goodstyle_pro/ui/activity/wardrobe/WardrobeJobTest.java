@@ -28,7 +28,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.db.AppDatabase;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.outfit.Outfit;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.stock.Stock;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.photoviewerfragment.PhotoViewerFragment;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.mapper.product.ProductMapper;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_catalog.CatalogListChooserDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
@@ -46,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
@@ -208,5 +212,67 @@ public class WardrobeJobTest {
         StartApp.tap(cell.findViewById(R.id.vFullClick));
         StartApp.tap(cell.findViewById(R.id.ndBtnLookIt));
         assertTrue(StartApp.runUntil(() -> wardrobe.getSupportFragmentManager().findFragmentByTag(PhotoViewerFragment.TAG) != null, 3000));
+    }
+
+    /** Chooses the box's second category (the first is shown at the start) and waits for its items. */
+    private static void chooseSecondCategory(WardrobeActivity wardrobe, RecyclerView items) throws Exception {
+        RecyclerView categories = ((View) items.getParent().getParent()).findViewById(R.id.rw_category_wear);
+        StartApp.tap(categories.getChildAt(1));
+        assertTrue(StartApp.runUntil(() -> count(items) > 0 && items.getChildCount() == count(items), 5000));
+    }
+
+    /** Adds the catalogue's first item of the chosen category through the photo chooser's catalogue option. */
+    private CatalogListChooserDialog addFromCatalogue(WardrobeActivity wardrobe, RecyclerView items, long boxId) throws Exception {
+        int rows = AppDatabase.getInstance(wardrobe).getEventDao().getByBox(boxId).size();
+        shadowOf(wardrobe.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartApp.tap(items.getChildAt(0).findViewById(R.id.ll_grop_plus));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCatalogChoose));
+        CatalogListChooserDialog chooser =
+                (CatalogListChooserDialog) wardrobe.getSupportFragmentManager().findFragmentByTag(CatalogListChooserDialog.TAG);
+        RecyclerView catalogue = chooser.getView().findViewById(R.id.rw_catalog_list);
+        assertTrue(StartApp.runUntil(() -> count(catalogue) > 0 && catalogue.getChildCount() > 0, 5000));
+        StartApp.tap(catalogue.getChildAt(0).findViewById(R.id.vFullClick));
+        assertTrue(StartApp.runUntil(() -> AppDatabase.getInstance(wardrobe).getEventDao().getByBox(boxId).size() == rows + 1, 5000));
+        return chooser;
+    }
+
+    @Test
+    public void aCatalogueItemIsAddedToTheBox() throws Exception {
+        WardrobeActivity wardrobe = openWardrobe();
+        RecyclerView items = boxGrid(wardrobe, "Shop");
+        long boxId = lastBoxId(wardrobe);
+
+        addFromCatalogue(wardrobe, items, boxId);
+
+        assertTrue(StartApp.runUntil(() -> wardrobe.getString(R.string.wear_add_in_wardrobe).equals(ShadowToast.getTextOfLatestToast()), 3000));
+        DetailedLook added = new ProductMapper().toDomain(AppDatabase.getInstance(wardrobe).getEventDao().getByBox(boxId).get(0));
+        assertFalse(added.isLined()); // an own item, not a starter one: it can be deleted
+    }
+
+    @Test
+    public void anOwnItemIsDeletedFromTheBox() throws Exception {
+        WardrobeActivity wardrobe = openWardrobe();
+        RecyclerView items = boxGrid(wardrobe, "Less");
+        long boxId = lastBoxId(wardrobe);
+        chooseSecondCategory(wardrobe, items);
+        int before = count(items);
+        CatalogListChooserDialog chooser = addFromCatalogue(wardrobe, items, boxId);
+        StartApp.tap(chooser.getView().findViewById(R.id.bt_close_dialog)); // back to the box, which shows the new item
+        assertTrue(StartApp.runUntil(() -> count(items) == before + 1 && items.getChildCount() == count(items), 5000));
+        int rows = AppDatabase.getInstance(wardrobe).getEventDao().getByBox(boxId).size();
+
+        View own = null;
+        for (int i = 1; i < items.getChildCount(); i++) {
+            if (items.getChildAt(i).findViewById(R.id.btn_dell).getVisibility() == View.VISIBLE) {
+                own = items.getChildAt(i);
+            }
+        }
+        StartApp.tap(own.findViewById(R.id.vFullClick));
+        StartApp.tap(own.findViewById(R.id.btn_dell));
+        DellDialog dell = (DellDialog) wardrobe.getSupportFragmentManager().findFragmentByTag(DellDialog.TAG);
+        StartApp.tap(dell.getView().findViewById(R.id.bt_dell));
+
+        assertTrue(StartApp.runUntil(() -> AppDatabase.getInstance(wardrobe).getEventDao().getByBox(boxId).size() == rows - 1, 5000));
+        assertTrue(StartApp.runUntil(() -> count(items) == before, 5000));
     }
 }
