@@ -24,7 +24,11 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.FlowModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.HistoryModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ModuleContextFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.NoOpModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.FeatureModuleFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ObjectMapper;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.PreferencesFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SecondFeatureFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SessionLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProfileStoreFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedServiceFactory;
@@ -66,6 +70,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivityI
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorPresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivityHelper;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog.CartDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog.TooltipBucketDialog;
@@ -77,6 +83,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
 import javax.inject.Provider;
 
@@ -92,6 +99,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<PresenterImpl> appRepositoryProvider;
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
+    private final Provider<PreferencesStore> preferencesProvider;
 
     private ComponentBuilderFactory(AppModule appModule) {
         contextProvider = ContextFactory.create(appModule);
@@ -101,6 +109,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
         shopRepositoryProvider = ShopRepositoryFactory.create(modelMapperProvider, ShopLoaderFactory.getInstance());
         searchRepositoryProvider =
                 RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider)::get;
+        preferencesProvider = PreferencesFactory.create(appModule, contextProvider);
     }
 
     public static Builder builder() {
@@ -213,7 +222,12 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public StyleLookMenuInjector createStyleLookMenuInjector(FeatureModule featureModule) {
-            throw notWired("StyleLookMenu");
+            StyleLookMenuPresenter_Factory presenterFactory = StyleLookMenuPresenter_Factory.create(
+                    SecondFeatureFactory.create(featureModule, appRepositoryProvider),
+                    SessionLoaderFactory.create(featureModule, appRepositoryProvider),
+                    FeatureModuleFactory.create(featureModule, appRepositoryProvider),
+                    preferencesProvider);
+            return activity -> StyleLookMenuActivityHelper.setPresenter(activity, presenterFactory.get());
         }
 
         @Override
