@@ -30,6 +30,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.PreferencesFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.SecondFeatureFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.SessionLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProductSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProviderModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProfileStoreFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedServiceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceModule;
@@ -73,6 +75,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashS
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivityHelper;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartDialogInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog.CartDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog.TooltipBucketDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
@@ -162,7 +166,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public BrowserInjector createBrowserInjector(NoOpModule noOpModule) {
-            throw notWired("Browser");
+            return activity -> { }; // BrowserActivity has no presenter: nothing to inject
         }
 
         @Override
@@ -290,7 +294,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectBrowserCartDialog(BrowserCartDialog browserCartDialog) {
-            throw new UnsupportedOperationException("BrowserCartDialog injector is not wired yet");
+            BrowserCartDialogInjector.injectPresenter(browserCartDialog, BrowserCartPresenter_Factory.create(
+                    ProductSourceFactory.create(new ProviderModule(), appRepositoryProvider)).get());
         }
 
         @Override
