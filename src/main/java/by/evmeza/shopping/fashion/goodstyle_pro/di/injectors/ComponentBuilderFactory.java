@@ -2,7 +2,10 @@ package by.evmeza.shopping.fashion.goodstyle_pro.di.injectors;
 
 import android.content.Context;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.DeviceIdProviderFactory;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.user.catalog.CatalogRepositoryProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.rx.RepositoryProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.MapperFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.ModelMapper;
@@ -32,6 +35,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.SessionLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProductSourceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProviderModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideEntityFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideGFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideHbFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideIFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProfileStoreFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedServiceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceModule;
@@ -70,6 +77,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.shop.ShopRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.shop.loader.ShopLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfileActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfilePresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivityHelper;
@@ -87,6 +98,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
 import javax.inject.Provider;
@@ -161,7 +174,14 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public AuthInjector createAuthInjector(ViewModelModule viewModelModule) {
-            throw notWired("Auth");
+            Provider<UserRepository> userRepositoryProvider = UserRepositoryFactory.create(
+                    CatalogRepositoryProvider.getInstance(), DeviceIdProviderFactory.create(contextProvider),
+                    modelMapperProvider);
+            AuthPresenterFactory presenterFactory = AuthPresenterFactory.create(
+                    ProvideHbFactory.create(viewModelModule, userRepositoryProvider, appRepositoryProvider)::get,
+                    ProvideEntityFactory.create(viewModelModule, userRepositoryProvider, appRepositoryProvider)::get,
+                    contextProvider);
+            return activity -> AuthActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -201,7 +221,10 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public ProfileInjector createProfileInjector(RouteModule routeModule) {
-            throw notWired("Profile");
+            ProfilePresenterFactory presenterFactory = ProfilePresenterFactory.create(
+                    ProvideIFactory.create(routeModule, appRepositoryProvider)::get,
+                    ProvideGFactory.create(routeModule, appRepositoryProvider)::get);
+            return activity -> ProfileActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
