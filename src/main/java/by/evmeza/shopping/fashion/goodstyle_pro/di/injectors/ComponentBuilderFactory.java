@@ -104,6 +104,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
     private final Provider<PreferencesStore> preferencesProvider;
+    private final WardrobeGraph wardrobeGraph;
 
     private ComponentBuilderFactory(AppModule appModule) {
         contextProvider = ContextFactory.create(appModule);
@@ -114,6 +115,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
         searchRepositoryProvider =
                 RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider)::get;
         preferencesProvider = PreferencesFactory.create(appModule, contextProvider);
+        wardrobeGraph = new WardrobeGraph(appModule, contextProvider, modelMapperProvider, appRepositoryProvider,
+                searchRepositoryProvider);
     }
 
     public static Builder builder() {
@@ -256,7 +259,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public WardrobeActivityInjector createWardrobeActivityInjector(DomainModule domainModule) {
-            throw notWired("WardrobeActivity");
+            return wardrobeGraph.wardrobeActivityInjector(domainModule);
         }
 
         private UnsupportedOperationException notWired(String screen) {
@@ -274,7 +277,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectBoxListChooserDialog(BoxListChooserDialog boxListChooserDialog) {
-            throw new UnsupportedOperationException("BoxListChooserDialog injector is not wired yet");
+            wardrobeGraph.injectBoxListChooserDialog(boxListChooserDialog);
         }
 
         @Override
@@ -289,7 +292,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectCatalogListChooserDialog(CatalogListChooserDialog catalogListChooserDialog) {
-            throw new UnsupportedOperationException("CatalogListChooserDialog injector is not wired yet");
+            wardrobeGraph.injectCatalogListChooserDialog(catalogListChooserDialog);
         }
 
         @Override
@@ -300,7 +303,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectRenameBoxDialog(RenameBoxDialog renameBoxDialog) {
-            throw new UnsupportedOperationException("RenameBoxDialog injector is not wired yet");
+            wardrobeGraph.injectRenameBoxDialog(renameBoxDialog);
         }
 
         @Override
@@ -310,7 +313,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectDellDialog(DellDialog dellDialog) {
-            throw new UnsupportedOperationException("DellDialog injector is not wired yet");
+            wardrobeGraph.injectDellDialog(dellDialog);
         }
     }
 }
