@@ -92,8 +92,10 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<PresenterImpl> appRepositoryProvider;
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
+    private final AppModule appModule;
 
     private ComponentBuilderFactory(AppModule appModule) {
+        this.appModule = appModule;
         contextProvider = ContextFactory.create(appModule);
         modelMapperProvider = MapperFactory.convert(contextProvider);
         appRepositoryProvider = PresenterFactory.create(
@@ -198,7 +200,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SelectStyleInjector createSelectStyleInjector(ServiceModule providersModule) {
-            throw notWired("SelectStyle");
+            return SelectStyleWiring.create(providersModule, appModule, contextProvider, modelMapperProvider,
+                    appRepositoryProvider);
         }
 
         @Override
