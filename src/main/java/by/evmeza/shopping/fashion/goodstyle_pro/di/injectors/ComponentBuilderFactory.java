@@ -105,8 +105,10 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<SearchRepository> searchRepositoryProvider;
     private final Provider<PreferencesStore> preferencesProvider;
     private final WardrobeGraph wardrobeGraph;
+    private final AppModule appModule;
 
     private ComponentBuilderFactory(AppModule appModule) {
+        this.appModule = appModule;
         contextProvider = ContextFactory.create(appModule);
         modelMapperProvider = MapperFactory.convert(contextProvider);
         appRepositoryProvider = PresenterFactory.create(
@@ -214,7 +216,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SelectStyleInjector createSelectStyleInjector(ServiceModule providersModule) {
-            throw notWired("SelectStyle");
+            return SelectStyleWiring.create(providersModule, appModule, contextProvider, modelMapperProvider,
+                    appRepositoryProvider);
         }
 
         @Override
