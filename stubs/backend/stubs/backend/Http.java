@@ -77,11 +77,14 @@ final class Http {
         }
     }
 
-    /** A 48x64 PNG of one colour, taken from a hash of the path. */
+    /**
+     * A 48x64 PNG: a block of one colour, taken from a hash of the path, on a transparent 4-pixel margin,
+     * as cut-out garment pictures are (the app crops such margins).
+     */
     static byte[] png(String path) throws IOException {
-        int rgb = path.hashCode() * 0x9E3779B1 >>> 8;
-        BufferedImage img = new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
+        int argb = 0xFF000000 | path.hashCode() * 0x9E3779B1 >>> 8;
+        BufferedImage img = new BufferedImage(48, 64, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 4; y < img.getHeight() - 4; y++) for (int x = 4; x < img.getWidth() - 4; x++) img.setRGB(x, y, argb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

@@ -92,8 +92,10 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<PresenterImpl> appRepositoryProvider;
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
+    private final AppModule appModule;
 
     private ComponentBuilderFactory(AppModule appModule) {
+        this.appModule = appModule;
         contextProvider = ContextFactory.create(appModule);
         modelMapperProvider = MapperFactory.convert(contextProvider);
         appRepositoryProvider = PresenterFactory.create(
@@ -193,7 +195,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public ReadyStyleInjector createReadyStyleInjector(RepositoryModule2 repositoryModule2) {
-            throw notWired("ReadyStyle");
+            return ReadyFavoriteWiring.readyStyle(repositoryModule2, appModule, contextProvider,
+                    modelMapperProvider, appRepositoryProvider);
         }
 
         @Override

@@ -320,8 +320,8 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	/**
 	 * partSize is both the new sort type and the range end. If it differs from the stored value,
 	 * paging restarts and the view is emptied. If it is the same, loading continues from the
-	 * current page. Example: with sortType 3, setSortType(5) sends start 0, end 5. After
-	 * setPage(2), a second setSortType(5) sends start 2, end 5.
+	 * current page. Example: with sortType 3, setSortType(5) sends start 1 (the server counts pages
+	 * from 1), end 5. After setPage(2), a second setSortType(5) sends start 3, end 5.
 	 */
 	void setSortType(int partSize){
 
@@ -334,12 +334,12 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		if (clear){
 			page = 0;
 			noItems = false;
-			getView().showEmpty();
+			getView().showLoading();
 		}
 
 		RangeLoader.RangeParams params = new RangeLoader.RangeParams();
 		params.setEnd(partSize);
-		params.setStart(page);
+		params.setStart(page + 1);
 
 		pagedStyleUseCase.setParams(params);
 
@@ -419,7 +419,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		WearHistory cs = getStyleCase();
 		WearStep ws  = cs.next();
 		if (ws == null) return;
-		getView().showLoading();
+		getView().showEmpty();
 		for (WearItem wi: ws.getItem().getItems() ){
 			ProductItem item = wi.getGarment();
 			loadStyle(item, false, false);
