@@ -211,7 +211,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public ReadyStyleInjector createReadyStyleInjector(RepositoryModule2 repositoryModule2) {
-            throw notWired("ReadyStyle");
+            return ReadyFavoriteWiring.readyStyle(repositoryModule2, appModule, contextProvider,
+                    modelMapperProvider, appRepositoryProvider);
         }
 
         @Override
