@@ -87,6 +87,12 @@ public final class ShopBackend {
         pool.shutdownNow();
     }
 
+    /** Publishes a new release of the app: what manager/api/apk/lastversion answers from now on. */
+    public void publishVersion(String version, String path) {
+        catalog.lastVersion.version = version;
+        catalog.lastVersion.path = path;
+    }
+
     /** Usage: ShopBackend [port] (default 8089); runs until killed, logging one line per request. */
     public static void main(String[] args) {
         ShopBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);

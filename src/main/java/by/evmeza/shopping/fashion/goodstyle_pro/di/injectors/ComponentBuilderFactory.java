@@ -78,6 +78,24 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDi
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.client.LastVersionClientFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.AdapterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.PaymentProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedMapperFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedProcessorFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.UserProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuPresenterInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsFragment;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsFragmentInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StoreActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StorePresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionActivity_MembersInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionPresenter_Factory;
+
 import javax.inject.Provider;
 
 /**
@@ -183,7 +201,20 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public MainMenuInjector createMainMenuInjector(AdapterModule adapterModule) {
-            throw notWired("MainMenu");
+            MainMenuPresenter_Factory presenterFactory = MainMenuPresenter_Factory.create(AdapterFactory.create(
+                    adapterModule, LastVersionSourceFactory.create(LastVersionClientFactory.getInstance(), modelMapperProvider)));
+            return new MainMenuInjector() {
+                @Override
+                public void injectMainMenuActivity(MainMenuActivity activity) {
+                    MainMenuPresenterInjector.injectPresenter(activity, presenterFactory.get());
+                }
+
+                @Override
+                public void injectWearLookWardrobeNewsFragment(WearLookWardrobeNewsFragment fragment) {
+                    WearLookWardrobeNewsFragmentInjector.injectPresenter(
+                            fragment, WearLookWardrobeNewsPresenterFactory.getInstance().get());
+                }
+            };
         }
 
         @Override
@@ -208,7 +239,12 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public StoreInjector createStoreInjector(ComponentMapper componentMapper) {
-            throw notWired("Store");
+            StorePresenter_Factory presenterFactory = StorePresenter_Factory.create(
+                    UserProviderFactory.create(componentMapper, shopRepositoryProvider, appRepositoryProvider),
+                    ProvidedMapperFactory.create(componentMapper, appRepositoryProvider),
+                    PaymentProviderFactory.create(componentMapper, appRepositoryProvider),
+                    ProvidedProcessorFactory.create(componentMapper, appRepositoryProvider));
+            return activity -> StoreActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -218,7 +254,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SubscriptionInjector createSubscriptionInjector(EmptyModule emptyModule) {
-            throw notWired("Subscription");
+            return activity -> SubscriptionActivity_MembersInjector.injectPresenter(
+                    activity, SubscriptionPresenter_Factory.getInstance().get());
         }
 
         @Override
