@@ -43,7 +43,9 @@ public class BillingProcessor {
         return true;
     }
 
+    /** As the library does on its first connection: the owned list is loaded (history restored), then ready. */
     public void initialize() {
+        handler.onPurchaseHistoryRestored();
         handler.onBillingInitialized();
     }
 
