@@ -102,6 +102,24 @@ import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.client.LastVersionClientFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.AdapterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.PaymentProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedMapperFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedProcessorFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.UserProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuPresenterInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsFragment;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsFragmentInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StoreActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StorePresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionActivity_MembersInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionPresenter_Factory;
+
 import javax.inject.Provider;
 
 /**
@@ -117,8 +135,11 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
     private final Provider<PreferencesStore> preferencesProvider;
+    private final WardrobeGraph wardrobeGraph;
+    private final AppModule appModule;
 
     private ComponentBuilderFactory(AppModule appModule) {
+        this.appModule = appModule;
         contextProvider = ContextFactory.create(appModule);
         modelMapperProvider = MapperFactory.convert(contextProvider);
         appRepositoryProvider = PresenterFactory.create(
@@ -127,6 +148,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
         searchRepositoryProvider =
                 RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider)::get;
         preferencesProvider = PreferencesFactory.create(appModule, contextProvider);
+        wardrobeGraph = new WardrobeGraph(appModule, contextProvider, modelMapperProvider, appRepositoryProvider,
+                searchRepositoryProvider);
     }
 
     public static Builder builder() {
@@ -216,7 +239,20 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public MainMenuInjector createMainMenuInjector(AdapterModule adapterModule) {
-            throw notWired("MainMenu");
+            MainMenuPresenter_Factory presenterFactory = MainMenuPresenter_Factory.create(AdapterFactory.create(
+                    adapterModule, LastVersionSourceFactory.create(LastVersionClientFactory.getInstance(), modelMapperProvider)));
+            return new MainMenuInjector() {
+                @Override
+                public void injectMainMenuActivity(MainMenuActivity activity) {
+                    MainMenuPresenterInjector.injectPresenter(activity, presenterFactory.get());
+                }
+
+                @Override
+                public void injectWearLookWardrobeNewsFragment(WearLookWardrobeNewsFragment fragment) {
+                    WearLookWardrobeNewsFragmentInjector.injectPresenter(
+                            fragment, WearLookWardrobeNewsPresenterFactory.getInstance().get());
+                }
+            };
         }
 
         @Override
@@ -229,12 +265,14 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public ReadyStyleInjector createReadyStyleInjector(RepositoryModule2 repositoryModule2) {
-            throw notWired("ReadyStyle");
+            return ReadyFavoriteWiring.readyStyle(repositoryModule2, appModule, contextProvider,
+                    modelMapperProvider, appRepositoryProvider);
         }
 
         @Override
         public SelectStyleInjector createSelectStyleInjector(ServiceModule providersModule) {
-            throw notWired("SelectStyle");
+            return SelectStyleWiring.create(providersModule, appModule, contextProvider, modelMapperProvider,
+                    appRepositoryProvider);
         }
 
         @Override
@@ -244,7 +282,12 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public StoreInjector createStoreInjector(ComponentMapper componentMapper) {
-            throw notWired("Store");
+            StorePresenter_Factory presenterFactory = StorePresenter_Factory.create(
+                    UserProviderFactory.create(componentMapper, shopRepositoryProvider, appRepositoryProvider),
+                    ProvidedMapperFactory.create(componentMapper, appRepositoryProvider),
+                    PaymentProviderFactory.create(componentMapper, appRepositoryProvider),
+                    ProvidedProcessorFactory.create(componentMapper, appRepositoryProvider));
+            return activity -> StoreActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -259,7 +302,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SubscriptionInjector createSubscriptionInjector(EmptyModule emptyModule) {
-            throw notWired("Subscription");
+            return activity -> SubscriptionActivity_MembersInjector.injectPresenter(
+                    activity, SubscriptionPresenter_Factory.getInstance().get());
         }
 
         @Override
@@ -279,7 +323,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public WardrobeActivityInjector createWardrobeActivityInjector(DomainModule domainModule) {
-            throw notWired("WardrobeActivity");
+            return wardrobeGraph.wardrobeActivityInjector(domainModule);
         }
 
         private UnsupportedOperationException notWired(String screen) {
@@ -297,7 +341,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectBoxListChooserDialog(BoxListChooserDialog boxListChooserDialog) {
-            throw new UnsupportedOperationException("BoxListChooserDialog injector is not wired yet");
+            wardrobeGraph.injectBoxListChooserDialog(boxListChooserDialog);
         }
 
         @Override
@@ -312,7 +356,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectCatalogListChooserDialog(CatalogListChooserDialog catalogListChooserDialog) {
-            throw new UnsupportedOperationException("CatalogListChooserDialog injector is not wired yet");
+            wardrobeGraph.injectCatalogListChooserDialog(catalogListChooserDialog);
         }
 
         @Override
@@ -323,7 +367,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectRenameBoxDialog(RenameBoxDialog renameBoxDialog) {
-            throw new UnsupportedOperationException("RenameBoxDialog injector is not wired yet");
+            wardrobeGraph.injectRenameBoxDialog(renameBoxDialog);
         }
 
         @Override
@@ -333,7 +377,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectDellDialog(DellDialog dellDialog) {
-            throw new UnsupportedOperationException("DellDialog injector is not wired yet");
+            wardrobeGraph.injectDellDialog(dellDialog);
         }
     }
 }
