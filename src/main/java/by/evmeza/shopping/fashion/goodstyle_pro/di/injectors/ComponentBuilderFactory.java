@@ -78,6 +78,19 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDi
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.OutfitBuilderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.ShoeCatalogFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ApiServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.QueryModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ThreeDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterInjector;
+
 import javax.inject.Provider;
 
 /**
@@ -178,7 +191,16 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public FilterInjector createFilterInjector(FilterModule filterModule) {
-            throw notWired("Filter");
+            QueryModule queries = new QueryModule();
+            Provider<RemoteDataSource> remote = RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider);
+            Provider<ShoeRepository> shoes = ShoeRepositoryFactory.create(
+                    OutfitBuilderFactory.create(contextProvider), ShoeCatalogFactory.create(contextProvider));
+            FilterPresenterFactory presenterFactory = FilterPresenterFactory.create(
+                    RepoServiceFactory.create(queries, remote, appRepositoryProvider),
+                    RepoFactory.create(queries, appRepositoryProvider),
+                    ApiServiceFactory.create(queries, appRepositoryProvider),
+                    ThreeDepFactory.create(queries, remote, appRepositoryProvider, shoes));
+            return activity -> FilterPresenterInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override

@@ -2,9 +2,12 @@ package by.evmeza.shopping.fashion.goodstyle_pro.ui.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.R;
 
 /**
  * Container that shows or hides its content by animating its own height between 0 (collapsed)
@@ -25,11 +28,16 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
+    /** The layout attribute el_expanded starts a section open (the filter screen's sections). */
     public ExpandableLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
+        expanded = a.getBoolean(R.styleable.ExpandableLayout_el_expanded, false);
+        expansion = expanded ? 1f : 0f;
+        a.recycle();
     }
 
     @Override
