@@ -171,7 +171,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public CatalogInjector createCatalogInjector(AppModule2 appModule2) {
-            throw notWired("Catalog");
+            return new CatalogComponent(appModule2, contextProvider, modelMapperProvider, appRepositoryProvider);
         }
 
         @Override

@@ -108,9 +108,10 @@ public class CVBottomBar extends FrameLayout {
         nd_cbSecond.setDisplayMode(CVButton.DisplayMode.BOTOMBAR);
         nd_cbThird.setType(CVButton.ButtonType.FAVORITE);
         nd_cbThird.setDisplayMode(CVButton.DisplayMode.BOTOMBAR);
+        nd_cbFourth.setType(CVButton.ButtonType.SEARCH); // the catalogue's text search
+        nd_cbFourth.setDisplayMode(CVButton.DisplayMode.BOTOMBAR);
 
         // убираем ненужные кнопки
-        nd_cbFourth.setVisibility(GONE);
         nd_cbFive.setVisibility(GONE);
 
         invalidate();

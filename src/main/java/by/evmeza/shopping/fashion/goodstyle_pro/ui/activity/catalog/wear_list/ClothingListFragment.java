@@ -337,6 +337,7 @@ public class ClothingListFragment
     }
 
     public void loadOyperWears(String oyperUser) {
+        clearWears(); // the search's result replaces the list
         presenter.loadOyper(mainConfig, oyperUser);
     }
 

@@ -1,0 +1,139 @@
+package by.evmeza.shopping.fashion.goodstyle_pro;
+
+import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.labels;
+import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.rows;
+import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import stubs.backend.ShopBackend;
+import stubs.start.StartApp;
+
+/** The catalogue (J9, J12) against the replacement backend. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CatalogJobTest {
+
+    private static final String PREFS = "biz.yourstyle.data.repository.preferencesrepository";
+
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() {
+        backend = ShopBackend.start(0);
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(ServerSetting.PROPERTY);
+        backend.stop();
+    }
+
+    static Intent catalogIntent(Activity from, Gender gender, StyleType type) {
+        Intent intent = new Intent(from, CatalogActivity.class);
+        intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG",
+                new StyleSelection.StyleSelectionBuilder().setStyle(gender).setType(type).build());
+        return intent;
+    }
+
+    static Activity started() throws Exception {
+        Activity splash = StartApp.launch();
+        SharedPreferences prefs = splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
+        return splash;
+    }
+
+    static CatalogActivity open(Intent intent) {
+        return Robolectric.buildActivity(CatalogActivity.class, intent).setup().get();
+    }
+
+    private static boolean listShows(RecyclerView wears, int count) throws InterruptedException {
+        return StartApp.runUntil(() -> wears.getAdapter().getItemCount() == count, 5000);
+    }
+
+    /** Types into the search dialog of the bottom bar's SEARCH, and waits out its debounce. */
+    private static void search(CatalogActivity catalog, String text) throws InterruptedException {
+        StartApp.tap(catalog.findViewById(R.id.nd_cbFourth));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nd_etSearch)).setText(text);
+        Thread.sleep(400);
+    }
+
+    @Test
+    public void signedOutTheListShowsTheShopsWearsAndAHeartAsksToSignIn() throws Exception {
+        CatalogActivity catalog = open(catalogIntent(started(), Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView wears = catalog.findViewById(R.id.rvWears);
+        assertTrue(listShows(wears, 7));
+        View first = rows(wears).get(0);
+        assertEquals("Dresses", text(first, R.id.ndtvCategory));
+        assertEquals("SHEIN", text(first, R.id.ndtvBrand));
+        assertEquals("24.99 USD", text(first, R.id.ndtvPrice));
+        assertEquals("18.99 USD", text(first, R.id.ndTvNewPrice));
+        assertEquals("-25%", text(first, R.id.ndtvDiscount));
+
+        StartApp.tap(rows(wears).get(1).findViewById(R.id.vLikeClick));
+        Dialog signIn = ShadowDialog.getLatestDialog();
+        assertTrue(signIn.isShowing());
+        StartApp.tap(signIn.findViewById(R.id.btEnter));
+        ShadowActivity.IntentForResult auth = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), auth.intent.getComponent().getClassName());
+        assertEquals(10, auth.requestCode);
+    }
+
+    @Test
+    public void theTextSearchSendsTheCataloguesSexAndAgeAndItsResultReplacesTheList() throws Exception {
+        Activity splash = started();
+        CatalogActivity women = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView wears = women.findViewById(R.id.rvWears);
+        assertTrue(listShows(wears, 7));
+        search(women, "dress");
+        assertTrue(listShows(wears, 3));
+        assertEquals(Arrays.asList("Dresses", "Dresses", "Dresses"), labels(wears, R.id.ndtvCategory));
+        search(women, "jeans"); // men's jeans only
+        assertTrue(listShows(wears, 0));
+        assertEquals(View.VISIBLE, women.findViewById(R.id.lnEmptyWearList).getVisibility());
+
+        CatalogActivity girls = open(catalogIntent(splash, Gender.GIRL, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView girlsWears = girls.findViewById(R.id.rvWears);
+        search(girls, "dress");
+        assertTrue(StartApp.runUntil(() -> labels(girlsWears, R.id.ndtvBrand).equals(Arrays.asList("SHEIN")), 5000));
+        CatalogActivity men = open(catalogIntent(splash, Gender.MALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView menWears = men.findViewById(R.id.rvWears);
+        assertTrue(listShows(menWears, 2));
+        search(men, ""); // an empty query: every wear of the sex and age
+        assertTrue(listShows(menWears, 2));
+        search(men, "jeans");
+        assertTrue(listShows(menWears, 1));
+    }
+}
