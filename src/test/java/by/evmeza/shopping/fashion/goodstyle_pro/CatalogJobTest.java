@@ -14,15 +14,20 @@ import android.content.SharedPreferences;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import stubs.backend.ShopBackend;
@@ -135,5 +145,58 @@ public class CatalogJobTest {
         assertTrue(listShows(menWears, 2));
         search(men, "jeans");
         assertTrue(listShows(menWears, 1));
+    }
+
+    /** A POST of JSON to the replacement backend, as the app's clients send it; the answer's text. */
+    String post(String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Registers a user on the backend and saves it the way the app's repository does on sign-in. */
+    void signIn(Context context) throws IOException {
+        post("/api/register", "{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"name\":\"Ann\"}");
+        new PreferencesRepository(context).saveUser(new ProductDetails.ProductDetailsBuilder().setTitle("1")
+                .setExtra("ann@example.com").setSummary("Ann").setSubtitle("Ann").build(), "secret1").blockingFirst();
+    }
+
+    String favourites() throws IOException {
+        return post("/api/get_favorites_shein", "{\"email\":\"ann@example.com\",\"password\":\"secret1\"}");
+    }
+
+    static int heart(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ndivLike)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void signedInTheHeartsShowTheFavouritesAndToggleThemOnTheServer() throws Exception {
+        Activity splash = started();
+        signIn(splash);
+        post("/api/favorite_shein", "{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"wear_id\":201}");
+        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView wears = catalog.findViewById(R.id.rvWears);
+        assertTrue(listShows(wears, 7));
+        assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(0)) == R.drawable.ic_like, 5000));
+        assertEquals(R.drawable.ic_favorites, heart(rows(wears).get(1)));
+
+        StartApp.tap(rows(wears).get(1).findViewById(R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(1)) == R.drawable.ic_like, 5000));
+        assertTrue(favourites(), favourites().contains("{\"wear_id\":201},{\"wear_id\":202}"));
+        View action = catalog.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals(catalog.getString(R.string.go_to), ((TextView) action).getText().toString());
+
+        StartApp.tap(rows(wears).get(0).findViewById(R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(0)) == R.drawable.ic_favorites, 5000));
+        assertTrue(favourites(), favourites().contains("\"data\":[{\"wear_id\":202}]"));
+
+        StartApp.tap(action);
+        Intent favouritesScreen = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(FavoriteActivity.class.getName(), favouritesScreen.getComponent().getClassName());
     }
 }
