@@ -120,6 +120,19 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StorePresenter
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionActivity_MembersInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionPresenter_Factory;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.OutfitBuilderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.ShoeCatalogFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ApiServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.QueryModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ThreeDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterInjector;
+
 import javax.inject.Provider;
 
 /**
@@ -214,7 +227,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public CatalogInjector createCatalogInjector(AppModule2 appModule2) {
-            throw notWired("Catalog");
+            return new CatalogComponent(appModule2, contextProvider, modelMapperProvider, appRepositoryProvider);
         }
 
         @Override
@@ -234,7 +247,16 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public FilterInjector createFilterInjector(FilterModule filterModule) {
-            throw notWired("Filter");
+            QueryModule queries = new QueryModule();
+            Provider<RemoteDataSource> remote = RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider);
+            Provider<ShoeRepository> shoes = ShoeRepositoryFactory.create(
+                    OutfitBuilderFactory.create(contextProvider), ShoeCatalogFactory.create(contextProvider));
+            FilterPresenterFactory presenterFactory = FilterPresenterFactory.create(
+                    RepoServiceFactory.create(queries, remote, appRepositoryProvider),
+                    RepoFactory.create(queries, appRepositoryProvider),
+                    ApiServiceFactory.create(queries, appRepositoryProvider),
+                    ThreeDepFactory.create(queries, remote, appRepositoryProvider, shoes));
+            return activity -> FilterPresenterInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
