@@ -21,6 +21,19 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyl
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.adapter.ReadyByCategoryAdapter;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
@@ -104,6 +119,71 @@ public class ReadyStyleJobTest {
         StartApp.runUntil(() -> categories.getLayoutManager().findViewByPosition(2) != null, 1000);
         StartApp.tap(categories.getLayoutManager().findViewByPosition(2)); // Office Look
         assertTrue(StartApp.runUntil(() -> looks(screen).equals(Arrays.asList(1, 2, 3)), 5000));
+    }
+
+    @Test
+    public void likingALookAsksASignedOutUserToSignInThenLikesIt() throws Exception {
+        ReadyStyleActivity screen = openReadyLooks(Gender.FEMALE);
+        assertTrue(StartApp.runUntil(() -> looks(screen).size() == 10, 5000));
+
+        StartApp.tap(screen.findViewById(R.id.btnReadyLookLike));
+        assertTrue(StartApp.runUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult auth = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), auth.intent.getComponent().getClassName());
+        assertEquals(10, auth.requestCode);
+
+        signIn(backend, "ann@example.org", "secret1");
+        shadowOf(screen).receiveResult(auth.intent, Activity.RESULT_OK, null);
+        assertTrue(StartApp.runUntil(() -> likedLooks(backend, "ann@example.org", "secret1").equals("[4]"), 5000));
+    }
+
+    @Test
+    public void aSignedInUserUnlikesALikedLookAndLikesItAgain() throws Exception {
+        signIn(backend, "ann@example.org", "secret1");
+        post(backend, "api/look_favorite", "{\"email\":\"ann@example.org\",\"password\":\"secret1\",\"look_id\":\"4\"}");
+        ReadyStyleActivity screen = openReadyLooks(Gender.FEMALE);
+        assertTrue(StartApp.runUntil(() -> looks(screen).size() == 10, 5000));
+        StartApp.runUntil(() -> false, 300); // the liked ids arrive
+
+        StartApp.tap(screen.findViewById(R.id.btnReadyLookLike));
+        assertTrue(StartApp.runUntil(() -> likedLooks(backend, "ann@example.org", "secret1").equals("[]"), 5000));
+        StartApp.runUntil(() -> false, 300);
+        StartApp.tap(screen.findViewById(R.id.btnReadyLookLike));
+        assertTrue(StartApp.runUntil(() -> likedLooks(backend, "ann@example.org", "secret1").equals("[4]"), 5000));
+    }
+
+    /** Registers the user on the backend and saves it as the app's repository does after signing in. */
+    static void signIn(ShopBackend backend, String email, String password) throws Exception {
+        post(backend, "api/register", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"name\":\"Ann\"}");
+        ProductDetails user = new ProductDetails.ProductDetailsBuilder().setTitle("1").setExtra(email)
+                .setSummary("Ann").setSubtitle("Ann").build();
+        new PreferencesRepository(RuntimeEnvironment.getApplication()).saveUser(user, password);
+    }
+
+    /** The look ids the backend holds as the user's favourites. */
+    static String likedLooks(ShopBackend backend, String email, String password) {
+        try {
+            String answer = post(backend, "api/get_look_favorites",
+                    "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}");
+            List<Integer> ids = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("original").getAsJsonArray("data")) {
+                ids.add(e.getAsJsonObject().get("look_id").getAsInt());
+            }
+            return ids.toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static String post(ShopBackend backend, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     static List<Integer> looks(ReadyStyleActivity screen) {
