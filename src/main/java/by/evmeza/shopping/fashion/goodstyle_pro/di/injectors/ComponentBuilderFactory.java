@@ -24,8 +24,14 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.FlowModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.HistoryModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ModuleContextFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.NoOpModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.FeatureModuleFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ObjectMapper;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.PreferencesFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SecondFeatureFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SessionLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProductSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProviderModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProfileStoreFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedServiceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceModule;
@@ -66,7 +72,11 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivityI
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorPresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivityHelper;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartDialogInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog.CartDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog.TooltipBucketDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
@@ -77,6 +87,25 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.client.LastVersionClientFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.AdapterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.PaymentProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedMapperFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedProcessorFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.UserProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuPresenterInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsFragment;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsFragmentInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StoreActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StorePresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionActivity_MembersInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionPresenter_Factory;
 
 import javax.inject.Provider;
 
@@ -92,6 +121,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<PresenterImpl> appRepositoryProvider;
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
+    private final Provider<PreferencesStore> preferencesProvider;
+    private final WardrobeGraph wardrobeGraph;
     private final AppModule appModule;
 
     private ComponentBuilderFactory(AppModule appModule) {
@@ -103,6 +134,9 @@ public final class ComponentBuilderFactory implements ComponentFactory {
         shopRepositoryProvider = ShopRepositoryFactory.create(modelMapperProvider, ShopLoaderFactory.getInstance());
         searchRepositoryProvider =
                 RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider)::get;
+        preferencesProvider = PreferencesFactory.create(appModule, contextProvider);
+        wardrobeGraph = new WardrobeGraph(appModule, contextProvider, modelMapperProvider, appRepositoryProvider,
+                searchRepositoryProvider);
     }
 
     public static Builder builder() {
@@ -155,7 +189,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public BrowserInjector createBrowserInjector(NoOpModule noOpModule) {
-            throw notWired("Browser");
+            return activity -> { }; // BrowserActivity has no presenter: nothing to inject
         }
 
         @Override
@@ -185,7 +219,20 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public MainMenuInjector createMainMenuInjector(AdapterModule adapterModule) {
-            throw notWired("MainMenu");
+            MainMenuPresenter_Factory presenterFactory = MainMenuPresenter_Factory.create(AdapterFactory.create(
+                    adapterModule, LastVersionSourceFactory.create(LastVersionClientFactory.getInstance(), modelMapperProvider)));
+            return new MainMenuInjector() {
+                @Override
+                public void injectMainMenuActivity(MainMenuActivity activity) {
+                    MainMenuPresenterInjector.injectPresenter(activity, presenterFactory.get());
+                }
+
+                @Override
+                public void injectWearLookWardrobeNewsFragment(WearLookWardrobeNewsFragment fragment) {
+                    WearLookWardrobeNewsFragmentInjector.injectPresenter(
+                            fragment, WearLookWardrobeNewsPresenterFactory.getInstance().get());
+                }
+            };
         }
 
         @Override
@@ -201,7 +248,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SelectStyleInjector createSelectStyleInjector(ServiceModule providersModule) {
-            throw notWired("SelectStyle");
+            return SelectStyleWiring.create(providersModule, appModule, contextProvider, modelMapperProvider,
+                    appRepositoryProvider);
         }
 
         @Override
@@ -211,17 +259,28 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public StoreInjector createStoreInjector(ComponentMapper componentMapper) {
-            throw notWired("Store");
+            StorePresenter_Factory presenterFactory = StorePresenter_Factory.create(
+                    UserProviderFactory.create(componentMapper, shopRepositoryProvider, appRepositoryProvider),
+                    ProvidedMapperFactory.create(componentMapper, appRepositoryProvider),
+                    PaymentProviderFactory.create(componentMapper, appRepositoryProvider),
+                    ProvidedProcessorFactory.create(componentMapper, appRepositoryProvider));
+            return activity -> StoreActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
         public StyleLookMenuInjector createStyleLookMenuInjector(FeatureModule featureModule) {
-            throw notWired("StyleLookMenu");
+            StyleLookMenuPresenter_Factory presenterFactory = StyleLookMenuPresenter_Factory.create(
+                    SecondFeatureFactory.create(featureModule, appRepositoryProvider),
+                    SessionLoaderFactory.create(featureModule, appRepositoryProvider),
+                    FeatureModuleFactory.create(featureModule, appRepositoryProvider),
+                    preferencesProvider);
+            return activity -> StyleLookMenuActivityHelper.setPresenter(activity, presenterFactory.get());
         }
 
         @Override
         public SubscriptionInjector createSubscriptionInjector(EmptyModule emptyModule) {
-            throw notWired("Subscription");
+            return activity -> SubscriptionActivity_MembersInjector.injectPresenter(
+                    activity, SubscriptionPresenter_Factory.getInstance().get());
         }
 
         @Override
@@ -241,7 +300,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public WardrobeActivityInjector createWardrobeActivityInjector(DomainModule domainModule) {
-            throw notWired("WardrobeActivity");
+            return wardrobeGraph.wardrobeActivityInjector(domainModule);
         }
 
         private UnsupportedOperationException notWired(String screen) {
@@ -259,7 +318,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectBoxListChooserDialog(BoxListChooserDialog boxListChooserDialog) {
-            throw new UnsupportedOperationException("BoxListChooserDialog injector is not wired yet");
+            wardrobeGraph.injectBoxListChooserDialog(boxListChooserDialog);
         }
 
         @Override
@@ -274,17 +333,18 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectCatalogListChooserDialog(CatalogListChooserDialog catalogListChooserDialog) {
-            throw new UnsupportedOperationException("CatalogListChooserDialog injector is not wired yet");
+            wardrobeGraph.injectCatalogListChooserDialog(catalogListChooserDialog);
         }
 
         @Override
         public void injectBrowserCartDialog(BrowserCartDialog browserCartDialog) {
-            throw new UnsupportedOperationException("BrowserCartDialog injector is not wired yet");
+            BrowserCartDialogInjector.injectPresenter(browserCartDialog, BrowserCartPresenter_Factory.create(
+                    ProductSourceFactory.create(new ProviderModule(), appRepositoryProvider)).get());
         }
 
         @Override
         public void injectRenameBoxDialog(RenameBoxDialog renameBoxDialog) {
-            throw new UnsupportedOperationException("RenameBoxDialog injector is not wired yet");
+            wardrobeGraph.injectRenameBoxDialog(renameBoxDialog);
         }
 
         @Override
@@ -294,7 +354,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectDellDialog(DellDialog dellDialog) {
-            throw new UnsupportedOperationException("DellDialog injector is not wired yet");
+            wardrobeGraph.injectDellDialog(dellDialog);
         }
     }
 }
