@@ -54,7 +54,7 @@ public class AnalyticsTracker {
         // Jeans" yields "1_Jeans_group_button".
         if (button.contains("Майки") || button.contains("T-shirts")) {
             value = "1_T-Shirts_group_button";
-        } if (button.contains("Рубашки") || button.contains("Sshirts")) {
+        } if (button.contains("Рубашки") || button.contains("Shirts")) {
             value = "1_Shirts_group_button";
         } else if (button.contains("Шорты") || button.contains("Shorts")) {
             value = "1_Shorts_group_button";
