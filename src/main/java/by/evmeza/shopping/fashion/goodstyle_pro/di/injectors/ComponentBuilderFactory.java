@@ -285,12 +285,12 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public TooltipInjector createTooltipInjector(TooltipModule tooltipModule) {
-            throw notWired("Tooltip");
+            return TipsWiring.tooltip(appModule, contextProvider);
         }
 
         @Override
         public VideoInjector createVideoInjector(ScopeHolder scopeHolder) {
-            throw notWired("Video");
+            return TipsWiring.video();
         }
 
         @Override
@@ -349,7 +349,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectTooltipBucketDialog(TooltipBucketDialog tooltipBucketDialog) {
-            throw new UnsupportedOperationException("TooltipBucketDialog injector is not wired yet");
+            TipsWiring.injectTooltipBucketDialog(tooltipBucketDialog);
         }
 
         @Override

@@ -1,0 +1,163 @@
+package by.evmeza.shopping.fashion.goodstyle_pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.adapter.MenuAdapter;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.TooltipActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog.TooltipBucketDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.video.VideoActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.MenuFactory;
+
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.ShopBackend;
+import stubs.start.StartApp;
+
+/** Tutorial video, interactive tips and first-run hints (J24), reached from the app's start through SelectStyle. */
+@RunWith(RobolectricTestRunner.class)
+public class TipsJobTest {
+
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() {
+        backend = ShopBackend.start(0);
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(ServerSetting.PROPERTY);
+        backend.stop();
+    }
+
+    /** The app's start, the menu's "select style" preview, then SelectStyle as the menu starts it. */
+    static SelectStyleActivity openSelectStyle() throws Exception {
+        Intent select = StyleLookMenuJobTest.tapUntilStarted(StyleLookMenuJobTest.openMenu(), R.id.ivSelectStylePreview);
+        SelectStyleActivity screen = Robolectric.buildActivity(SelectStyleActivity.class, select).setup().get();
+        StartApp.runUntil(() -> false, 500);
+        return screen;
+    }
+
+    /** Opens SelectStyle's menu (unless open) and taps its entry for the action. */
+    static void tapMenu(SelectStyleActivity screen, ToolbarAction action) {
+        RecyclerView list = screen.findViewById(R.id.rvLeft);
+        if (!(list.getAdapter() instanceof MenuAdapter)) {
+            StartApp.tap(screen.findViewById(R.id.btnMenu));
+        }
+        List<StyleItem> items = new MenuFactory(screen).getMenuItems(MenuFactory.MenuScreen.SELECTSTYLE);
+        int position = 0;
+        while (items.get(position).getType() != action) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 200, 400);
+        StartApp.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The tap-target hint shown over the window, or null. */
+    static TapTargetView hint(View decor) {
+        ViewGroup root = (ViewGroup) decor;
+        for (int i = root.getChildCount() - 1; i >= 0; i--) {
+            if (root.getChildAt(i) instanceof TapTargetView && ((TapTargetView) root.getChildAt(i)).isVisible()) {
+                return (TapTargetView) root.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static String hintText(View decor) throws Exception {
+        Field title = TapTargetView.class.getDeclaredField("title");
+        title.setAccessible(true);
+        return String.valueOf(title.get(hint(decor)));
+    }
+
+    /** A tap on the hint's target, as TapTargetView reports it to its listener. */
+    static void tapHintTarget(View decor) throws Exception {
+        TapTargetView view = hint(decor);
+        Field listener = TapTargetView.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((TapTargetView.Listener) listener.get(view)).onTargetClick(view);
+        StartApp.runUntil(() -> false, 300);
+    }
+
+    @Test
+    public void helpOpensTheTipsWithTheStarterOutfitTheBucketAndTheEditorVideo() throws Exception {
+        SelectStyleActivity select = openSelectStyle();
+        tapMenu(select, ToolbarAction.HELP);
+        Intent tips = shadowOf(select).getNextStartedActivity();
+        assertEquals(TooltipActivity.class.getName(), tips.getComponent().getClassName());
+        assertEquals(14, shadowOf(select).getNextStartedActivityForResult().requestCode);
+
+        TooltipActivity tooltip = Robolectric.buildActivity(TooltipActivity.class, tips).setup().get();
+        CustomStyleBuilderView canvas = tooltip.findViewById(R.id.vTooltipStyleBuilder);
+        assertTrue(StartApp.runUntil(() -> canvas.getWearLayers().size() >= 3, 5000));
+        View decor = tooltip.getWindow().getDecorView();
+        assertEquals(tooltip.getString(R.string.tooltip_button_dressed), hintText(decor));
+        tapHintTarget(decor);
+        assertEquals(tooltip.getString(R.string.tooltip_default_photo), hintText(decor));
+
+        tooltip.onWearTap(); // the canvas reports a tap on a worn item
+        StartApp.runUntil(() -> false, 300);
+        TooltipBucketDialog bucket = (TooltipBucketDialog) tooltip.getSupportFragmentManager()
+                .findFragmentByTag(TooltipBucketDialog.class.getName());
+        assertNotNull(bucket);
+        RecyclerView items = bucket.getDialog().findViewById(R.id.rvBucket);
+        assertEquals(canvas.getWearLayers().size(), items.getAdapter().getItemCount());
+        bucket.getDialog().dismiss();
+
+        RecyclerView help = tooltip.findViewById(R.id.rvHelpTools);
+        List<StyleItem> entries = new MenuFactory(tooltip).getMenuItems(MenuFactory.MenuScreen.HELP);
+        int editor = 0;
+        while (entries.get(editor).getType() != ToolbarAction.EDITOR) {
+            editor++;
+        }
+        help.scrollToPosition(editor);
+        help.measure(0, 0);
+        help.layout(0, 0, 200, 400);
+        StartApp.tap(help.findViewHolderForAdapterPosition(editor).itemView);
+        Intent video = shadowOf(tooltip).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(R.raw.editor_en, video.getSerializableExtra("biz.yourstyle.constants.EXTRA_VIDEO_PATH"));
+
+        Activity player = Robolectric.buildActivity(VideoActivity.class, video).setup().get();
+        VideoView view = player.findViewById(R.id.vvVideo);
+        assertEquals("android.resource://" + player.getPackageName() + "/" + R.raw.editor_en,
+                shadowOf(view).getVideoURIString());
+        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertTrue(view.isPlaying());
+        StartApp.tap(player.findViewById(R.id.ivCloseVideo));
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        assertTrue(player.isFinishing());
+    }
+}
