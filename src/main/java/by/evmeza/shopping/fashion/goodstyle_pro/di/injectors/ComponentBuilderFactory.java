@@ -330,12 +330,12 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public TooltipInjector createTooltipInjector(TooltipModule tooltipModule) {
-            throw notWired("Tooltip");
+            return TipsWiring.tooltip(appModule, contextProvider);
         }
 
         @Override
         public VideoInjector createVideoInjector(ScopeHolder scopeHolder) {
-            throw notWired("Video");
+            return TipsWiring.video();
         }
 
         @Override
@@ -394,7 +394,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectTooltipBucketDialog(TooltipBucketDialog tooltipBucketDialog) {
-            throw new UnsupportedOperationException("TooltipBucketDialog injector is not wired yet");
+            TipsWiring.injectTooltipBucketDialog(tooltipBucketDialog);
         }
 
         @Override
