@@ -2,7 +2,10 @@ package by.evmeza.shopping.fashion.goodstyle_pro.di.injectors;
 
 import android.content.Context;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.DeviceIdProviderFactory;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.user.catalog.CatalogRepositoryProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.rx.RepositoryProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.MapperFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.ModelMapper;
@@ -24,8 +27,18 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.FlowModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.HistoryModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ModuleContextFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.NoOpModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.FeatureModuleFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ObjectMapper;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.PreferencesFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SecondFeatureFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SessionLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProductSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProviderModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideEntityFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideGFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideHbFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideIFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProfileStoreFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedServiceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceModule;
@@ -64,9 +77,17 @@ import by.evmeza.shopping.fashion.goodstyle_pro.shop.ShopRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.shop.loader.ShopLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfileActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfilePresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivityHelper;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartDialogInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.browser.cartdialog.BrowserCartPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog.CartDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog.TooltipBucketDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
@@ -77,6 +98,40 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.api.client.LastVersionClientFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.AdapterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.PaymentProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedMapperFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedProcessorFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.UserProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuPresenterInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsFragment;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsFragmentInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.wearlook_wardrobe_news_chooser.WearLookWardrobeNewsPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StoreActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StorePresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionActivity_MembersInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionPresenter_Factory;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.OutfitBuilderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.ShoeCatalogFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ApiServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.QueryModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ThreeDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterInjector;
 
 import javax.inject.Provider;
 
@@ -92,9 +147,12 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<PresenterImpl> appRepositoryProvider;
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
+    private final Provider<PreferencesStore> preferencesProvider;
     private final WardrobeGraph wardrobeGraph;
+    private final AppModule appModule;
 
     private ComponentBuilderFactory(AppModule appModule) {
+        this.appModule = appModule;
         contextProvider = ContextFactory.create(appModule);
         modelMapperProvider = MapperFactory.convert(contextProvider);
         appRepositoryProvider = PresenterFactory.create(
@@ -102,6 +160,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
         shopRepositoryProvider = ShopRepositoryFactory.create(modelMapperProvider, ShopLoaderFactory.getInstance());
         searchRepositoryProvider =
                 RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider)::get;
+        preferencesProvider = PreferencesFactory.create(appModule, contextProvider);
         wardrobeGraph = new WardrobeGraph(appModule, contextProvider, modelMapperProvider, appRepositoryProvider,
                 searchRepositoryProvider);
     }
@@ -151,17 +210,24 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public AuthInjector createAuthInjector(ViewModelModule viewModelModule) {
-            throw notWired("Auth");
+            Provider<UserRepository> userRepositoryProvider = UserRepositoryFactory.create(
+                    CatalogRepositoryProvider.getInstance(), DeviceIdProviderFactory.create(contextProvider),
+                    modelMapperProvider);
+            AuthPresenterFactory presenterFactory = AuthPresenterFactory.create(
+                    ProvideHbFactory.create(viewModelModule, userRepositoryProvider, appRepositoryProvider)::get,
+                    ProvideEntityFactory.create(viewModelModule, userRepositoryProvider, appRepositoryProvider)::get,
+                    contextProvider);
+            return activity -> AuthActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
         public BrowserInjector createBrowserInjector(NoOpModule noOpModule) {
-            throw notWired("Browser");
+            return activity -> { }; // BrowserActivity has no presenter: nothing to inject
         }
 
         @Override
         public CatalogInjector createCatalogInjector(AppModule2 appModule2) {
-            throw notWired("Catalog");
+            return new CatalogComponent(appModule2, contextProvider, modelMapperProvider, appRepositoryProvider);
         }
 
         @Override
@@ -181,27 +247,54 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public FilterInjector createFilterInjector(FilterModule filterModule) {
-            throw notWired("Filter");
+            QueryModule queries = new QueryModule();
+            Provider<RemoteDataSource> remote = RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider);
+            Provider<ShoeRepository> shoes = ShoeRepositoryFactory.create(
+                    OutfitBuilderFactory.create(contextProvider), ShoeCatalogFactory.create(contextProvider));
+            FilterPresenterFactory presenterFactory = FilterPresenterFactory.create(
+                    RepoServiceFactory.create(queries, remote, appRepositoryProvider),
+                    RepoFactory.create(queries, appRepositoryProvider),
+                    ApiServiceFactory.create(queries, appRepositoryProvider),
+                    ThreeDepFactory.create(queries, remote, appRepositoryProvider, shoes));
+            return activity -> FilterPresenterInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
         public MainMenuInjector createMainMenuInjector(AdapterModule adapterModule) {
-            throw notWired("MainMenu");
+            MainMenuPresenter_Factory presenterFactory = MainMenuPresenter_Factory.create(AdapterFactory.create(
+                    adapterModule, LastVersionSourceFactory.create(LastVersionClientFactory.getInstance(), modelMapperProvider)));
+            return new MainMenuInjector() {
+                @Override
+                public void injectMainMenuActivity(MainMenuActivity activity) {
+                    MainMenuPresenterInjector.injectPresenter(activity, presenterFactory.get());
+                }
+
+                @Override
+                public void injectWearLookWardrobeNewsFragment(WearLookWardrobeNewsFragment fragment) {
+                    WearLookWardrobeNewsFragmentInjector.injectPresenter(
+                            fragment, WearLookWardrobeNewsPresenterFactory.getInstance().get());
+                }
+            };
         }
 
         @Override
         public ProfileInjector createProfileInjector(RouteModule routeModule) {
-            throw notWired("Profile");
+            ProfilePresenterFactory presenterFactory = ProfilePresenterFactory.create(
+                    ProvideIFactory.create(routeModule, appRepositoryProvider)::get,
+                    ProvideGFactory.create(routeModule, appRepositoryProvider)::get);
+            return activity -> ProfileActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
         public ReadyStyleInjector createReadyStyleInjector(RepositoryModule2 repositoryModule2) {
-            throw notWired("ReadyStyle");
+            return ReadyFavoriteWiring.readyStyle(repositoryModule2, appModule, contextProvider,
+                    modelMapperProvider, appRepositoryProvider);
         }
 
         @Override
         public SelectStyleInjector createSelectStyleInjector(ServiceModule providersModule) {
-            throw notWired("SelectStyle");
+            return SelectStyleWiring.create(providersModule, appModule, contextProvider, modelMapperProvider,
+                    appRepositoryProvider);
         }
 
         @Override
@@ -211,27 +304,38 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public StoreInjector createStoreInjector(ComponentMapper componentMapper) {
-            throw notWired("Store");
+            StorePresenter_Factory presenterFactory = StorePresenter_Factory.create(
+                    UserProviderFactory.create(componentMapper, shopRepositoryProvider, appRepositoryProvider),
+                    ProvidedMapperFactory.create(componentMapper, appRepositoryProvider),
+                    PaymentProviderFactory.create(componentMapper, appRepositoryProvider),
+                    ProvidedProcessorFactory.create(componentMapper, appRepositoryProvider));
+            return activity -> StoreActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
         public StyleLookMenuInjector createStyleLookMenuInjector(FeatureModule featureModule) {
-            throw notWired("StyleLookMenu");
+            StyleLookMenuPresenter_Factory presenterFactory = StyleLookMenuPresenter_Factory.create(
+                    SecondFeatureFactory.create(featureModule, appRepositoryProvider),
+                    SessionLoaderFactory.create(featureModule, appRepositoryProvider),
+                    FeatureModuleFactory.create(featureModule, appRepositoryProvider),
+                    preferencesProvider);
+            return activity -> StyleLookMenuActivityHelper.setPresenter(activity, presenterFactory.get());
         }
 
         @Override
         public SubscriptionInjector createSubscriptionInjector(EmptyModule emptyModule) {
-            throw notWired("Subscription");
+            return activity -> SubscriptionActivity_MembersInjector.injectPresenter(
+                    activity, SubscriptionPresenter_Factory.getInstance().get());
         }
 
         @Override
         public TooltipInjector createTooltipInjector(TooltipModule tooltipModule) {
-            throw notWired("Tooltip");
+            return TipsWiring.tooltip(appModule, contextProvider);
         }
 
         @Override
         public VideoInjector createVideoInjector(ScopeHolder scopeHolder) {
-            throw notWired("Video");
+            return TipsWiring.video();
         }
 
         @Override
@@ -279,7 +383,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectBrowserCartDialog(BrowserCartDialog browserCartDialog) {
-            throw new UnsupportedOperationException("BrowserCartDialog injector is not wired yet");
+            BrowserCartDialogInjector.injectPresenter(browserCartDialog, BrowserCartPresenter_Factory.create(
+                    ProductSourceFactory.create(new ProviderModule(), appRepositoryProvider)).get());
         }
 
         @Override
@@ -289,7 +394,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectTooltipBucketDialog(TooltipBucketDialog tooltipBucketDialog) {
-            throw new UnsupportedOperationException("TooltipBucketDialog injector is not wired yet");
+            TipsWiring.injectTooltipBucketDialog(tooltipBucketDialog);
         }
 
         @Override
