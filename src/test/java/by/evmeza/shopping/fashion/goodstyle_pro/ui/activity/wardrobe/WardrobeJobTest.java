@@ -30,7 +30,13 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.stock.Stock;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.photoviewerfragment.PhotoViewerFragment;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.mapper.product.ProductMapper;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_box_dialog.BoxListChooserDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.mainmenu.MainMenuActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_catalog.CatalogListChooserDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
@@ -54,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The wardrobe of own clothes (J20, J7): WardrobeActivity opened by the intent SelectStyle and the main menu send. */
+/** The wardrobe of own clothes (J20, J7): the app's start, then the main menu's wardrobe tile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: the saved photo is a JPEG file
 public class WardrobeJobTest {
@@ -79,7 +85,10 @@ public class WardrobeJobTest {
         Activity splash = StartApp.launch();
         SharedPreferences prefs = splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
-        return Robolectric.buildActivity(WardrobeActivity.class, new Intent(splash, WardrobeActivity.class)).setup().get();
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, new Intent(splash, MainMenuActivity.class)).setup().get();
+        StartApp.tap(menu.findViewById(R.id.rlWardrobe));
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        return Robolectric.buildActivity(WardrobeActivity.class, intent).setup().get();
     }
 
     private static int count(RecyclerView list) {
@@ -274,5 +283,53 @@ public class WardrobeJobTest {
 
         assertTrue(StartApp.runUntil(() -> AppDatabase.getInstance(wardrobe).getEventDao().getByBox(boxId).size() == rows - 1, 5000));
         assertTrue(StartApp.runUntil(() -> count(items) == before, 5000));
+    }
+
+    /** Taps "to wardrobe" on the catalogue's first wear: a chooser of the boxes of the wear's gender, or with none the new box dialog. */
+    private static void toWardrobe(CatalogActivity catalog) {
+        RecyclerView wears = catalog.findViewById(R.id.rvWears);
+        StartApp.tap(wears.getChildAt(0).findViewById(R.id.addWardrobe));
+    }
+
+    @Test
+    public void aCatalogueWearGoesIntoANewBoxAndThenIntoAChosenBox() throws Exception {
+        Activity splash = StartApp.launch();
+        SharedPreferences prefs = splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
+        Intent intent = new Intent(splash, CatalogActivity.class);
+        intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG",
+                new StyleSelection.StyleSelectionBuilder().setStyle(Gender.FEMALE).setType(StyleType.SELECT_STYLE_TYPE).build());
+        CatalogActivity catalog = Robolectric.buildActivity(CatalogActivity.class, intent).setup().get();
+        RecyclerView wears = catalog.findViewById(R.id.rvWears);
+        assertTrue(StartApp.runUntil(() -> count(wears) > 0 && wears.getChildCount() > 0, 5000));
+
+        toWardrobe(catalog);
+        StartApp.runUntil(() -> false, 300);
+        BoxListChooserDialog chooser = (BoxListChooserDialog) catalog.getSupportFragmentManager().findFragmentByTag(BoxListChooserDialog.TAG);
+        if (chooser != null) { // boxes of this gender exist: ask for a new one
+            StartApp.tap(chooser.getView().findViewById(R.id.bt_addBoxDialog));
+        }
+        Dialog add = ShadowDialog.getLatestDialog();
+        assertFalse(add.findViewById(R.id.spinner_gender).isEnabled()); // the wear's gender
+        ((EditText) add.findViewById(R.id.name_box)).setText("From the shop");
+        StartApp.tap(add.findViewById(R.id.bt_add));
+        assertTrue(StartApp.runUntil(() -> catalog.getString(R.string.wear_add_in_wardrobe).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        long boxId = lastBoxId(catalog);
+        assertEquals("From the shop", AppDatabase.getInstance(catalog).getWardrobeLookDao().getById(boxId).getSlug());
+        assertEquals(Gender.FEMALE.getValue(), AppDatabase.getInstance(catalog).getWardrobeLookDao().getById(boxId).getThumbnail());
+        int rows = AppDatabase.getInstance(catalog).getEventDao().getByBox(boxId).size();
+
+        ShadowToast.reset();
+        toWardrobe(catalog);
+        assertTrue(StartApp.runUntil(() -> catalog.getSupportFragmentManager().findFragmentByTag(BoxListChooserDialog.TAG) != null, 3000));
+        RecyclerView boxes = ((BoxListChooserDialog) catalog.getSupportFragmentManager().findFragmentByTag(BoxListChooserDialog.TAG))
+                .getView().findViewById(R.id.rw_list_box);
+        assertTrue(StartApp.runUntil(() -> boxes.getChildCount() == count(boxes) && count(boxes) > 0, 3000));
+        View last = boxes.getChildAt(count(boxes) - 1);
+        assertEquals("From the shop", ((TextView) last.findViewById(R.id.tv_box_item)).getText().toString());
+        StartApp.tap(last.findViewById(R.id.tv_box_item));
+
+        assertTrue(StartApp.runUntil(() -> AppDatabase.getInstance(catalog).getEventDao().getByBox(boxId).size() == rows + 1, 5000));
+        assertTrue(StartApp.runUntil(() -> catalog.getString(R.string.wear_add_in_wardrobe).equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 }
