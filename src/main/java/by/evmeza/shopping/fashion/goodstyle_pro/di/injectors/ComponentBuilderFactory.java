@@ -340,7 +340,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public WardrobeStyleInjector createWardrobeStyleInjector(DataModule dataModule) {
-            throw notWired("WardrobeStyle");
+            return wardrobeGraph.wardrobeStyleInjector(dataModule);
         }
 
         @Override
@@ -373,7 +373,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectCartWardrobeDialog(CartWardrobeDialog cartWardrobeDialog) {
-            throw new UnsupportedOperationException("CartWardrobeDialog injector is not wired yet");
+            wardrobeGraph.injectCartWardrobeDialog(cartWardrobeDialog);
         }
 
         @Override

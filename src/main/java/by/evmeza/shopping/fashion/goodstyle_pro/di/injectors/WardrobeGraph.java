@@ -2,6 +2,22 @@ package by.evmeza.shopping.fashion.goodstyle_pro.di.injectors;
 
 import android.content.Context;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.api2.ContentRequesterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.AccountStoreFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.CatalogStoreFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.DataModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedCacheFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedStoreFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceProviderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SessionStoreFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SettingsFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.StyleBuilderProvider;
+import by.evmeza.shopping.fashion.goodstyle_pro.injectors.WardrobeStyleInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobePresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog_MembersInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobePresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.ReadyStyleControllerFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.catalog.OutfitBuilderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.catalog.ShoeCatalogFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl;
@@ -77,6 +93,8 @@ final class WardrobeGraph {
     final Provider<RemoteDataSource> remoteDataSource;
     final Provider<SearchRepository> searchRepository;
     final Provider<PresenterImpl> appRepository;
+    private final AppModule appModule;
+    private final Provider<Context> context;
 
     @SuppressWarnings("unchecked")
     WardrobeGraph(AppModule appModule, Provider<Context> context, Provider<ModelMapper> modelMapper,
@@ -88,6 +106,8 @@ final class WardrobeGraph {
         remoteDataSource = RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapper);
         this.searchRepository = searchRepository;
         this.appRepository = appRepository;
+        this.appModule = appModule;
+        this.context = context;
     }
 
     @SuppressWarnings("unchecked")
@@ -128,6 +148,33 @@ final class WardrobeGraph {
                 PhotoViewerPresenterInjector.inject(fragment, PhotoViewerPresenterFactory.create());
             }
         };
+    }
+
+    /** The wardrobe style builder (step 12): WardrobePresenter with the DataModule's loaders, and the activity's fields. */
+    WardrobeStyleInjector wardrobeStyleInjector(DataModule module) {
+        Provider<StyleBuilderProvider> styleBuilders = SettingsFactory.create(appModule);
+        WardrobePresenter_Factory presenter = WardrobePresenter_Factory.create(
+                ServiceProviderFactory.create(module, remoteDataSource, appRepository),
+                ProvidedCacheFactory.create(module, productRepository),
+                AccountStoreFactory.create(module, productRepository),
+                ProvidedStoreFactory.create(module, productRepository),
+                CatalogStoreFactory.create(module, productRepository),
+                SessionStoreFactory.create(module, appRepository),
+                ContentRequesterFactory.create(context), bitmapSaver, styleBuilders, preferences);
+        return activity -> {
+            by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleInjector
+                    .injectPresenter(activity, presenter.get());
+            by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleInjector
+                    .injectAvatarFactory(activity, styleBuilders.get());
+            by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleInjector
+                    .injectWearFactory(activity, requestFactory.get());
+            by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleInjector
+                    .injectStyleRenderer(activity, ReadyStyleControllerFactory.create());
+        };
+    }
+
+    void injectCartWardrobeDialog(CartWardrobeDialog dialog) {
+        CartWardrobeDialog_MembersInjector.injectPresenter(dialog, CartWardrobePresenterFactory.getInstance().get());
     }
 
     void injectBoxListChooserDialog(BoxListChooserDialog dialog) {

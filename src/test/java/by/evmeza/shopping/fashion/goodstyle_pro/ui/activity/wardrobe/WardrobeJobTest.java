@@ -81,7 +81,7 @@ public class WardrobeJobTest {
         backend.stop();
     }
 
-    private WardrobeActivity openWardrobe() throws Exception {
+    static WardrobeActivity openWardrobe() throws Exception {
         Activity splash = StartApp.launch();
         SharedPreferences prefs = splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
@@ -91,12 +91,12 @@ public class WardrobeJobTest {
         return Robolectric.buildActivity(WardrobeActivity.class, intent).setup().get();
     }
 
-    private static int count(RecyclerView list) {
+    static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Adds a box through the list's "new box" row and AddBoxDialog; the wardrobe then shows the new box. */
-    private BoxFragment addBox(WardrobeActivity wardrobe, String name, int genderPosition) throws Exception {
+    static BoxFragment addBox(WardrobeActivity wardrobe, String name, int genderPosition) throws Exception {
         StartApp.tap(wardrobe.findViewById(R.id.ll_add_item));
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.name_box)).setText(name);
@@ -173,13 +173,13 @@ public class WardrobeJobTest {
         assertTrue(AppDatabase.getInstance(wardrobe).getEventDao().getByBox(id).isEmpty());
     }
 
-    private static long lastBoxId(Context context) {
+    static long lastBoxId(Context context) {
         List<Outfit> boxes = AppDatabase.getInstance(context).getWardrobeLookDao().getAll();
         return boxes.get(boxes.size() - 1).getId();
     }
 
     /** The new box's grid after its first category's items are shown. */
-    private RecyclerView boxGrid(WardrobeActivity wardrobe, String name) throws Exception {
+    static RecyclerView boxGrid(WardrobeActivity wardrobe, String name) throws Exception {
         BoxFragment box = addBox(wardrobe, name, 1);
         RecyclerView items = box.getView().findViewById(R.id.rw_BoxWear);
         assertTrue(StartApp.runUntil(() -> count(items) > 1 && items.getChildCount() > 1, 5000));

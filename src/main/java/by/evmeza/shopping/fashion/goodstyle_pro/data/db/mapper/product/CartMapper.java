@@ -36,8 +36,8 @@ public class CartMapper {
 		builder.withLined(true);
 		builder.withCategory(value.getPriceRange());
 		builder.withWearCount(value.getQuantity());
-		builder.withFavorite(value.getDetails().isFavorite());
-		builder.withArchived(value.getDetails().isAvailable());
+		builder.withFavorite(value.getDetails().isAvailable());
+		builder.withArchived(value.getDetails().isFavorite());
 		TimedEntity.Builder builder1 = new TimedEntity.Builder();
 		builder1.withEndTime(parentId);
 		builder.withBase(builder1.build());

@@ -316,7 +316,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeView,
     }
 
     /**
-     * wearIndex comes from the tag index of a DetailedLook, or is the -97 saved-set marker for a
+     * wearIndex comes from the category (priority) of a DetailedLook, or is the -97 saved-set marker for a
      * ListedEntity. styleConfig is only replaced when the box colour maps to a Gender.
      */
     private void readIntentExtras() {
@@ -327,7 +327,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeView,
             if (getIntent().getSerializableExtra("biz.yourstyle.constants.WEAR_TO_BOX") != null) {
                 selectedWear = (TimedEntity) getIntent().getSerializableExtra("biz.yourstyle.constants.WEAR_TO_BOX");
                 if (selectedWear instanceof DetailedLook) {
-                    wearIndex = ((DetailedLook) selectedWear).getTagIndex();
+                    wearIndex = ((DetailedLook) selectedWear).getPriority();
                 } else if (selectedWear instanceof ListedEntity) {
                     wearIndex = -97;
                 }
