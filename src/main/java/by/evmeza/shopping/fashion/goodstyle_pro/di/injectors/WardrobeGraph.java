@@ -17,6 +17,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_st
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog_MembersInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobePresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.ReadyStyleContextSetter;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.ReadyStyleController;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ReadyStyleControllerFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.catalog.OutfitBuilderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.catalog.ShoeCatalogFactory;
@@ -162,6 +164,8 @@ final class WardrobeGraph {
                 SessionStoreFactory.create(module, appRepository),
                 ContentRequesterFactory.create(context), bitmapSaver, styleBuilders, preferences);
         return activity -> {
+            ReadyStyleController renderer = ReadyStyleControllerFactory.create();
+            ReadyStyleContextSetter.setContext(renderer, context.get());
             by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleInjector
                     .injectPresenter(activity, presenter.get());
             by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleInjector
@@ -169,7 +173,7 @@ final class WardrobeGraph {
             by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleInjector
                     .injectWearFactory(activity, requestFactory.get());
             by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleInjector
-                    .injectStyleRenderer(activity, ReadyStyleControllerFactory.create());
+                    .injectStyleRenderer(activity, renderer);
         };
     }
 
