@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,11 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.boxfragment.BoxFragment;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.adapter.WardrobeWearByCategoryAdapter;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_catalog.CatalogListChooserDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.WardrobeStyleBuilderView;
 
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
@@ -135,5 +141,59 @@ public class WardrobeStyleJobTest {
         WardrobeStyleActivity again = tryIt(items, 1);
         WardrobeStyleBuilderView model2 = again.findViewById(R.id.vStyleBuilder);
         assertTrue(StartApp.runUntil(() -> wornIds(model2).equals(worn), 8000));
+    }
+
+    @Test
+    public void aCatalogueItemJoinsTheBoxAndItsList() throws Exception {
+        WardrobeStyleActivity style = tryItOn("More");
+        RecyclerView categories = style.findViewById(R.id.rvLeft);
+        RecyclerView items = style.findViewById(R.id.rvRight);
+        WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
+        assertTrue(StartApp.runUntil(() -> count(categories) > 1 && categories.getChildCount() > 1 && model.getWearLayers().size() == 3, 8000));
+        long boxId = WardrobeJobTest.lastBoxId(style);
+
+        View skirts = null; // the shop's catalogue has skirts
+        for (int i = 0; skirts == null && i < count(categories); i++) {
+            categories.scrollToPosition(i);
+            int position = i;
+            assertTrue(StartApp.runUntil(() -> categories.findViewHolderForAdapterPosition(position) != null, 3000));
+            View row = categories.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tvCategoryName)).getText().toString().equals("Skirts")) {
+                skirts = row;
+            }
+        }
+        StartApp.tap(skirts);
+        StartApp.runUntil(() -> false, 500);
+        int before = count(items);
+        StartApp.tap(style.findViewById(R.id.ll_grop_plus));
+        CatalogListChooserDialog chooser =
+                (CatalogListChooserDialog) style.getSupportFragmentManager().findFragmentByTag(CatalogListChooserDialog.TAG);
+        RecyclerView catalogue = chooser.getView().findViewById(R.id.rw_catalog_list);
+        assertTrue(StartApp.runUntil(() -> catalogue.getChildCount() > 0, 5000));
+        StartApp.tap(catalogue.getChildAt(0).findViewById(R.id.vFullClick));
+        assertTrue(StartApp.runUntil(() -> style.getString(R.string.wear_add_in_wardrobe).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        long added = AppDatabase.getInstance(style).getEventDao().getByBox(boxId).get(0).getId();
+
+        StartApp.tap(chooser.getView().findViewById(R.id.bt_close_dialog));
+        assertTrue(StartApp.runUntil(() -> count(items) == before + 1 && items.getChildCount() == count(items), 5000));
+        assertEquals(added, ((WardrobeWearByCategoryAdapter) items.getAdapter()).getItems().get(0).getStartTime()); // newest first
+    }
+
+    @Test
+    public void theDressedCartTakesAnItemOffTheModelAndHomeOpensTheStyleMenu() throws Exception {
+        WardrobeStyleActivity style = tryItOn("Cart");
+        WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
+        assertTrue(StartApp.runUntil(() -> model.getWearLayers().size() == 3, 8000));
+
+        StartApp.tap(style.findViewById(R.id.btnDressed));
+        CartWardrobeDialog cart = (CartWardrobeDialog) style.getSupportFragmentManager().findFragmentByTag(CartWardrobeDialog.TAG);
+        RecyclerView worn = cart.getView().findViewById(R.id.rvBucket);
+        assertTrue(StartApp.runUntil(() -> count(worn) == 3 && worn.getChildCount() > 0, 3000));
+        StartApp.tap(worn.getChildAt(0).findViewById(R.id.dellWear));
+        assertTrue(StartApp.runUntil(() -> model.getWearLayers().size() == 2, 3000));
+
+        StartApp.tap(style.findViewById(R.id.nd_cbFirst)); // home
+        assertEquals(StyleLookMenuActivity.class.getName(), shadowOf(style).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(style.isFinishing());
     }
 }
