@@ -196,4 +196,41 @@ public class WardrobeStyleJobTest {
         assertEquals(StyleLookMenuActivity.class.getName(), shadowOf(style).getNextStartedActivity().getComponent().getClassName());
         assertTrue(style.isFinishing());
     }
+
+    /** The row of the open menu (the left list) that shows the given text. */
+    private static View menuRow(RecyclerView menu, String text) throws Exception {
+        for (int i = 0; i < count(menu); i++) {
+            menu.scrollToPosition(i);
+            int position = i;
+            assertTrue(StartApp.runUntil(() -> menu.findViewHolderForAdapterPosition(position) != null, 3000));
+            View row = menu.findViewHolderForAdapterPosition(i).itemView;
+            ArrayList<View> found = new ArrayList<>();
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return row;
+            }
+        }
+        throw new AssertionError("no menu row " + text);
+    }
+
+    @Test
+    public void theMenuPaintsTheWornItemsAndResetsTheModel() throws Exception {
+        WardrobeStyleActivity style = tryItOn("Paint");
+        WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
+        RecyclerView left = style.findViewById(R.id.rvLeft);
+        RecyclerView right = style.findViewById(R.id.rvRight);
+        assertTrue(StartApp.runUntil(() -> model.getWearLayers().size() == 3, 8000));
+
+        StartApp.tap(style.findViewById(R.id.btnMenu));
+        StartApp.tap(menuRow(left, style.getString(R.string.menu_paint)));
+        assertEquals(View.VISIBLE, style.findViewById(R.id.cvColorPicker).getVisibility());
+        assertEquals(View.VISIBLE, style.findViewById(R.id.btnAddToWardrobe).getVisibility());
+        assertEquals(3, count(right)); // the worn layers to paint
+        style.onBackPressed();
+        assertEquals(View.GONE, style.findViewById(R.id.cvColorPicker).getVisibility());
+        assertEquals(View.VISIBLE, style.findViewById(R.id.btn_createRL).getVisibility());
+
+        StartApp.tap(menuRow(left, style.getString(R.string.menu_reset))); // the menu is still open
+        assertTrue(StartApp.runUntil(() -> model.getWearLayers().isEmpty(), 3000));
+    }
 }
