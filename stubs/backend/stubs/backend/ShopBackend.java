@@ -57,6 +57,8 @@ public final class ShopBackend {
     });
     private HttpServer server;
     private volatile boolean log;
+    /** Every API request served, as "METHOD path body", in arrival order (tests read it). */
+    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private ShopBackend(Catalog catalog) {
         this.catalog = catalog;
@@ -244,6 +246,7 @@ public final class ShopBackend {
                     type = "text/plain; charset=utf-8";
                 } else {
                     String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                    requests.add(method + " " + path + " " + body);
                     out = Catalog.GSON.toJson(route(method, path, body)).getBytes(StandardCharsets.UTF_8);
                 }
             } catch (Http.Error e) {

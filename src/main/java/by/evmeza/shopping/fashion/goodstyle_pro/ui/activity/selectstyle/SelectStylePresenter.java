@@ -408,7 +408,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
     void loadRecommendedWears() {
         WearHistory wearHistory = getSelectionCache();
         // Recommendations are requested only when no step has been saved for this gender.
-        // Otherwise nothing is requested and the earlier subscription is left in place.
+        // Otherwise the view redraws the last saved step.
         if (wearHistory.getItems().size() == 0) {
             SetLoader.SetParams getWearsParams = new SetLoader.SetParams();
             getWearsParams.setFilter(gender);
@@ -421,6 +421,8 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onRecommendedLoaded, e -> onRecommendedError(e));
             disposables.add(recommendedSubscription);
+        } else {
+            getView().showSaved();
         }
     }
 
