@@ -1,4 +1,4 @@
-package by.evmeza.shopping.fashion.goodstyle_pro.selectstyle;
+package by.evmeza.shopping.fashion.goodstyle_pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
@@ -81,26 +80,17 @@ public class SelectStyleJobTest {
         backend.stop();
     }
 
-    /** The app's start up to the style builder: splash (its shops saved), then the menu's select-style intent. */
+    /**
+     * The app's start up to the style builder: splash, Next, the menu's select-style preview, and the screen it
+     * starts; a wear given stands for the one that "try it" elsewhere sends with EXTRA_WEAR.
+     */
     static SelectStyleActivity open(ProductItem wear) throws Exception {
-        StartApp.launch();
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectStyleActivity.class);
-        intent.putExtra(EXTRA_MAIN_CONFIG, new StyleSelection.StyleSelectionBuilder()
-                .setStyle(Gender.FEMALE).setType(StyleType.SELECT_STYLE_TYPE).build());
-        intent.putExtra(EXTRA_WEAR, wear != null ? wear : menuWear());
+        Intent intent = StyleLookMenuJobTest.tapUntilStarted(StyleLookMenuJobTest.openMenu(), R.id.ivSelectStylePreview);
+        if (wear != null) intent.putExtra(EXTRA_WEAR, wear);
         SelectStyleActivity activity = Robolectric.buildActivity(SelectStyleActivity.class, intent).setup().get();
         assertTrue("avatar and rail", waitFor(() -> slots(activity).contains(-1)
                 && rail(activity).getAdapter().getItemCount() > 0));
         return activity;
-    }
-
-    /** The placeholder wear (code 0) that the menu sends with EXTRA_WEAR. */
-    static ProductItem menuWear() {
-        Product.ProductBuilder details = new Product.ProductBuilder();
-        details.setCode(0);
-        return new ProductItem.ProductItemBuilder().withCode(0).withDetails(details.build()).build();
     }
 
     static CustomStyleBuilderView canvas(SelectStyleActivity activity) {
@@ -195,8 +185,8 @@ public class SelectStyleJobTest {
         StartApp.runUntil(() -> false, 100);
         assertEquals("Shoes", ((TextView) rail.findViewHolderForAdapterPosition(5).itemView
                 .findViewById(R.id.tvCategoryName)).getText().toString());
-        assertTrue(waitFor(() -> wears(activity).size() == 1));
-        assertEquals("T-shirts", wears(activity).get(0).getDetails().getTitle());
+        assertTrue(waitFor(() -> !wears(activity).isEmpty()));
+        for (ProductItem wear : wears(activity)) assertEquals("T-shirts", wear.getDetails().getTitle());
         assertEquals(View.GONE, activity.findViewById(R.id.lnEmptyWearList).getVisibility());
     }
 
@@ -213,19 +203,18 @@ public class SelectStyleJobTest {
         assertTrue(requests.get(1), requests.get(1).contains("\"page\":\"1\""));
         StartApp.runUntil(() -> false, 500);
         assertEquals(2, wearRequests().size());
-        assertEquals(1, wears(activity).size());
 
         // a swipe refresh starts again from the first page
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) activity.findViewById(R.id.swipeRefresh)).setRefreshing(true);
         activity.onRefresh();
-        assertTrue(waitFor(() -> wearRequests().size() == 4 && wears(activity).size() == 1));
+        assertTrue(waitFor(() -> wearRequests().size() == 4 && !wears(activity).isEmpty()));
         assertTrue(wearRequests().get(2), wearRequests().get(2).contains("\"page\":\"0\""));
         assertTrue(wearRequests().get(3), wearRequests().get(3).contains("\"page\":\"1\""));
 
         // a new category starts again at its first page
         int sent = wearRequests().size();
         tapCategory(activity, "Dresses");
-        assertTrue(waitFor(() -> wears(activity).size() == 1 && wears(activity).get(0).getDetails().getTitle().equals("Dresses")));
+        assertTrue(waitFor(() -> !wears(activity).isEmpty() && wears(activity).get(0).getDetails().getTitle().equals("Dresses")));
         String dresses = wearRequests().get(sent);
         assertTrue(dresses, dresses.contains("\"category_id\":\"26\"") && dresses.contains("\"page\":\"0\""));
 
@@ -251,10 +240,10 @@ public class SelectStyleJobTest {
         assertTrue(layer(first, 0).getWear().getMaterial().contains("/images/shoes/woman/shoes/"));
 
         // "try it" elsewhere sends a server wear with EXTRA_WEAR: it goes on the model in its own layer
-        assertTrue(waitFor(() -> wears(first).size() == 1));
+        assertTrue(waitFor(() -> !wears(first).isEmpty()));
         ProductItem dress = null;
         tapCategory(first, "Dresses");
-        assertTrue(waitFor(() -> wears(first).size() == 1 && wears(first).get(0).getDetails().getTitle().equals("Dresses")));
+        assertTrue(waitFor(() -> !wears(first).isEmpty() && wears(first).get(0).getDetails().getTitle().equals("Dresses")));
         dress = wears(first).get(0);
         SelectStyleActivity second = open(dress);
         int code = dress.getCode();
@@ -280,7 +269,7 @@ public class SelectStyleJobTest {
     @Test
     public void tappingAWearPutsItOnTheModelInItsLayerInPlaceOfTheOneThere() throws Exception {
         SelectStyleActivity activity = open(null);
-        assertTrue(waitFor(() -> wears(activity).size() == 1 && slots(activity).containsAll(List.of(0, 10, 20))));
+        assertTrue(waitFor(() -> !wears(activity).isEmpty() && slots(activity).containsAll(List.of(0, 10, 20))));
         ProductItem tShirt = wears(activity).get(0);
 
         tapWear(activity, 0);

@@ -1,4 +1,4 @@
-package by.evmeza.shopping.fashion.goodstyle_pro.selectstyle;
+package by.evmeza.shopping.fashion.goodstyle_pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The style builder's layer order (BuilderOrder through StyleItemSorter): slots, replacement, tuck-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LayerOrderTest {
+public class SelectStyleLayerOrderTest {
 
     private CustomStyleBuilderView canvas;
 
