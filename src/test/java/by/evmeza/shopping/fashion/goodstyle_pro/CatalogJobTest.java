@@ -4,6 +4,7 @@ import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.labels;
 import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.rows;
 import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
@@ -28,6 +31,9 @@ import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -198,5 +204,96 @@ public class CatalogJobTest {
         StartApp.tap(action);
         Intent favouritesScreen = shadowOf(catalog).getNextStartedActivity();
         assertEquals(FavoriteActivity.class.getName(), favouritesScreen.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWearsActionsTryItOnBuyAndTheFilterProfileAndFavouritesEntries() throws Exception {
+        Activity splash = started();
+        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView wears = catalog.findViewById(R.id.rvWears);
+        assertTrue(listShows(wears, 7));
+
+        StartApp.tap(rows(wears).get(0).findViewById(R.id.vFullClick));
+        View chosen = rows(wears).get(0);
+        assertEquals(View.VISIBLE, chosen.findViewById(R.id.ll_group_full).getVisibility());
+        StartApp.tap(chosen.findViewById(R.id.ndBtnTryIt));
+        Intent tryIt = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(SelectStyleActivity.class.getName(), tryIt.getComponent().getClassName());
+        ProductItem wear = (ProductItem) tryIt.getSerializableExtra("biz.yourstyle.constants.EXTRA_WEAR");
+        assertEquals(201, wear.getCode());
+        StyleSelection onModel = (StyleSelection) tryIt.getSerializableExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG");
+        assertEquals(Gender.FEMALE, onModel.getStyle());
+        assertEquals(StyleType.SELECT_STYLE_TYPE, onModel.getType());
+
+        StartApp.tap(rows(wears).get(0).findViewById(R.id.vFullClick));
+        StartApp.tap(rows(wears).get(0).findViewById(R.id.ndBtnBuy));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btOk));
+        Intent shop = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        assertEquals("https://us.shein.example/p/SH201", shop.getDataString());
+
+        StartApp.tap(catalog.findViewById(R.id.ndCbtRight)); // FILTER
+        ShadowActivity.IntentForResult filter = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(7, filter.requestCode);
+        assertFalse(filter.intent.getBooleanExtra("biz.yourstyle.constants.EXTRA_DRESSABLE", true));
+        FilterActivity filterScreen = Robolectric.buildActivity(FilterActivity.class, filter.intent).setup().get();
+        assertTrue(StartApp.runUntil(() -> filterScreen.<RecyclerView>findViewById(R.id.rvFilterBrand).getAdapter().getItemCount() > 1, 5000));
+        FilterJobTest.choose(filterScreen.findViewById(R.id.rvFilterBrand), "Zara");
+        StartApp.tap(filterScreen.findViewById(R.id.btnFilterApply));
+        shadowOf(catalog).receiveResult(filter.intent, shadowOf(filterScreen).getResultCode(), shadowOf(filterScreen).getResultIntent());
+        assertTrue(listShows(wears, 2));
+        assertEquals(Arrays.asList("Zara", "Zara"), labels(wears, R.id.ndtvBrand));
+
+        StartApp.tap(catalog.findViewById(R.id.nd_cbFirst)); // PROFILE, signed out
+        assertTrue(StartApp.runUntil(() -> shadowOf(catalog).peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult profile = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(profile.intent.toString() + profile.intent.getExtras(), 9, profile.requestCode);
+        StartApp.tap(catalog.findViewById(R.id.nd_cbThird)); // FAVORITE, signed out
+        assertTrue(StartApp.runUntil(() -> shadowOf(catalog).peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult auth = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), auth.intent.getComponent().getClassName());
+        assertEquals(8, auth.requestCode);
+        shadowOf(catalog).receiveResult(auth.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(FavoriteActivity.class.getName(), shadowOf(catalog).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lookCategoriesThenTheirLooksWithLikesAndALookOpensOnTheModel() throws Exception {
+        Activity splash = started();
+        CatalogActivity signedOut = open(catalogIntent(splash, Gender.FEMALE, StyleType.READY_LOOKS_TYPE));
+        RecyclerView categories = signedOut.findViewById(R.id.rvStyleList);
+        assertTrue(StartApp.runUntil(() -> categories.getAdapter().getItemCount() == 4, 5000));
+        assertEquals(Arrays.asList("Casual Style", "Occasional clothing", "Office Look", "Sportswear"),
+                labels(categories, R.id.tvItemStyleListText));
+        StartApp.tap(rows(categories).get(0));
+        RecyclerView looks = signedOut.findViewById(R.id.rvLooksWears);
+        assertTrue(StartApp.runUntil(() -> looks.getAdapter().getItemCount() == 3, 5000)); // category 2, page 1
+        StartApp.tap(rows(looks).get(0).findViewById(R.id.vLikeClick));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btEnter));
+        assertEquals(10, shadowOf(signedOut).getNextStartedActivityForResult().requestCode);
+
+        signIn(splash);
+        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.READY_LOOKS_TYPE));
+        RecyclerView signedInCategories = catalog.findViewById(R.id.rvStyleList);
+        assertTrue(StartApp.runUntil(() -> signedInCategories.getAdapter().getItemCount() == 4, 5000));
+        StartApp.tap(rows(signedInCategories).get(0));
+        RecyclerView signedInLooks = catalog.findViewById(R.id.rvLooksWears);
+        assertTrue(StartApp.runUntil(() -> signedInLooks.getAdapter().getItemCount() == 3, 5000));
+        StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vLikeClick));
+        String credentials = "{\"email\":\"ann@example.com\",\"password\":\"secret1\"}";
+        assertTrue(StartApp.runUntil(() -> heartOfLook(rows(signedInLooks).get(0)) == R.drawable.ic_like, 5000));
+        assertTrue(post("/api/get_look_favorites", credentials).contains("[{\"look_id\":4}]"));
+        StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> heartOfLook(rows(signedInLooks).get(0)) == R.drawable.ic_favorites, 5000));
+        assertTrue(post("/api/get_look_favorites", credentials).contains("\"data\":[]"));
+
+        StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vFullClick));
+        Intent readyStyle = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(ReadyStyleActivity.class.getName(), readyStyle.getComponent().getClassName());
+        assertEquals(4, ((ListedProduct) readyStyle.getSerializableExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_READY_LOOK")).getCode());
+    }
+
+    static int heartOfLook(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ndivLooksLike)).getDrawable()).getCreatedFromResId();
     }
 }

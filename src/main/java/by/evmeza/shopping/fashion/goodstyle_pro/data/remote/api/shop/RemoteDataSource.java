@@ -62,8 +62,8 @@ public class RemoteDataSource implements SearchRepository {
     public Observable<Set<ListedProduct>> listGenres(int i, int i1) {
         HashMap<String, HashMap<String, String>> params = new HashMap<>();
         HashMap<String, String> filters = new HashMap<>();
-        filters.put("look_category_id", String.valueOf(i));
-        filters.put("page", String.valueOf(i1));
+        filters.put("look_category_id", String.valueOf(i1));
+        filters.put("page", String.valueOf(i));
         params.put("filters", filters);
         return service.saveSettings(params)
                 .map(mapper::toListedProducts);
