@@ -7,16 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductSummary;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
-import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
-import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.adapter.ReadyByCategoryAdapter;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
@@ -24,6 +23,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomSt
 import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.themedialog.ThemeDialog;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -34,10 +34,12 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
@@ -54,8 +57,6 @@ import stubs.start.StartApp;
 /** Ready looks (J11) from the app's start: splash, Next, the menu's ready-looks preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadyStyleJobTest {
-
-    private static final String PREFS = "biz.yourstyle.data.repository.preferencesrepository";
 
     private ShopBackend backend;
 
@@ -71,28 +72,15 @@ public class ReadyStyleJobTest {
         backend.stop();
     }
 
-    /** Splash → Next, then the intent the menu's ready-looks preview sends for this gender. */
-    static ReadyStyleActivity openReadyLooks(Gender gender) throws Exception {
-        Activity splash = StartApp.launch();
-        SharedPreferences prefs = splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
-        StartApp.tap(splash.findViewById(R.id.btNext));
-        Intent menu = shadowOf(splash).getNextStartedActivity();
-        Intent intent = new Intent(splash, ReadyStyleActivity.class);
-        intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG",
-                new StyleSelection.StyleSelectionBuilder().setStyle(gender).setType(StyleType.READY_LOOKS_TYPE).build());
-        ListedProduct.ListedProductBuilder look = new ListedProduct.ListedProductBuilder();
-        look.setCode(0);
-        ProductSummary.ProductSummaryBuilder category = new ProductSummary.ProductSummaryBuilder();
-        category.setCode(0);
-        look.setProduct(category.build());
-        intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_READY_LOOK", look.build());
-        return Robolectric.buildActivity(ReadyStyleActivity.class, intent).setup().get();
+    /** Splash → Next → the menu's ready-looks preview (the menu's default gender, female). */
+    static ReadyStyleActivity openReadyLooks() throws Exception {
+        Intent ready = StyleLookMenuJobTest.tapUntilStarted(StyleLookMenuJobTest.openMenu(), R.id.ivReadyStylePreview);
+        return Robolectric.buildActivity(ReadyStyleActivity.class, ready).setup().get();
     }
 
     @Test
     public void showsTheLookCategoriesAndTheLooksOfTheFirstOnTheAvatar() throws Exception {
-        ReadyStyleActivity screen = openReadyLooks(Gender.FEMALE);
+        ReadyStyleActivity screen = openReadyLooks();
         RecyclerView categories = screen.findViewById(R.id.nd_rvLeft);
         CustomStyleBuilderView avatar = screen.findViewById(R.id.nd_vReadyLookStyleBuilder);
         assertTrue(StartApp.runUntil(() -> avatar.getLayerReadyLooks() != null, 5000));
@@ -106,7 +94,7 @@ public class ReadyStyleJobTest {
 
     @Test
     public void scrollingPagesThroughTheCategoryAndAnotherCategoryReplacesTheList() throws Exception {
-        ReadyStyleActivity screen = openReadyLooks(Gender.FEMALE);
+        ReadyStyleActivity screen = openReadyLooks();
         RecyclerView list = screen.findViewById(R.id.nd_rvRight);
         assertTrue(StartApp.runUntil(() -> looks(screen).size() == 10, 5000));
 
@@ -123,7 +111,7 @@ public class ReadyStyleJobTest {
 
     @Test
     public void likingALookAsksASignedOutUserToSignInThenLikesIt() throws Exception {
-        ReadyStyleActivity screen = openReadyLooks(Gender.FEMALE);
+        ReadyStyleActivity screen = openReadyLooks();
         assertTrue(StartApp.runUntil(() -> looks(screen).size() == 10, 5000));
 
         StartApp.tap(screen.findViewById(R.id.btnReadyLookLike));
@@ -141,7 +129,7 @@ public class ReadyStyleJobTest {
     public void aSignedInUserUnlikesALikedLookAndLikesItAgain() throws Exception {
         signIn(backend, "ann@example.org", "secret1");
         post(backend, "api/look_favorite", "{\"email\":\"ann@example.org\",\"password\":\"secret1\",\"look_id\":\"4\"}");
-        ReadyStyleActivity screen = openReadyLooks(Gender.FEMALE);
+        ReadyStyleActivity screen = openReadyLooks();
         assertTrue(StartApp.runUntil(() -> looks(screen).size() == 10, 5000));
         StartApp.runUntil(() -> false, 300); // the liked ids arrive
 
@@ -150,6 +138,85 @@ public class ReadyStyleJobTest {
         StartApp.runUntil(() -> false, 300);
         StartApp.tap(screen.findViewById(R.id.btnReadyLookLike));
         assertTrue(StartApp.runUntil(() -> likedLooks(backend, "ann@example.org", "secret1").equals("[4]"), 5000));
+    }
+
+    @Test
+    public void undoAndRedoOfTheMenuStepThroughTheLooksShownOnTheAvatar() throws Exception {
+        ReadyStyleActivity screen = openReadyLooks();
+        CustomStyleBuilderView avatar = screen.findViewById(R.id.nd_vReadyLookStyleBuilder);
+        assertTrue(waitFor(() -> shown(avatar) == 4, 5000));
+        tapLook(screen, 5);
+        assertTrue(waitFor(() -> shown(avatar) == 5, 5000));
+
+        StartApp.tap(screen.findViewById(R.id.nd_buttonMenu));
+        tapMenuItem(screen, R.string.menu_undo);
+        assertTrue(waitFor(() -> shown(avatar) == 4, 5000));
+        tapMenuItem(screen, R.string.menu_redo);
+        assertTrue(waitFor(() -> shown(avatar) == 5, 5000));
+        assertEquals(10, looks(screen).size());
+    }
+
+    @Test
+    public void theThemeChosenFromTheMenuIsSavedAndARestartOffered() throws Exception {
+        ReadyStyleActivity screen = openReadyLooks();
+        StartApp.tap(screen.findViewById(R.id.nd_buttonMenu));
+        tapMenuItem(screen, R.string.menu_theme);
+
+        ThemeDialog dialog = (ThemeDialog) screen.getSupportFragmentManager().findFragmentByTag(ThemeDialog.TAG);
+        RecyclerView themes = dialog.getView().findViewById(R.id.rvSelectTheme);
+        themes.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.tap(themes.findViewHolderForAdapterPosition(2).itemView);
+        StartApp.tap(dialog.getView().findViewById(R.id.btnThemeChooseOk));
+
+        assertEquals(2, screen.getSharedPreferences("biz.yourstyle.constants.SHARED_THEME", Context.MODE_PRIVATE)
+                .getInt("biz.yourstyle.constants.KEY_THEME", 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * As StartApp.runUntil, but lets the clock run too: Picasso's dispatcher delivers its results in
+     * batches a moment later.
+     */
+    static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        return StartApp.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        }, millis);
+    }
+
+    static int shown(CustomStyleBuilderView avatar) {
+        return avatar.getSelectedWear() == null ? -1 : ((ListedProduct) avatar.getSelectedWear()).getCode();
+    }
+
+    static void tapLook(ReadyStyleActivity screen, int code) {
+        RecyclerView list = screen.findViewById(R.id.nd_rvRight);
+        List<ListedProduct> looks = ((ReadyByCategoryAdapter) list.getAdapter()).getCategories();
+        for (int i = 0; i < looks.size(); i++) {
+            if (looks.get(i).getCode() == code) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                StartApp.tap(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ivImage));
+                return;
+            }
+        }
+        throw new AssertionError("no look " + code);
+    }
+
+    /** Taps the item of the open menu (the left list) that has this name. */
+    static void tapMenuItem(ReadyStyleActivity screen, int name) {
+        RecyclerView menu = screen.findViewById(R.id.nd_rvLeft);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) item.findViewById(R.id.tvMenuItem)).getText().toString().equals(screen.getString(name))) {
+                StartApp.tap(item);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + screen.getString(name));
     }
 
     /** Registers the user on the backend and saves it as the app's repository does after signing in. */
