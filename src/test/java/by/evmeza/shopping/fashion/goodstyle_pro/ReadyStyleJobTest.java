@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +23,13 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomSt
 
 import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.themedialog.ThemeDialog;
 
 import com.google.gson.JsonElement;
@@ -173,6 +180,50 @@ public class ReadyStyleJobTest {
                 .getInt("biz.yourstyle.constants.KEY_THEME", 0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theBottomBarOpensTheCatalogueTheWardrobeAndAfterSignInTheFavourites() throws Exception {
+        ReadyStyleActivity screen = openReadyLooks();
+        assertTrue(waitFor(() -> looks(screen).size() == 10, 5000));
+
+        StartApp.tap(screen.findViewById(R.id.nd_cbFirst));
+        Intent catalog = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CatalogActivity.class.getName(), catalog.getComponent().getClassName());
+        StyleSelection config = (StyleSelection) catalog.getSerializableExtra(StyleLookMenuJobTest.EXTRA_MAIN_CONFIG);
+        assertEquals(StyleType.READY_LOOKS_TYPE, config.getType());
+        assertEquals(Gender.FEMALE, config.getStyle());
+
+        StartApp.tap(screen.findViewById(R.id.nd_cbSecond));
+        assertEquals(WardrobeActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        StartApp.tap(screen.findViewById(R.id.nd_cbFourth));
+        assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult auth = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), auth.intent.getComponent().getClassName());
+        assertEquals(8, auth.requestCode);
+        signIn(backend, "ann@example.org", "secret1");
+        shadowOf(screen).receiveResult(auth.intent, Activity.RESULT_OK, null);
+        Intent favorites = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(FavoriteActivity.class.getName(), favorites.getComponent().getClassName());
+        assertEquals(config.getStyle(), ((StyleSelection) favorites.getSerializableExtra(StyleLookMenuJobTest.EXTRA_MAIN_CONFIG)).getStyle());
+    }
+
+    @Test
+    public void theHelpDialogSendsTheIdOfTheLookOnTheModel() throws Exception {
+        ReadyStyleActivity screen = openReadyLooks();
+        CustomStyleBuilderView avatar = screen.findViewById(R.id.nd_vReadyLookStyleBuilder);
+        assertTrue(waitFor(() -> shown(avatar) == 4, 5000));
+
+        StartApp.tap(screen.findViewById(R.id.help_on_model_rl));
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertEquals("4", ((TextView) help.findViewById(R.id.help_tv_rl_id)).getText().toString());
+        StartApp.tap(help.findViewById(R.id.help_bt_send_id));
+        ShadowActivity.IntentForResult send = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_SEND, send.intent.getAction());
+        assertEquals("4", send.intent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(99, send.requestCode);
     }
 
     /**
