@@ -209,7 +209,8 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public FavoriteInjector createFavoriteInjector(ObjectMapper objectMapper) {
-            throw notWired("Favorite");
+            return ReadyFavoriteWiring.favorite(objectMapper, wardrobeGraph, contextProvider, modelMapperProvider,
+                    appRepositoryProvider);
         }
 
         @Override

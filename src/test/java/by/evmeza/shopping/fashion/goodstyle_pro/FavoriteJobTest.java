@@ -1,0 +1,159 @@
+package by.evmeza.shopping.fashion.goodstyle_pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.ShopBackend;
+import stubs.start.StartApp;
+
+/** Favourites (J13) of a signed-in user, from the app's start: menu → ready looks → the bottom bar's favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteJobTest {
+
+    private static final String EMAIL = "ann@example.org", PASSWORD = "secret1";
+    private static final String READY_LOOK = "by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_READY_LOOK";
+    private static final String WEAR = "biz.yourstyle.constants.EXTRA_WEAR";
+    private static final String USER = "\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"";
+
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = ShopBackend.start(0);
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
+        ReadyStyleJobTest.signIn(backend, EMAIL, PASSWORD);
+        for (int look : new int[] {4, 7}) ReadyStyleJobTest.post(backend, "api/look_favorite", "{" + USER + ",\"look_id\":\"" + look + "\"}");
+        for (int wear : new int[] {201, 203}) ReadyStyleJobTest.post(backend, "api/favorite_shein", "{" + USER + ",\"wear_id\":\"" + wear + "\"}");
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(ServerSetting.PROPERTY);
+        backend.stop();
+    }
+
+    /** The favourites screen as the ready looks' bottom bar opens it for the signed-in user. */
+    static FavoriteActivity openFavorites() throws Exception {
+        ReadyStyleActivity ready = ReadyStyleJobTest.openReadyLooks();
+        StartApp.tap(ready.findViewById(R.id.nd_cbFourth));
+        assertTrue(StartApp.runUntil(() -> shadowOf(ready).peekNextStartedActivity() != null, 5000));
+        return Robolectric.buildActivity(FavoriteActivity.class, shadowOf(ready).getNextStartedActivity()).setup().get();
+    }
+
+    static RecyclerView list(FavoriteActivity screen) {
+        return screen.findViewById(R.id.rvFavorites);
+    }
+
+    static View item(FavoriteActivity screen, int position, int viewId) {
+        RecyclerView list = list(screen);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    /** The ids the backend holds in one of the user's favourite lists. */
+    String favourites(String endpoint, String key) {
+        try {
+            String answer = ReadyStyleJobTest.post(backend, endpoint, "{" + USER + "}");
+            List<Integer> ids = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("original").getAsJsonArray("data")) {
+                ids.add(e.getAsJsonObject().get(key).getAsInt());
+            }
+            Collections.sort(ids);
+            return ids.toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Taps the view of each row and collects the code of the item in the intent the screen starts. */
+    static List<Integer> startedFor(FavoriteActivity screen, int viewId, String extra) {
+        List<Integer> codes = new ArrayList<>();
+        for (int i = 0; i < list(screen).getAdapter().getItemCount(); i++) {
+            StartApp.tap(item(screen, i, viewId));
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            codes.add(((ProductItem) started.getSerializableExtra(extra)).getCode());
+        }
+        Collections.sort(codes);
+        return codes;
+    }
+
+    /** Taps the action of the snack bar the screen shows. */
+    static void tapSnackBarAction(FavoriteActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.tap(screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
+    }
+
+    @Test
+    public void theLooksTabShowsTheFavouriteLooksEachOpeningOnTheReadyLooks() throws Exception {
+        FavoriteActivity screen = openFavorites();
+        assertTrue(StartApp.runUntil(() -> list(screen).getAdapter().getItemCount() == 2, 5000));
+
+        assertEquals("[4, 7]", startedFor(screen, R.id.vFullClick, READY_LOOK).toString());
+    }
+
+    @Test
+    public void theClothesTabShowsTheFavouriteClothesOfTheShopEachTriedOnTheModel() throws Exception {
+        FavoriteActivity screen = openFavorites();
+        assertTrue(StartApp.runUntil(() -> list(screen).getAdapter().getItemCount() == 2, 5000));
+        StartApp.tap(screen.findViewById(R.id.btnFavoriteWear));
+        assertTrue(StartApp.runUntil(() -> list(screen).getAdapter() != null
+                && list(screen).getAdapter().getItemCount() == 2 && item(screen, 0, R.id.ndBtnTryIt) != null, 5000));
+
+        assertEquals("[201, 203]", startedFor(screen, R.id.ndBtnTryIt, WEAR).toString());
+    }
+
+    @Test
+    public void unfavouritingALookRemovesItOnTheServerAndUndoPutsItBack() throws Exception {
+        FavoriteActivity screen = openFavorites();
+        assertTrue(StartApp.runUntil(() -> list(screen).getAdapter().getItemCount() == 2, 5000));
+        StartApp.runUntil(() -> false, 300); // the liked ids arrive
+
+        StartApp.tap(item(screen, 0, R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> favourites("api/get_look_favorites", "look_id").length() == 3, 5000));
+        tapSnackBarAction(screen);
+        assertTrue(StartApp.runUntil(() -> favourites("api/get_look_favorites", "look_id").equals("[4, 7]"), 5000));
+    }
+
+    @Test
+    public void unfavouritingAWearRemovesItOnTheServerAndUndoPutsItBack() throws Exception {
+        FavoriteActivity screen = openFavorites();
+        StartApp.tap(screen.findViewById(R.id.btnFavoriteWear));
+        assertTrue(StartApp.runUntil(() -> list(screen).getAdapter().getItemCount() == 2, 5000));
+        StartApp.runUntil(() -> false, 300);
+
+        StartApp.tap(item(screen, 0, R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> favourites("api/get_favorites_shein", "wear_id").length() == 5, 5000));
+        tapSnackBarAction(screen);
+        assertTrue(StartApp.runUntil(() -> favourites("api/get_favorites_shein", "wear_id").equals("[201, 203]"), 5000));
+    }
+
+}
