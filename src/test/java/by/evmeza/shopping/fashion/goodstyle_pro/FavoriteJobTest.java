@@ -1,16 +1,21 @@
 package by.evmeza.shopping.fashion.goodstyle_pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
@@ -30,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
@@ -156,4 +163,44 @@ public class FavoriteJobTest {
         assertTrue(StartApp.runUntil(() -> favourites("api/get_favorites_shein", "wear_id").equals("[201, 203]"), 5000));
     }
 
+
+    /** The clothes tab with its two favourites shown. */
+    static FavoriteActivity openFavoriteClothes() throws Exception {
+        FavoriteActivity screen = openFavorites();
+        assertTrue(StartApp.runUntil(() -> list(screen).getAdapter().getItemCount() == 2, 5000));
+        StartApp.tap(screen.findViewById(R.id.btnFavoriteWear));
+        assertTrue(StartApp.runUntil(() -> list(screen).getAdapter().getItemCount() == 2
+                && item(screen, 0, R.id.ndBtnBuy) != null, 5000));
+        return screen;
+    }
+
+    @Test
+    public void buyingAFavouriteWearAsksThenOpensItsShopPage() throws Exception {
+        FavoriteActivity screen = openFavoriteClothes();
+
+        StartApp.tap(item(screen, 0, R.id.ndBtnBuy));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        StartApp.tap(notice.findViewById(R.id.btOk));
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://"));
+        assertFalse(notice.isShowing());
+    }
+
+    @Test
+    public void addingAFavouriteWearToTheWardrobeWithoutBoxesCreatesABoxForIt() throws Exception {
+        FavoriteActivity screen = openFavoriteClothes();
+
+        StartApp.tap(item(screen, 0, R.id.addWardrobe));
+        assertTrue(StartApp.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.name_box) != null, 5000));
+        Dialog addBox = ShadowDialog.getLatestDialog();
+        ((EditText) addBox.findViewById(R.id.name_box)).setText("Summer");
+        StartApp.tap(addBox.findViewById(R.id.bt_add));
+        assertTrue(StartApp.runUntil(() -> screen.getString(R.string.wear_add_in_wardrobe).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ProductRepositoryImpl boxes = new ProductRepositoryImpl(screen);
+        List<?> female = boxes.findFolders(Gender.FEMALE).blockingFirst();
+        assertEquals(1, female.size());
+    }
 }
