@@ -2,7 +2,10 @@ package by.evmeza.shopping.fashion.goodstyle_pro.di.injectors;
 
 import android.content.Context;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.DeviceIdProviderFactory;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.user.catalog.CatalogRepositoryProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.rx.RepositoryProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.MapperFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.ModelMapper;
@@ -32,6 +35,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.SessionLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProductSourceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProviderModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideEntityFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideGFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideHbFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideIFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProfileStoreFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedServiceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceModule;
@@ -70,6 +77,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.shop.ShopRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.shop.loader.ShopLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfileActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfilePresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivityHelper;
@@ -87,6 +98,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionSourceFactory;
@@ -106,6 +119,19 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StoreActivityI
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StorePresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionActivity_MembersInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionPresenter_Factory;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.OutfitBuilderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.ShoeCatalogFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ApiServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.QueryModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ThreeDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterInjector;
 
 import javax.inject.Provider;
 
@@ -184,7 +210,14 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public AuthInjector createAuthInjector(ViewModelModule viewModelModule) {
-            throw notWired("Auth");
+            Provider<UserRepository> userRepositoryProvider = UserRepositoryFactory.create(
+                    CatalogRepositoryProvider.getInstance(), DeviceIdProviderFactory.create(contextProvider),
+                    modelMapperProvider);
+            AuthPresenterFactory presenterFactory = AuthPresenterFactory.create(
+                    ProvideHbFactory.create(viewModelModule, userRepositoryProvider, appRepositoryProvider)::get,
+                    ProvideEntityFactory.create(viewModelModule, userRepositoryProvider, appRepositoryProvider)::get,
+                    contextProvider);
+            return activity -> AuthActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -194,7 +227,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public CatalogInjector createCatalogInjector(AppModule2 appModule2) {
-            throw notWired("Catalog");
+            return new CatalogComponent(appModule2, contextProvider, modelMapperProvider, appRepositoryProvider);
         }
 
         @Override
@@ -215,7 +248,16 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public FilterInjector createFilterInjector(FilterModule filterModule) {
-            throw notWired("Filter");
+            QueryModule queries = new QueryModule();
+            Provider<RemoteDataSource> remote = RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider);
+            Provider<ShoeRepository> shoes = ShoeRepositoryFactory.create(
+                    OutfitBuilderFactory.create(contextProvider), ShoeCatalogFactory.create(contextProvider));
+            FilterPresenterFactory presenterFactory = FilterPresenterFactory.create(
+                    RepoServiceFactory.create(queries, remote, appRepositoryProvider),
+                    RepoFactory.create(queries, appRepositoryProvider),
+                    ApiServiceFactory.create(queries, appRepositoryProvider),
+                    ThreeDepFactory.create(queries, remote, appRepositoryProvider, shoes));
+            return activity -> FilterPresenterInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -238,7 +280,10 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public ProfileInjector createProfileInjector(RouteModule routeModule) {
-            throw notWired("Profile");
+            ProfilePresenterFactory presenterFactory = ProfilePresenterFactory.create(
+                    ProvideIFactory.create(routeModule, appRepositoryProvider)::get,
+                    ProvideGFactory.create(routeModule, appRepositoryProvider)::get);
+            return activity -> ProfileActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -286,12 +331,12 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public TooltipInjector createTooltipInjector(TooltipModule tooltipModule) {
-            throw notWired("Tooltip");
+            return TipsWiring.tooltip(appModule, contextProvider);
         }
 
         @Override
         public VideoInjector createVideoInjector(ScopeHolder scopeHolder) {
-            throw notWired("Video");
+            return TipsWiring.video();
         }
 
         @Override
@@ -350,7 +395,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectTooltipBucketDialog(TooltipBucketDialog tooltipBucketDialog) {
-            throw new UnsupportedOperationException("TooltipBucketDialog injector is not wired yet");
+            TipsWiring.injectTooltipBucketDialog(tooltipBucketDialog);
         }
 
         @Override
