@@ -35,6 +35,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.themedialog.
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -208,6 +209,26 @@ public class ReadyStyleJobTest {
         Intent favorites = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(FavoriteActivity.class.getName(), favorites.getComponent().getClassName());
         assertEquals(config.getStyle(), ((StyleSelection) favorites.getSerializableExtra(StyleLookMenuJobTest.EXTRA_MAIN_CONFIG)).getStyle());
+    }
+
+    @Test
+    public void photoSearchOffersTheGalleryAndSearchesTheCatalogueByAScreenshotOfTheModel() throws Exception {
+        ReadyStyleActivity screen = openReadyLooks();
+        CustomStyleBuilderView avatar = screen.findViewById(R.id.nd_vReadyLookStyleBuilder);
+        assertTrue(waitFor(() -> shown(avatar) == 4, 5000));
+
+        StartApp.tap(screen.findViewById(R.id.nd_cbThird));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvGalleryPhotoChoose));
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        assertEquals(13, gallery.requestCode);
+
+        StartApp.tap(screen.findViewById(R.id.nd_cbThird));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCatalogChoose));
+        Intent catalog = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CatalogActivity.class.getName(), catalog.getComponent().getClassName());
+        File shot = (File) catalog.getSerializableExtra("biz.yourstyle.constants.BOX_NAVIGATION");
+        assertTrue(shot.length() > 0);
     }
 
     @Test
