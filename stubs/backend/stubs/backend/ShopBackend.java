@@ -70,6 +70,7 @@ public final class ShopBackend {
             ShopBackend b = new ShopBackend(Catalog.load());
             b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             b.server.createContext("/", b::serve);
+            b.server.createContext("/api/removebg", RemoveBg::serve); // the background-removal server
             b.server.setExecutor(b.pool);
             b.server.start();
             return b;

@@ -77,6 +77,18 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
+import by.evmeza.shopping.fashion.goodstyle_pro.avatar.AvatarUploaderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.background.BackgroundRemoverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ContextDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ListenerFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.PreferencesFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideCFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.FacePhotoProcessorFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
 import javax.inject.Provider;
 
@@ -92,6 +104,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
     private final Provider<PresenterImpl> appRepositoryProvider;
     private final Provider<ShopRepository> shopRepositoryProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
+    private final Provider<PreferencesStore> preferencesStoreProvider;
 
     private ComponentBuilderFactory(AppModule appModule) {
         contextProvider = ContextFactory.create(appModule);
@@ -101,6 +114,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
         shopRepositoryProvider = ShopRepositoryFactory.create(modelMapperProvider, ShopLoaderFactory.getInstance());
         searchRepositoryProvider =
                 RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider)::get;
+        preferencesStoreProvider = PreferencesFactory.create(appModule, contextProvider);
     }
 
     public static Builder builder() {
@@ -203,7 +217,17 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SnapshotInjector createSnapshotInjector(RepositoryModule repositoryModule) {
-            throw notWired("Snapshot");
+            BitmapSaverFactory saverFactory = BitmapSaverFactory.create(contextProvider);
+            SnapshotPresenter_Factory presenterFactory = SnapshotPresenter_Factory.create(
+                    ListenerFactory.create(repositoryModule,
+                            BackgroundRemoverFactory.create(AvatarUploaderFactory.getInstance(), contextProvider)),
+                    ProvideCFactory.create(repositoryModule, appRepositoryProvider),
+                    RepositoryFactory.create(repositoryModule, appRepositoryProvider),
+                    ContextDepFactory.create(repositoryModule, contextProvider),
+                    saverFactory,
+                    FacePhotoProcessorFactory.create(contextProvider, saverFactory),
+                    preferencesStoreProvider);
+            return activity -> SnapshotActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
