@@ -132,6 +132,16 @@ import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.avatar.AvatarUploaderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.background.BackgroundRemoverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ContextDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ListenerFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideCFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.FacePhotoProcessorFactory;
 
 import javax.inject.Provider;
 
@@ -300,7 +310,17 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SnapshotInjector createSnapshotInjector(RepositoryModule repositoryModule) {
-            throw notWired("Snapshot");
+            BitmapSaverFactory saverFactory = BitmapSaverFactory.create(contextProvider);
+            SnapshotPresenter_Factory presenterFactory = SnapshotPresenter_Factory.create(
+                    ListenerFactory.create(repositoryModule,
+                            BackgroundRemoverFactory.create(AvatarUploaderFactory.getInstance(), contextProvider)),
+                    ProvideCFactory.create(repositoryModule, appRepositoryProvider),
+                    RepositoryFactory.create(repositoryModule, appRepositoryProvider),
+                    ContextDepFactory.create(repositoryModule, contextProvider),
+                    saverFactory,
+                    FacePhotoProcessorFactory.create(contextProvider, saverFactory),
+                    preferencesProvider);
+            return activity -> SnapshotActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
