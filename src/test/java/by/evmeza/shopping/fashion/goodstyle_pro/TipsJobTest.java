@@ -24,6 +24,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.adapter.
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.TooltipActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.bucketdialog.TooltipBucketDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.video.VideoActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.CVButton;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.MenuFactory;
 
@@ -109,6 +111,48 @@ public class TipsJobTest {
         listener.setAccessible(true);
         ((TapTargetView.Listener) listener.get(view)).onTargetClick(view);
         StartApp.runUntil(() -> false, 300);
+    }
+
+    /** Taps the bottom bar's button of that type. */
+    static void tapBottomBar(Activity screen, CVButton.ButtonType type) {
+        for (int id : new int[] {R.id.nd_cbFirst, R.id.nd_cbSecond, R.id.nd_cbThird, R.id.nd_cbFourth, R.id.nd_cbFive}) {
+            CVButton button = screen.findViewById(id);
+            if (button.getType() == type) {
+                StartApp.tap(button);
+                return;
+            }
+        }
+        throw new AssertionError("no " + type + " button");
+    }
+
+    @Test
+    public void firstRunHintsOfSelectStyleAndTheWardrobeShowOnce() throws Exception {
+        SelectStyleActivity first = openSelectStyle();
+        View decor = first.getWindow().getDecorView();
+        assertEquals(first.getString(R.string.tooltip_selectstyle_menu_first_click), hintText(decor));
+        tapHintTarget(decor); // the menu opens and the next hint follows
+        assertEquals(first.getString(R.string.tooltip_selectstyle_menu_second_click), hintText(decor));
+        hint(decor).dismiss(false);
+        StartApp.tap(first.findViewById(R.id.btnMyWardrobe));
+        assertEquals(first.getString(R.string.tooltip_selectstyle_wardrobe_first_click), hintText(decor));
+        hint(decor).dismiss(false);
+
+        tapBottomBar(first, CVButton.ButtonType.WARDROBE);
+        Intent wardrobe = shadowOf(first).getNextStartedActivity();
+        assertEquals(WardrobeActivity.class.getName(), wardrobe.getComponent().getClassName());
+        Activity boxes = Robolectric.buildActivity(WardrobeActivity.class, wardrobe).setup().get();
+        StartApp.runUntil(() -> false, 300);
+        assertEquals(boxes.getString(R.string.tooltip_wardrobe_box_list_fragment_first_run),
+                hintText(boxes.getWindow().getDecorView()));
+
+        SelectStyleActivity again = openSelectStyle();
+        View decorAgain = again.getWindow().getDecorView();
+        assertNull(hint(decorAgain));
+        StartApp.tap(again.findViewById(R.id.btnMyWardrobe));
+        assertNull(hint(decorAgain));
+        Activity boxesAgain = Robolectric.buildActivity(WardrobeActivity.class, wardrobe).setup().get();
+        StartApp.runUntil(() -> false, 300);
+        assertNull(hint(boxesAgain.getWindow().getDecorView()));
     }
 
     @Test
