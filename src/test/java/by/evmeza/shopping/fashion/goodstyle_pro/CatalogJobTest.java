@@ -76,22 +76,12 @@ public class CatalogJobTest {
         backend.stop();
     }
 
-    static Intent catalogIntent(Activity from, Gender gender, StyleType type) {
-        Intent intent = new Intent(from, CatalogActivity.class);
-        intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG",
-                new StyleSelection.StyleSelectionBuilder().setStyle(gender).setType(type).build());
-        return intent;
-    }
-
-    static Activity started() throws Exception {
-        Activity splash = StartApp.launch();
-        SharedPreferences prefs = splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
-        return splash;
-    }
-
-    static CatalogActivity open(Intent intent) {
-        return Robolectric.buildActivity(CatalogActivity.class, intent).setup().get();
+    /** The app's start, the menu's ready-looks preview, ReadyStyle, then the catalogue its CATALOG button opens. */
+    static CatalogActivity looksCatalogue() throws Exception {
+        Intent ready = StyleLookMenuJobTest.tapUntilStarted(StyleLookMenuJobTest.openMenu(), R.id.ivReadyStylePreview);
+        ReadyStyleActivity readyStyle = Robolectric.buildActivity(ReadyStyleActivity.class, ready).setup().get();
+        StartApp.tap(readyStyle.findViewById(R.id.nd_cbFirst));
+        return Robolectric.buildActivity(CatalogActivity.class, FilterJobTest.started(readyStyle, CatalogActivity.class)).setup().get();
     }
 
     private static boolean listShows(RecyclerView wears, int count) throws InterruptedException {
@@ -108,15 +98,14 @@ public class CatalogJobTest {
 
     @Test
     public void signedOutTheListShowsTheShopsWearsAndAHeartAsksToSignIn() throws Exception {
-        CatalogActivity catalog = open(catalogIntent(started(), Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        CatalogActivity catalog = FilterJobTest.catalog(FilterJobTest.selectStyle(0));
         RecyclerView wears = catalog.findViewById(R.id.rvWears);
-        assertTrue(listShows(wears, 7));
+        assertTrue(listShows(wears, 2)); // the category SelectStyle showed (T-shirts)
         View first = rows(wears).get(0);
-        assertEquals("Dresses", text(first, R.id.ndtvCategory));
+        assertEquals("T-shirts", text(first, R.id.ndtvCategory));
         assertEquals("SHEIN", text(first, R.id.ndtvBrand));
-        assertEquals("24.99 USD", text(first, R.id.ndtvPrice));
-        assertEquals("18.99 USD", text(first, R.id.ndTvNewPrice));
-        assertEquals("-25%", text(first, R.id.ndtvDiscount));
+        assertEquals("6.49 USD", text(first, R.id.ndtvOldPrice));
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.ndtvDiscount).getVisibility());
 
         StartApp.tap(rows(wears).get(1).findViewById(R.id.vLikeClick));
         Dialog signIn = ShadowDialog.getLatestDialog();
@@ -129,10 +118,9 @@ public class CatalogJobTest {
 
     @Test
     public void theTextSearchSendsTheCataloguesSexAndAgeAndItsResultReplacesTheList() throws Exception {
-        Activity splash = started();
-        CatalogActivity women = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        CatalogActivity women = FilterJobTest.catalog(FilterJobTest.selectStyle(0));
         RecyclerView wears = women.findViewById(R.id.rvWears);
-        assertTrue(listShows(wears, 7));
+        assertTrue(listShows(wears, 2));
         search(women, "dress");
         assertTrue(listShows(wears, 3));
         assertEquals(Arrays.asList("Dresses", "Dresses", "Dresses"), labels(wears, R.id.ndtvCategory));
@@ -140,15 +128,15 @@ public class CatalogJobTest {
         assertTrue(listShows(wears, 0));
         assertEquals(View.VISIBLE, women.findViewById(R.id.lnEmptyWearList).getVisibility());
 
-        CatalogActivity girls = open(catalogIntent(splash, Gender.GIRL, StyleType.SELECT_STYLE_TYPE));
+        CatalogActivity girls = FilterJobTest.catalog(FilterJobTest.selectStyle(R.id.cvGirlImage));
         RecyclerView girlsWears = girls.findViewById(R.id.rvWears);
         search(girls, "dress");
         assertTrue(StartApp.runUntil(() -> labels(girlsWears, R.id.ndtvBrand).equals(Arrays.asList("SHEIN")), 5000));
-        CatalogActivity men = open(catalogIntent(splash, Gender.MALE, StyleType.SELECT_STYLE_TYPE));
+        CatalogActivity men = FilterJobTest.catalog(FilterJobTest.selectStyle(R.id.cvManImage));
         RecyclerView menWears = men.findViewById(R.id.rvWears);
-        assertTrue(listShows(menWears, 2));
+        assertTrue(listShows(menWears, 1)); // the men's T-shirt
         search(men, ""); // an empty query: every wear of the sex and age
-        assertTrue(listShows(menWears, 2));
+        assertTrue(listShows(menWears, 3));
         search(men, "jeans");
         assertTrue(listShows(menWears, 1));
     }
@@ -182,45 +170,42 @@ public class CatalogJobTest {
 
     @Test
     public void signedInTheHeartsShowTheFavouritesAndToggleThemOnTheServer() throws Exception {
-        Activity splash = started();
-        signIn(splash);
-        post("/api/favorite_shein", "{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"wear_id\":201}");
-        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        SelectStyleActivity select = FilterJobTest.selectStyle(0);
+        signIn(select);
+        post("/api/favorite_shein", "{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"wear_id\":202}");
+        CatalogActivity catalog = FilterJobTest.catalog(select);
         RecyclerView wears = catalog.findViewById(R.id.rvWears);
-        assertTrue(listShows(wears, 7));
+        assertTrue(listShows(wears, 2));
         assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(0)) == R.drawable.ic_like, 5000));
         assertEquals(R.drawable.ic_favorites, heart(rows(wears).get(1)));
 
         StartApp.tap(rows(wears).get(1).findViewById(R.id.vLikeClick));
         assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(1)) == R.drawable.ic_like, 5000));
-        assertTrue(favourites(), favourites().contains("{\"wear_id\":201},{\"wear_id\":202}"));
+        assertTrue(favourites(), favourites().contains("{\"wear_id\":202},{\"wear_id\":206}"));
         View action = catalog.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals(catalog.getString(R.string.go_to), ((TextView) action).getText().toString());
 
         StartApp.tap(rows(wears).get(0).findViewById(R.id.vLikeClick));
         assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(0)) == R.drawable.ic_favorites, 5000));
-        assertTrue(favourites(), favourites().contains("\"data\":[{\"wear_id\":202}]"));
+        assertTrue(favourites(), favourites().contains("\"data\":[{\"wear_id\":206}]"));
 
         StartApp.tap(action);
-        Intent favouritesScreen = shadowOf(catalog).getNextStartedActivity();
-        assertEquals(FavoriteActivity.class.getName(), favouritesScreen.getComponent().getClassName());
+        FilterJobTest.started(catalog, FavoriteActivity.class);
     }
 
     @Test
     public void aWearsActionsTryItOnBuyAndTheFilterProfileAndFavouritesEntries() throws Exception {
-        Activity splash = started();
-        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        CatalogActivity catalog = FilterJobTest.catalog(FilterJobTest.selectStyle(0));
         RecyclerView wears = catalog.findViewById(R.id.rvWears);
-        assertTrue(listShows(wears, 7));
+        assertTrue(listShows(wears, 2));
 
         StartApp.tap(rows(wears).get(0).findViewById(R.id.vFullClick));
         View chosen = rows(wears).get(0);
         assertEquals(View.VISIBLE, chosen.findViewById(R.id.ll_group_full).getVisibility());
         StartApp.tap(chosen.findViewById(R.id.ndBtnTryIt));
-        Intent tryIt = shadowOf(catalog).getNextStartedActivity();
-        assertEquals(SelectStyleActivity.class.getName(), tryIt.getComponent().getClassName());
+        Intent tryIt = FilterJobTest.started(catalog, SelectStyleActivity.class);
         ProductItem wear = (ProductItem) tryIt.getSerializableExtra("biz.yourstyle.constants.EXTRA_WEAR");
-        assertEquals(201, wear.getCode());
+        assertEquals(202, wear.getCode());
         StyleSelection onModel = (StyleSelection) tryIt.getSerializableExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG");
         assertEquals(Gender.FEMALE, onModel.getStyle());
         assertEquals(StyleType.SELECT_STYLE_TYPE, onModel.getType());
@@ -229,11 +214,11 @@ public class CatalogJobTest {
         StartApp.tap(rows(wears).get(0).findViewById(R.id.ndBtnBuy));
         StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btOk));
         Intent shop = shadowOf(catalog).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(shop.getAction())) shop = shadowOf(catalog).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
-        assertEquals("https://us.shein.example/p/SH201", shop.getDataString());
+        assertEquals("https://us.shein.example/p/SH202", shop.getDataString());
 
-        StartApp.tap(catalog.findViewById(R.id.ndCbtRight)); // FILTER
-        ShadowActivity.IntentForResult filter = shadowOf(catalog).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult filter = FilterJobTest.startedForResult(catalog, R.id.ndCbtRight); // FILTER
         assertEquals(7, filter.requestCode);
         assertFalse(filter.intent.getBooleanExtra("biz.yourstyle.constants.EXTRA_DRESSABLE", true));
         FilterActivity filterScreen = Robolectric.buildActivity(FilterActivity.class, filter.intent).setup().get();
@@ -241,44 +226,37 @@ public class CatalogJobTest {
         FilterJobTest.choose(filterScreen.findViewById(R.id.rvFilterBrand), "Zara");
         StartApp.tap(filterScreen.findViewById(R.id.btnFilterApply));
         shadowOf(catalog).receiveResult(filter.intent, shadowOf(filterScreen).getResultCode(), shadowOf(filterScreen).getResultIntent());
-        assertTrue(listShows(wears, 2));
-        assertEquals(Arrays.asList("Zara", "Zara"), labels(wears, R.id.ndtvBrand));
+        assertTrue(StartApp.runUntil(() -> labels(wears, R.id.ndtvBrand).equals(Arrays.asList("Zara")), 5000));
 
-        StartApp.tap(catalog.findViewById(R.id.nd_cbFirst)); // PROFILE, signed out
-        assertTrue(StartApp.runUntil(() -> shadowOf(catalog).peekNextStartedActivityForResult() != null, 5000));
-        ShadowActivity.IntentForResult profile = shadowOf(catalog).getNextStartedActivityForResult();
-        assertEquals(profile.intent.toString() + profile.intent.getExtras(), 9, profile.requestCode);
-        StartApp.tap(catalog.findViewById(R.id.nd_cbThird)); // FAVORITE, signed out
-        assertTrue(StartApp.runUntil(() -> shadowOf(catalog).peekNextStartedActivityForResult() != null, 5000));
-        ShadowActivity.IntentForResult auth = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(9, FilterJobTest.startedForResult(catalog, R.id.nd_cbFirst).requestCode); // PROFILE, signed out
+        ShadowActivity.IntentForResult auth = FilterJobTest.startedForResult(catalog, R.id.nd_cbThird); // FAVORITE
         assertEquals(AuthActivity.class.getName(), auth.intent.getComponent().getClassName());
         assertEquals(8, auth.requestCode);
         shadowOf(catalog).receiveResult(auth.intent, Activity.RESULT_OK, new Intent());
-        assertEquals(FavoriteActivity.class.getName(), shadowOf(catalog).getNextStartedActivity().getComponent().getClassName());
+        FilterJobTest.started(catalog, FavoriteActivity.class);
     }
 
     @Test
     public void lookCategoriesThenTheirLooksWithLikesAndALookOpensOnTheModel() throws Exception {
-        Activity splash = started();
-        CatalogActivity signedOut = open(catalogIntent(splash, Gender.FEMALE, StyleType.READY_LOOKS_TYPE));
+        CatalogActivity signedOut = looksCatalogue();
         RecyclerView categories = signedOut.findViewById(R.id.rvStyleList);
         assertTrue(StartApp.runUntil(() -> categories.getAdapter().getItemCount() == 4, 5000));
         assertEquals(Arrays.asList("Casual Style", "Occasional clothing", "Office Look", "Sportswear"),
                 labels(categories, R.id.tvItemStyleListText));
         StartApp.tap(rows(categories).get(0));
         RecyclerView looks = signedOut.findViewById(R.id.rvLooksWears);
-        assertTrue(StartApp.runUntil(() -> looks.getAdapter().getItemCount() == 3, 5000)); // category 2, page 1
+        assertTrue(StartApp.runUntil(() -> looks.getAdapter().getItemCount() == 10, 5000)); // category 2, page 1
         StartApp.tap(rows(looks).get(0).findViewById(R.id.vLikeClick));
         StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btEnter));
         assertEquals(10, shadowOf(signedOut).getNextStartedActivityForResult().requestCode);
 
-        signIn(splash);
-        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.READY_LOOKS_TYPE));
+        signIn(signedOut);
+        CatalogActivity catalog = looksCatalogue();
         RecyclerView signedInCategories = catalog.findViewById(R.id.rvStyleList);
         assertTrue(StartApp.runUntil(() -> signedInCategories.getAdapter().getItemCount() == 4, 5000));
         StartApp.tap(rows(signedInCategories).get(0));
         RecyclerView signedInLooks = catalog.findViewById(R.id.rvLooksWears);
-        assertTrue(StartApp.runUntil(() -> signedInLooks.getAdapter().getItemCount() == 3, 5000));
+        assertTrue(StartApp.runUntil(() -> signedInLooks.getAdapter().getItemCount() == 10, 5000));
         StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vLikeClick));
         String credentials = "{\"email\":\"ann@example.com\",\"password\":\"secret1\"}";
         assertTrue(StartApp.runUntil(() -> heartOfLook(rows(signedInLooks).get(0)) == R.drawable.ic_like, 5000));
@@ -288,8 +266,7 @@ public class CatalogJobTest {
         assertTrue(post("/api/get_look_favorites", credentials).contains("\"data\":[]"));
 
         StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vFullClick));
-        Intent readyStyle = shadowOf(catalog).getNextStartedActivity();
-        assertEquals(ReadyStyleActivity.class.getName(), readyStyle.getComponent().getClassName());
+        Intent readyStyle = FilterJobTest.started(catalog, ReadyStyleActivity.class);
         assertEquals(4, ((ListedProduct) readyStyle.getSerializableExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_READY_LOOK")).getCode());
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,12 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.SharedFilterValues;
-import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
-import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
-import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.dialog.WearDescriptionDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,11 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The filter screen (J6) against the replacement backend. Native graphics: Bitmap checks its bounds as Android does. */
+/** The filter screen (J6), from the app's start through SelectStyle and the catalogue, against the replacement backend. Native graphics: Bitmap checks its bounds as Android does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterJobTest {
@@ -58,20 +58,52 @@ public class FilterJobTest {
         backend.stop();
     }
 
-    private static Intent filterIntent(Activity from, Gender gender, boolean dressable) {
-        Intent intent = new Intent(from, FilterActivity.class);
-        intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG",
-                new StyleSelection.StyleSelectionBuilder().setStyle(gender).setType(StyleType.SELECT_STYLE_TYPE).build());
-        intent.putExtra("biz.yourstyle.constants.EXTRA_DRESSABLE", dressable);
-        intent.putExtra("biz.yourstyle.constants.EXTRA_BRAND_ENABLE", true);
-        return intent;
+    /** The app's start, the menu (with the gender tapped, if any), then SelectStyle as the menu starts it. */
+    static SelectStyleActivity selectStyle(int genderView) throws Exception {
+        StyleLookMenuActivity menu = StyleLookMenuJobTest.openMenu();
+        StyleLookMenuJobTest.tapUntilStarted(menu, R.id.ivSelectStylePreview); // the shop's data is in
+        if (genderView != 0) StartApp.tap(menu.findViewById(genderView));
+        Intent select = StyleLookMenuJobTest.tapUntilStarted(menu, R.id.ivSelectStylePreview);
+        return Robolectric.buildActivity(SelectStyleActivity.class, select).setup().get();
     }
 
-    private static Activity started() throws Exception {
-        Activity splash = StartApp.launch();
-        SharedPreferences prefs = splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
-        return splash;
+    /**
+     * Taps the view until the screen starts an activity for a result (its list is loaded by then). Robolectric
+     * records the starts of all activities in one queue: plain starts of other screens are passed over.
+     */
+    static ShadowActivity.IntentForResult startedForResult(Activity screen, int viewId) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(StartApp.runUntil(() -> {
+            StartApp.tap(screen.findViewById(viewId));
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+                if (next.requestCode >= 0) started[0] = next;
+            }
+            return started[0] != null;
+        }, 8000));
+        return started[0];
+    }
+
+    /** The next start of the given screen, passing over the starts of others. */
+    static Intent started(Activity screen, Class<?> next) {
+        for (Intent intent; (intent = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(next.getName())) return intent;
+        }
+        throw new AssertionError(next.getName() + " not started");
+    }
+
+    /** The catalogue as SelectStyle's CATALOG button opens it. */
+    static CatalogActivity catalog(SelectStyleActivity select) throws InterruptedException {
+        RecyclerView shown = select.findViewById(R.id.rvRight); // SelectStyle's wears, with the filter it saved
+        StartApp.runUntil(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0, 3000);
+        StartApp.tap(select.findViewById(R.id.nd_cbFirst));
+        return Robolectric.buildActivity(CatalogActivity.class, started(select, CatalogActivity.class)).setup().get();
+    }
+
+    /** The filter as the catalogue's FILTER opens it (not dressable). */
+    static FilterActivity filterFromCatalogue(int genderView) throws Exception {
+        ShadowActivity.IntentForResult filter = startedForResult(catalog(selectStyle(genderView)), R.id.ndCbtRight);
+        assertEquals(7, filter.requestCode);
+        return open(filter.intent);
     }
 
     /** Each row of a list as its adapter makes and binds it (the screen shows only the first few). */
@@ -134,13 +166,16 @@ public class FilterJobTest {
 
     @Test
     public void fromSelectStyleTheChosenCategoryAndBrandNarrowThePreviewAndApplyReturnsThem() throws Exception {
-        Activity splash = started();
-        FilterActivity filter = open(filterIntent(splash, Gender.FEMALE, true));
+        SelectStyleActivity select = selectStyle(0);
+        ShadowActivity.IntentForResult request = startedForResult(select, R.id.btnFilter);
+        assertEquals(7, request.requestCode);
+        assertTrue(request.intent.getBooleanExtra("biz.yourstyle.constants.EXTRA_DRESSABLE", false));
+        FilterActivity filter = open(request.intent);
         RecyclerView categories = filter.findViewById(R.id.rvFilterCategory);
         RecyclerView brands = filter.findViewById(R.id.rvFilterBrand);
         RecyclerView wears = filter.findViewById(R.id.rvFilterWearList);
         assertTrue(StartApp.runUntil(() -> categories.getAdapter().getItemCount() == 6, 5000));
-        assertTrue(previewShows(wears, 5)); // the saved size (s) narrows the list of the model's screen
+        assertTrue(previewShows(wears, 2)); // SelectStyle's category (T-shirts) and the saved size (s)
         assertEquals(Arrays.asList("Coats", "Dresses", "Jumpers", "Shoes", "Skirts", "T-shirts"), labels(categories, R.id.tvFilterElementName));
         assertEquals("All brands", labels(brands, R.id.tvFilterElementName).get(0));
         assertEquals(Arrays.asList("Unsorted", "Cheapest first", "Most expensive first"),
@@ -170,12 +205,18 @@ public class FilterJobTest {
         assertEquals(7, result.getBrandId());
         assertTrue(StartApp.runUntil(() -> saved(filter, "WOMAN_BRAND_FILTER") == 7, 5000));
         assertEquals(26, saved(filter, "WOMAN_CATEGORY_FILTER "));
+
+        shadowOf(select).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        RecyclerView selectWears = select.findViewById(R.id.rvRight);
+        assertTrue(StartApp.runUntil(() -> selectWears.getAdapter().getItemCount() == 1, 5000)); // SHEIN's dress
     }
 
     @Test
     public void aPriceRangeAndTheSortOrderNarrowAndOrderThePreview() throws Exception {
-        FilterActivity filter = open(filterIntent(started(), Gender.FEMALE, false));
+        FilterActivity filter = filterFromCatalogue(0);
         RecyclerView wears = filter.findViewById(R.id.rvFilterWearList);
+        assertTrue(previewShows(wears, 2)); // the category SelectStyle showed (T-shirts)
+        choose(filter.findViewById(R.id.rvFilterCategory), "All categories");
         assertTrue(previewShows(wears, 7));
 
         EditText from = filter.findViewById(R.id.etFilterPriceFrom);
@@ -203,8 +244,10 @@ public class FilterJobTest {
 
     @Test
     public void resetClearsTheChoiceTheSavedFilterAndThePreview() throws Exception {
-        FilterActivity filter = open(filterIntent(started(), Gender.FEMALE, false));
+        FilterActivity filter = filterFromCatalogue(0);
         RecyclerView wears = filter.findViewById(R.id.rvFilterWearList);
+        assertTrue(previewShows(wears, 2)); // the category SelectStyle showed (T-shirts)
+        choose(filter.findViewById(R.id.rvFilterCategory), "All categories");
         assertTrue(previewShows(wears, 7));
         choose(filter.findViewById(R.id.rvFilterCategory), "Dresses");
         assertTrue(previewShows(wears, 3));
@@ -223,20 +266,25 @@ public class FilterJobTest {
 
     @Test
     public void theSavedFilterIsRestoredPerGender() throws Exception {
-        Activity splash = started();
-        FilterActivity women = open(filterIntent(splash, Gender.FEMALE, false));
-        assertTrue(previewShows(women.findViewById(R.id.rvFilterWearList), 7));
+        CatalogActivity womensCatalogue = catalog(selectStyle(0));
+        FilterActivity women = open(startedForResult(womensCatalogue, R.id.ndCbtRight).intent);
+        RecyclerView womensWears = women.findViewById(R.id.rvFilterWearList);
+        assertTrue(previewShows(womensWears, 2));
+        choose(women.findViewById(R.id.rvFilterCategory), "All categories");
+        assertTrue(previewShows(womensWears, 7));
         choose(women.findViewById(R.id.rvFilterBrand), "Zara");
+        assertTrue(previewShows(womensWears, 2));
         StartApp.tap(women.findViewById(R.id.btnFilterApply));
 
-        FilterActivity men = open(filterIntent(splash, Gender.MALE, false));
+        FilterActivity men = filterFromCatalogue(R.id.cvManImage);
         RecyclerView menWears = men.findViewById(R.id.rvFilterWearList);
-        assertTrue(previewShows(menWears, 2));
+        assertTrue(StartApp.runUntil(() -> menWears.getAdapter().getItemCount() > 0, 5000));
         assertEquals("All brands", text(men.findViewById(android.R.id.content), R.id.tvFilterBrandName));
+        assertEquals(0, saved(men, "MAN_BRAND_FILTER"));
 
         // a saved colour, as the app's repository stores it (the colour list is not shown on this screen)
-        splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(PREFS + ".WOMAN_COLOR_FILTER ", 4).apply();
-        FilterActivity again = open(filterIntent(splash, Gender.FEMALE, false));
+        men.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(PREFS + ".WOMAN_COLOR_FILTER ", 4).apply();
+        FilterActivity again = open(startedForResult(womensCatalogue, R.id.ndCbtRight).intent);
         RecyclerView wears = again.findViewById(R.id.rvFilterWearList);
         assertTrue(StartApp.runUntil(() -> "Zara".equals(text(again.findViewById(android.R.id.content), R.id.tvFilterBrandName)), 5000));
         assertTrue(previewShows(wears, 1));
