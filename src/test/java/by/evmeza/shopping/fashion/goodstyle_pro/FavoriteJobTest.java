@@ -19,6 +19,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -125,6 +126,24 @@ public class FavoriteJobTest {
         assertTrue(StartApp.runUntil(() -> list(screen).getAdapter().getItemCount() == 2, 5000));
 
         assertEquals("[4, 7]", startedFor(screen, R.id.vFullClick, READY_LOOK).toString());
+    }
+
+    @Test
+    public void aLookOpenedFromTheFavouritesIsShownFirstAmongTheLooksOfItsCategory() throws Exception {
+        FavoriteActivity screen = openFavorites();
+        assertTrue(StartApp.runUntil(() -> list(screen).getAdapter().getItemCount() == 2, 5000));
+        Intent ready = null;
+        for (int i = 0; ready == null; i++) {
+            StartApp.tap(item(screen, i, R.id.vFullClick));
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (((ProductItem) started.getSerializableExtra(READY_LOOK)).getCode() == 7) ready = started;
+        }
+
+        ReadyStyleActivity looks = Robolectric.buildActivity(ReadyStyleActivity.class, ready).setup().get();
+        CustomStyleBuilderView avatar = looks.findViewById(R.id.nd_vReadyLookStyleBuilder);
+        assertTrue(ReadyStyleJobTest.waitFor(() -> ReadyStyleJobTest.looks(looks).size() == 2, 5000));
+        assertEquals("[7, 8]", ReadyStyleJobTest.looks(looks).toString()); // Sportswear
+        assertTrue(ReadyStyleJobTest.waitFor(() -> ReadyStyleJobTest.shown(avatar) == 7, 5000));
     }
 
     @Test
