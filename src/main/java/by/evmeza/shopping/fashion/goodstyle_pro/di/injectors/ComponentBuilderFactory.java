@@ -143,6 +143,16 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotPre
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaverFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.FacePhotoProcessorFactory;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.api2.ContentRequesterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.CartPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideAFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideBFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SettingsFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.EditorActivityAccessor;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.EditorPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.tools.EditGroupFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.tools.EditGroupFactoryProvider;
+
 import javax.inject.Provider;
 
 /**
@@ -247,7 +257,21 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public EditorInjector createEditorInjector(PresenterModule presenterModule) {
-            throw notWired("Editor");
+            EditorPresenter_Factory presenterFactory = EditorPresenter_Factory.create(
+                    ProvideAFactory.create(presenterModule, appRepositoryProvider),
+                    CartPresenterFactory.create(presenterModule, appRepositoryProvider),
+                    ProvideBFactory.create(presenterModule, appRepositoryProvider),
+                    contextProvider,
+                    ContentRequesterFactory.create(contextProvider),
+                    BitmapSaverFactory.create(contextProvider),
+                    SettingsFactory.create(appModule));
+            return activity -> {
+                EditorActivityAccessor.setPresenter(activity, presenterFactory.get());
+                EditGroupFactory toneSettings = EditGroupFactoryProvider.newInstance();
+                by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.tools.ContextInjector
+                        .injectContext(toneSettings, contextProvider.get());
+                EditorActivityAccessor.setToneSettings(activity, toneSettings);
+            };
         }
 
         @Override
