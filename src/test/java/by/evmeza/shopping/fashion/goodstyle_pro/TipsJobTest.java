@@ -1,13 +1,20 @@
 package by.evmeza.shopping.fashion.goodstyle_pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.Settings;
+import android.widget.TextView;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -31,6 +38,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.MenuFactory;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -40,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
@@ -64,9 +74,20 @@ public class TipsJobTest {
 
     /** The app's start, the menu's "select style" preview, then SelectStyle as the menu starts it. */
     static SelectStyleActivity openSelectStyle() throws Exception {
-        Intent select = StyleLookMenuJobTest.tapUntilStarted(StyleLookMenuJobTest.openMenu(), R.id.ivSelectStylePreview);
+        Activity menu = StyleLookMenuJobTest.openMenu();
+        assertTrue(StartApp.runUntil(() -> {
+            StartApp.tap(menu.findViewById(R.id.ivSelectStylePreview));
+            return shadowOf(menu).peekNextStartedActivity() != null;
+        }, 15000)); // the menu has its shop's genders by then
+        Intent select = shadowOf(menu).getNextStartedActivity();
         SelectStyleActivity screen = Robolectric.buildActivity(SelectStyleActivity.class, select).setup().get();
         StartApp.runUntil(() -> false, 500);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            continue; // the menu's further taps started it again
+        }
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            continue;
+        }
         return screen;
     }
 
@@ -123,6 +144,54 @@ public class TipsJobTest {
             }
         }
         throw new AssertionError("no " + type + " button");
+    }
+
+    @Test
+    public void aRefusedStoragePermissionExplainsWhyAndLeadsToTheAppSettings() throws Exception {
+        SelectStyleActivity select = openSelectStyle();
+        tapMenu(select, ToolbarAction.SCREENSHOT);
+        ShadowActivity.PermissionsRequest request = shadowOf(select).getLastRequestedPermission();
+        assertEquals(3, request.requestCode);
+        select.onRequestPermissionsResult(3, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        StartApp.runUntil(() -> false, 100); // the dialog is drawn before it is tapped
+
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertEquals(select.getString(R.string.help_dailog_permissions) + " " + select.getString(R.string.help_permissions_external),
+                ((TextView) help.findViewById(R.id.tv_help_permission)).getText().toString());
+        StartApp.tap(help.findViewById(R.id.btn_toooltip_permission));
+        Intent settings = shadowOf(select).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + select.getPackageName(), settings.getDataString());
+        assertFalse(help.isShowing());
+    }
+
+    @Test
+    public void aScreenshotIsSavedToSharedStorageAndScannedAndShareSendsTheLookThroughTheChooser() throws Exception {
+        SelectStyleActivity select = openSelectStyle();
+        shadowOf(select.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File shots = new File(Environment.getExternalStorageDirectory(), select.getString(R.string.name_files));
+
+        tapMenu(select, ToolbarAction.SCREENSHOT);
+        assertTrue(StartApp.runUntil(() -> !shadowOf(select.getApplication()).getBroadcastIntents().isEmpty(), 5000));
+        Intent scan = shadowOf(select.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        File[] saved = shots.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName(), saved[0].getName().matches("GoodStyle_\\d{14}\\.png"));
+        assertTrue(saved[0].length() > 0);
+
+        tapBottomBar(select, CVButton.ButtonType.SHARE);
+        assertTrue(StartApp.runUntil(() -> shadowOf(select).peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult chooser = shadowOf(select).getNextStartedActivityForResult();
+        assertEquals(chooser.intent.toString(), 4, chooser.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent send = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(select.getString(R.string.share_subject), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("by.evmeza.shopping.fashion.goodstyle_pro.provider", stream.getAuthority());
+        assertTrue(stream.getPath(), stream.getPath().startsWith("/external_cache/GoodStyle_"));
     }
 
     @Test

@@ -37,6 +37,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
 import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.ReadyStyleContextSetter;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.ReadyStyleController;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ReadyStyleControllerFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactoryProvider;
 
@@ -84,9 +86,16 @@ final class SelectStyleWiring {
             by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleInjector
                     .injectStyleFilterState(activity, presenterFactory.get());
             by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleInjector
-                    .injectStyleRepository(activity, ReadyStyleControllerFactory.create());
+                    .injectStyleRepository(activity, controller(context));
             by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleInjector
                     .injectStyleActionListener(activity, RequestFactoryProvider.create());
         };
+    }
+
+    /** The look capture of the screenshot and share jobs, with the context it draws the logo and background from. */
+    private static ReadyStyleController controller(Provider<Context> context) {
+        ReadyStyleController controller = ReadyStyleControllerFactory.create();
+        ReadyStyleContextSetter.setContext(controller, context.get());
+        return controller;
     }
 }
