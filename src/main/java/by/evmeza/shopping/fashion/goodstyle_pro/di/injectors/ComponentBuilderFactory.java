@@ -2,7 +2,10 @@ package by.evmeza.shopping.fashion.goodstyle_pro.di.injectors;
 
 import android.content.Context;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.DeviceIdProviderFactory;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.user.catalog.CatalogRepositoryProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.rx.RepositoryProvider;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.MapperFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.source.conversion.mapper.ModelMapper;
@@ -32,6 +35,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.factory.SessionLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterModule;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProductSourceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProviderModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideEntityFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideGFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideHbFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideIFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProfileStoreFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvidedServiceFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.factory.ServiceModule;
@@ -70,6 +77,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.shop.ShopRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.shop.loader.ShopLoaderFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfileActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.ProfilePresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenActivityInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenPresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivityHelper;
@@ -87,6 +98,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.dialog_dell.DellDialog
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.presenter.PresenterImpl;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.user.UserRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.preferences.PreferencesStore;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.api.LastVersionSourceFactory;
@@ -106,6 +119,29 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StoreActivityI
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StorePresenter_Factory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionActivity_MembersInjector;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.subscription.SubscriptionPresenter_Factory;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.OutfitBuilderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.catalog.ShoeCatalogFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.remote.api.shop.RemoteDataSource;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ApiServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.QueryModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepoServiceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ThreeDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.avatar.AvatarUploaderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.background.BackgroundRemoverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ContextDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ListenerFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideCFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.FacePhotoProcessorFactory;
 
 import javax.inject.Provider;
 
@@ -184,7 +220,14 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public AuthInjector createAuthInjector(ViewModelModule viewModelModule) {
-            throw notWired("Auth");
+            Provider<UserRepository> userRepositoryProvider = UserRepositoryFactory.create(
+                    CatalogRepositoryProvider.getInstance(), DeviceIdProviderFactory.create(contextProvider),
+                    modelMapperProvider);
+            AuthPresenterFactory presenterFactory = AuthPresenterFactory.create(
+                    ProvideHbFactory.create(viewModelModule, userRepositoryProvider, appRepositoryProvider)::get,
+                    ProvideEntityFactory.create(viewModelModule, userRepositoryProvider, appRepositoryProvider)::get,
+                    contextProvider);
+            return activity -> AuthActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -194,7 +237,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public CatalogInjector createCatalogInjector(AppModule2 appModule2) {
-            throw notWired("Catalog");
+            return new CatalogComponent(appModule2, contextProvider, modelMapperProvider, appRepositoryProvider);
         }
 
         @Override
@@ -209,12 +252,22 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public FavoriteInjector createFavoriteInjector(ObjectMapper objectMapper) {
-            throw notWired("Favorite");
+            return ReadyFavoriteWiring.favorite(objectMapper, wardrobeGraph, contextProvider, modelMapperProvider,
+                    appRepositoryProvider);
         }
 
         @Override
         public FilterInjector createFilterInjector(FilterModule filterModule) {
-            throw notWired("Filter");
+            QueryModule queries = new QueryModule();
+            Provider<RemoteDataSource> remote = RemoteDataSourceFactory.create(RepositoryProvider.getInstance(), modelMapperProvider);
+            Provider<ShoeRepository> shoes = ShoeRepositoryFactory.create(
+                    OutfitBuilderFactory.create(contextProvider), ShoeCatalogFactory.create(contextProvider));
+            FilterPresenterFactory presenterFactory = FilterPresenterFactory.create(
+                    RepoServiceFactory.create(queries, remote, appRepositoryProvider),
+                    RepoFactory.create(queries, appRepositoryProvider),
+                    ApiServiceFactory.create(queries, appRepositoryProvider),
+                    ThreeDepFactory.create(queries, remote, appRepositoryProvider, shoes));
+            return activity -> FilterPresenterInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -237,7 +290,10 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public ProfileInjector createProfileInjector(RouteModule routeModule) {
-            throw notWired("Profile");
+            ProfilePresenterFactory presenterFactory = ProfilePresenterFactory.create(
+                    ProvideIFactory.create(routeModule, appRepositoryProvider)::get,
+                    ProvideGFactory.create(routeModule, appRepositoryProvider)::get);
+            return activity -> ProfileActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
@@ -254,7 +310,17 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SnapshotInjector createSnapshotInjector(RepositoryModule repositoryModule) {
-            throw notWired("Snapshot");
+            BitmapSaverFactory saverFactory = BitmapSaverFactory.create(contextProvider);
+            SnapshotPresenter_Factory presenterFactory = SnapshotPresenter_Factory.create(
+                    ListenerFactory.create(repositoryModule,
+                            BackgroundRemoverFactory.create(AvatarUploaderFactory.getInstance(), contextProvider)),
+                    ProvideCFactory.create(repositoryModule, appRepositoryProvider),
+                    RepositoryFactory.create(repositoryModule, appRepositoryProvider),
+                    ContextDepFactory.create(repositoryModule, contextProvider),
+                    saverFactory,
+                    FacePhotoProcessorFactory.create(contextProvider, saverFactory),
+                    preferencesProvider);
+            return activity -> SnapshotActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override

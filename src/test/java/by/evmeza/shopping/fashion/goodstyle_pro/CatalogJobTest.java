@@ -1,0 +1,299 @@
+package by.evmeza.shopping.fashion.goodstyle_pro;
+
+import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.labels;
+import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.rows;
+import static by.evmeza.shopping.fashion.goodstyle_pro.FilterJobTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductDetails;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import stubs.backend.ShopBackend;
+import stubs.start.StartApp;
+
+/** The catalogue (J9, J12) against the replacement backend. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CatalogJobTest {
+
+    private static final String PREFS = "biz.yourstyle.data.repository.preferencesrepository";
+
+    private ShopBackend backend;
+
+    @Before
+    public void startBackend() {
+        backend = ShopBackend.start(0);
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(ServerSetting.PROPERTY);
+        backend.stop();
+    }
+
+    static Intent catalogIntent(Activity from, Gender gender, StyleType type) {
+        Intent intent = new Intent(from, CatalogActivity.class);
+        intent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG",
+                new StyleSelection.StyleSelectionBuilder().setStyle(gender).setType(type).build());
+        return intent;
+    }
+
+    static Activity started() throws Exception {
+        Activity splash = StartApp.launch();
+        SharedPreferences prefs = splash.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        assertTrue(StartApp.runUntil(() -> prefs.contains(PREFS + ".ACTIVE_SHOP"), 5000));
+        return splash;
+    }
+
+    static CatalogActivity open(Intent intent) {
+        return Robolectric.buildActivity(CatalogActivity.class, intent).setup().get();
+    }
+
+    private static boolean listShows(RecyclerView wears, int count) throws InterruptedException {
+        return StartApp.runUntil(() -> wears.getAdapter().getItemCount() == count, 5000);
+    }
+
+    /** Types into the search dialog of the bottom bar's SEARCH, and waits out its debounce. */
+    private static void search(CatalogActivity catalog, String text) throws InterruptedException {
+        StartApp.tap(catalog.findViewById(R.id.nd_cbFourth));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nd_etSearch)).setText(text);
+        Thread.sleep(400);
+    }
+
+    @Test
+    public void signedOutTheListShowsTheShopsWearsAndAHeartAsksToSignIn() throws Exception {
+        CatalogActivity catalog = open(catalogIntent(started(), Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView wears = catalog.findViewById(R.id.rvWears);
+        assertTrue(listShows(wears, 7));
+        View first = rows(wears).get(0);
+        assertEquals("Dresses", text(first, R.id.ndtvCategory));
+        assertEquals("SHEIN", text(first, R.id.ndtvBrand));
+        assertEquals("24.99 USD", text(first, R.id.ndtvPrice));
+        assertEquals("18.99 USD", text(first, R.id.ndTvNewPrice));
+        assertEquals("-25%", text(first, R.id.ndtvDiscount));
+
+        StartApp.tap(rows(wears).get(1).findViewById(R.id.vLikeClick));
+        Dialog signIn = ShadowDialog.getLatestDialog();
+        assertTrue(signIn.isShowing());
+        StartApp.tap(signIn.findViewById(R.id.btEnter));
+        ShadowActivity.IntentForResult auth = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), auth.intent.getComponent().getClassName());
+        assertEquals(10, auth.requestCode);
+    }
+
+    @Test
+    public void theTextSearchSendsTheCataloguesSexAndAgeAndItsResultReplacesTheList() throws Exception {
+        Activity splash = started();
+        CatalogActivity women = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView wears = women.findViewById(R.id.rvWears);
+        assertTrue(listShows(wears, 7));
+        search(women, "dress");
+        assertTrue(listShows(wears, 3));
+        assertEquals(Arrays.asList("Dresses", "Dresses", "Dresses"), labels(wears, R.id.ndtvCategory));
+        search(women, "jeans"); // men's jeans only
+        assertTrue(listShows(wears, 0));
+        assertEquals(View.VISIBLE, women.findViewById(R.id.lnEmptyWearList).getVisibility());
+
+        CatalogActivity girls = open(catalogIntent(splash, Gender.GIRL, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView girlsWears = girls.findViewById(R.id.rvWears);
+        search(girls, "dress");
+        assertTrue(StartApp.runUntil(() -> labels(girlsWears, R.id.ndtvBrand).equals(Arrays.asList("SHEIN")), 5000));
+        CatalogActivity men = open(catalogIntent(splash, Gender.MALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView menWears = men.findViewById(R.id.rvWears);
+        assertTrue(listShows(menWears, 2));
+        search(men, ""); // an empty query: every wear of the sex and age
+        assertTrue(listShows(menWears, 2));
+        search(men, "jeans");
+        assertTrue(listShows(menWears, 1));
+    }
+
+    /** A POST of JSON to the replacement backend, as the app's clients send it; the answer's text. */
+    String post(String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Registers a user on the backend and saves it the way the app's repository does on sign-in. */
+    void signIn(Context context) throws IOException {
+        post("/api/register", "{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"name\":\"Ann\"}");
+        new PreferencesRepository(context).saveUser(new ProductDetails.ProductDetailsBuilder().setTitle("1")
+                .setExtra("ann@example.com").setSummary("Ann").setSubtitle("Ann").build(), "secret1").blockingFirst();
+    }
+
+    String favourites() throws IOException {
+        return post("/api/get_favorites_shein", "{\"email\":\"ann@example.com\",\"password\":\"secret1\"}");
+    }
+
+    static int heart(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ndivLike)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void signedInTheHeartsShowTheFavouritesAndToggleThemOnTheServer() throws Exception {
+        Activity splash = started();
+        signIn(splash);
+        post("/api/favorite_shein", "{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"wear_id\":201}");
+        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView wears = catalog.findViewById(R.id.rvWears);
+        assertTrue(listShows(wears, 7));
+        assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(0)) == R.drawable.ic_like, 5000));
+        assertEquals(R.drawable.ic_favorites, heart(rows(wears).get(1)));
+
+        StartApp.tap(rows(wears).get(1).findViewById(R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(1)) == R.drawable.ic_like, 5000));
+        assertTrue(favourites(), favourites().contains("{\"wear_id\":201},{\"wear_id\":202}"));
+        View action = catalog.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals(catalog.getString(R.string.go_to), ((TextView) action).getText().toString());
+
+        StartApp.tap(rows(wears).get(0).findViewById(R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(0)) == R.drawable.ic_favorites, 5000));
+        assertTrue(favourites(), favourites().contains("\"data\":[{\"wear_id\":202}]"));
+
+        StartApp.tap(action);
+        Intent favouritesScreen = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(FavoriteActivity.class.getName(), favouritesScreen.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWearsActionsTryItOnBuyAndTheFilterProfileAndFavouritesEntries() throws Exception {
+        Activity splash = started();
+        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.SELECT_STYLE_TYPE));
+        RecyclerView wears = catalog.findViewById(R.id.rvWears);
+        assertTrue(listShows(wears, 7));
+
+        StartApp.tap(rows(wears).get(0).findViewById(R.id.vFullClick));
+        View chosen = rows(wears).get(0);
+        assertEquals(View.VISIBLE, chosen.findViewById(R.id.ll_group_full).getVisibility());
+        StartApp.tap(chosen.findViewById(R.id.ndBtnTryIt));
+        Intent tryIt = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(SelectStyleActivity.class.getName(), tryIt.getComponent().getClassName());
+        ProductItem wear = (ProductItem) tryIt.getSerializableExtra("biz.yourstyle.constants.EXTRA_WEAR");
+        assertEquals(201, wear.getCode());
+        StyleSelection onModel = (StyleSelection) tryIt.getSerializableExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG");
+        assertEquals(Gender.FEMALE, onModel.getStyle());
+        assertEquals(StyleType.SELECT_STYLE_TYPE, onModel.getType());
+
+        StartApp.tap(rows(wears).get(0).findViewById(R.id.vFullClick));
+        StartApp.tap(rows(wears).get(0).findViewById(R.id.ndBtnBuy));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btOk));
+        Intent shop = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        assertEquals("https://us.shein.example/p/SH201", shop.getDataString());
+
+        StartApp.tap(catalog.findViewById(R.id.ndCbtRight)); // FILTER
+        ShadowActivity.IntentForResult filter = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(7, filter.requestCode);
+        assertFalse(filter.intent.getBooleanExtra("biz.yourstyle.constants.EXTRA_DRESSABLE", true));
+        FilterActivity filterScreen = Robolectric.buildActivity(FilterActivity.class, filter.intent).setup().get();
+        assertTrue(StartApp.runUntil(() -> filterScreen.<RecyclerView>findViewById(R.id.rvFilterBrand).getAdapter().getItemCount() > 1, 5000));
+        FilterJobTest.choose(filterScreen.findViewById(R.id.rvFilterBrand), "Zara");
+        StartApp.tap(filterScreen.findViewById(R.id.btnFilterApply));
+        shadowOf(catalog).receiveResult(filter.intent, shadowOf(filterScreen).getResultCode(), shadowOf(filterScreen).getResultIntent());
+        assertTrue(listShows(wears, 2));
+        assertEquals(Arrays.asList("Zara", "Zara"), labels(wears, R.id.ndtvBrand));
+
+        StartApp.tap(catalog.findViewById(R.id.nd_cbFirst)); // PROFILE, signed out
+        assertTrue(StartApp.runUntil(() -> shadowOf(catalog).peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult profile = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(profile.intent.toString() + profile.intent.getExtras(), 9, profile.requestCode);
+        StartApp.tap(catalog.findViewById(R.id.nd_cbThird)); // FAVORITE, signed out
+        assertTrue(StartApp.runUntil(() -> shadowOf(catalog).peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult auth = shadowOf(catalog).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), auth.intent.getComponent().getClassName());
+        assertEquals(8, auth.requestCode);
+        shadowOf(catalog).receiveResult(auth.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(FavoriteActivity.class.getName(), shadowOf(catalog).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lookCategoriesThenTheirLooksWithLikesAndALookOpensOnTheModel() throws Exception {
+        Activity splash = started();
+        CatalogActivity signedOut = open(catalogIntent(splash, Gender.FEMALE, StyleType.READY_LOOKS_TYPE));
+        RecyclerView categories = signedOut.findViewById(R.id.rvStyleList);
+        assertTrue(StartApp.runUntil(() -> categories.getAdapter().getItemCount() == 4, 5000));
+        assertEquals(Arrays.asList("Casual Style", "Occasional clothing", "Office Look", "Sportswear"),
+                labels(categories, R.id.tvItemStyleListText));
+        StartApp.tap(rows(categories).get(0));
+        RecyclerView looks = signedOut.findViewById(R.id.rvLooksWears);
+        assertTrue(StartApp.runUntil(() -> looks.getAdapter().getItemCount() == 3, 5000)); // category 2, page 1
+        StartApp.tap(rows(looks).get(0).findViewById(R.id.vLikeClick));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btEnter));
+        assertEquals(10, shadowOf(signedOut).getNextStartedActivityForResult().requestCode);
+
+        signIn(splash);
+        CatalogActivity catalog = open(catalogIntent(splash, Gender.FEMALE, StyleType.READY_LOOKS_TYPE));
+        RecyclerView signedInCategories = catalog.findViewById(R.id.rvStyleList);
+        assertTrue(StartApp.runUntil(() -> signedInCategories.getAdapter().getItemCount() == 4, 5000));
+        StartApp.tap(rows(signedInCategories).get(0));
+        RecyclerView signedInLooks = catalog.findViewById(R.id.rvLooksWears);
+        assertTrue(StartApp.runUntil(() -> signedInLooks.getAdapter().getItemCount() == 3, 5000));
+        StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vLikeClick));
+        String credentials = "{\"email\":\"ann@example.com\",\"password\":\"secret1\"}";
+        assertTrue(StartApp.runUntil(() -> heartOfLook(rows(signedInLooks).get(0)) == R.drawable.ic_like, 5000));
+        assertTrue(post("/api/get_look_favorites", credentials).contains("[{\"look_id\":4}]"));
+        StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> heartOfLook(rows(signedInLooks).get(0)) == R.drawable.ic_favorites, 5000));
+        assertTrue(post("/api/get_look_favorites", credentials).contains("\"data\":[]"));
+
+        StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vFullClick));
+        Intent readyStyle = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(ReadyStyleActivity.class.getName(), readyStyle.getComponent().getClassName());
+        assertEquals(4, ((ListedProduct) readyStyle.getSerializableExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_READY_LOOK")).getCode());
+    }
+
+    static int heartOfLook(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ndivLooksLike)).getDrawable()).getCreatedFromResId();
+    }
+}
