@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.adapter.MenuAdapter;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.TooltipActivity;
@@ -190,6 +191,26 @@ public class TipsJobTest {
         assertEquals(select.getString(R.string.share_subject), send.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
+        assertEquals("by.evmeza.shopping.fashion.goodstyle_pro.provider", stream.getAuthority());
+        assertTrue(stream.getPath(), stream.getPath().startsWith("/external_cache/GoodStyle_"));
+    }
+
+    @Test
+    public void shareOnReadyLooksSendsTheLookOnTheModelThroughTheChooser() throws Exception {
+        ReadyStyleActivity ready = ReadyStyleJobTest.openReadyLooks();
+        CustomStyleBuilderView avatar = ready.findViewById(R.id.nd_vReadyLookStyleBuilder);
+        assertTrue(StartApp.runUntil(() -> avatar.getLayerReadyLooks() != null, 5000));
+        while (shadowOf(ready).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        shadowOf(ready.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        tapBottomBar(ready, CVButton.ButtonType.SHARE);
+        assertTrue(StartApp.runUntil(() -> shadowOf(ready).peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult chooser = shadowOf(ready).getNextStartedActivityForResult();
+        assertEquals(chooser.intent.toString(), 4, chooser.requestCode);
+        Intent send = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("by.evmeza.shopping.fashion.goodstyle_pro.provider", stream.getAuthority());
         assertTrue(stream.getPath(), stream.getPath().startsWith("/external_cache/GoodStyle_"));
     }
