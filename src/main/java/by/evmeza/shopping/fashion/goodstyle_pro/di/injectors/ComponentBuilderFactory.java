@@ -358,7 +358,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectBackgroundListChooserDialog(BackgroundListChooserDialog backgroundListChooserDialog) {
-            throw new UnsupportedOperationException("BackgroundListChooserDialog injector is not wired yet");
+            SelectStyleWiring.injectBackgroundListChooserDialog(backgroundListChooserDialog);
         }
 
         @Override
@@ -368,7 +368,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectCartDialog(CartDialog cartDialog) {
-            throw new UnsupportedOperationException("CartDialog injector is not wired yet");
+            SelectStyleWiring.injectCartDialog(cartDialog, contextProvider, modelMapperProvider, appRepositoryProvider);
         }
 
         @Override

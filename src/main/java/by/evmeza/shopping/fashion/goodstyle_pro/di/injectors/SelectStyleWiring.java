@@ -40,6 +40,17 @@ import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaverFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.ReadyStyleControllerFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactoryProvider;
 
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProductSourceFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProviderModule;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RouterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ViewModelFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog.CartDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog.CartDialogPresenterInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.cartdialog.CartDialogPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserDialog_MembersInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserPresenterFactory;
+
 import javax.inject.Provider;
 
 /**
@@ -88,5 +99,24 @@ final class SelectStyleWiring {
             by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleInjector
                     .injectStyleActionListener(activity, RequestFactoryProvider.create());
         };
+    }
+
+    /** The dressed cart (step 07): likes, liked ids, the signed-out flag and the promo line, from ProviderModule. */
+    static void injectCartDialog(CartDialog dialog, Provider<Context> context, Provider<ModelMapper> mapper,
+                                 Provider<PresenterImpl> appRepository) {
+        ProviderModule module = new ProviderModule();
+        Provider<UserRepository> users = UserRepositoryFactory.create(
+                CatalogRepositoryProvider.getInstance(), DeviceIdProviderFactory.create(context), mapper);
+        CartDialogPresenterInjector.inject(dialog, CartDialogPresenter_Factory.create(
+                by.evmeza.shopping.fashion.goodstyle_pro.factory.PresenterFactory.create(module, users, appRepository),
+                ViewModelFactory.create(module, users, appRepository),
+                RouterFactory.create(module, appRepository),
+                ProductSourceFactory.create(module, appRepository)).get());
+    }
+
+    /** The background chooser (step 07). */
+    static void injectBackgroundListChooserDialog(BackgroundListChooserDialog dialog) {
+        BackgroundListChooserDialog_MembersInjector.injectPresenter(dialog,
+                BackgroundListChooserPresenterFactory.newPresenter());
     }
 }

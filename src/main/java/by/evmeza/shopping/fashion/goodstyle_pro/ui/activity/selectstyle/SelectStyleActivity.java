@@ -636,6 +636,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
 
     @Override
     public void onCleared() {
+        vStyleBuilder.removeWearLayers();
     }
 
     @Override
