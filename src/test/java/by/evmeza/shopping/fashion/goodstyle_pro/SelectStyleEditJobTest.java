@@ -315,6 +315,35 @@ public class SelectStyleEditJobTest {
     }
 
     @Test
+    public void toWardrobeFromTheCartPutsTheWearIntoANewBox() throws Exception {
+        SelectStyleActivity screen = openDressed();
+        ProductItem tShirt = wears(screen).get(0);
+        tapWear(screen, 0);
+        assertTrue(waitFor(() -> code(screen, 20) == tShirt.getCode()));
+        StartApp.tap(screen.findViewById(R.id.btnDressed));
+        RecyclerView rows = ((CartDialog) dialog(screen, CartDialog.TAG)).getDialog().findViewById(R.id.rvBucket);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (((android.widget.TextView) row(rows, i).itemView.findViewById(R.id.tvCategoryBucket)).getText()
+                    .toString().equals("T-shirts")) {
+                StartApp.tap(row(rows, i).itemView.findViewById(R.id.bt_toWardrobe));
+                break;
+            }
+        }
+
+        // no box yet: a new one is asked for (it starts with the starter items), then the wear's row is stored in it
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.name_box) != null));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) add.findViewById(R.id.name_box)).setText("Cart looks");
+        StartApp.tap(add.findViewById(R.id.bt_add));
+        by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl wardrobe =
+                new by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl(screen);
+        assertTrue(waitFor(() -> wardrobe.findFolders(Gender.FEMALE).blockingFirst().stream()
+                .filter(box -> box.getName().equals("Cart looks"))
+                .anyMatch(box -> wardrobe.listNotes(box.getId()).blockingFirst().stream()
+                        .anyMatch(wear -> tShirt.getMaterial().equals(wear.getDescription())))));
+    }
+
+    @Test
     public void buyShowsOnlyForAShopsLink() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CartAdapter adapter = new CartAdapter(activity);
