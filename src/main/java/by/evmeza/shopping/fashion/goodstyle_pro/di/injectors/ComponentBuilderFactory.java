@@ -132,6 +132,26 @@ import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.shoes.ShoeRepositoryFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterFactory;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterPresenterInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.avatar.AvatarUploaderFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.background.BackgroundRemoverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ContextDepFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ListenerFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideCFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.RepositoryFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotActivityInjector;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.BitmapSaverFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.FacePhotoProcessorFactory;
+
+import by.evmeza.shopping.fashion.goodstyle_pro.api2.ContentRequesterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.CartPresenterFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideAFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.ProvideBFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.factory.SettingsFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.EditorActivityAccessor;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.EditorPresenter_Factory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.tools.EditGroupFactory;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.tools.EditGroupFactoryProvider;
 
 import javax.inject.Provider;
 
@@ -237,12 +257,27 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public EditorInjector createEditorInjector(PresenterModule presenterModule) {
-            throw notWired("Editor");
+            EditorPresenter_Factory presenterFactory = EditorPresenter_Factory.create(
+                    ProvideAFactory.create(presenterModule, appRepositoryProvider),
+                    CartPresenterFactory.create(presenterModule, appRepositoryProvider),
+                    ProvideBFactory.create(presenterModule, appRepositoryProvider),
+                    contextProvider,
+                    ContentRequesterFactory.create(contextProvider),
+                    BitmapSaverFactory.create(contextProvider),
+                    SettingsFactory.create(appModule));
+            return activity -> {
+                EditorActivityAccessor.setPresenter(activity, presenterFactory.get());
+                EditGroupFactory toneSettings = EditGroupFactoryProvider.newInstance();
+                by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.tools.ContextInjector
+                        .injectContext(toneSettings, contextProvider.get());
+                EditorActivityAccessor.setToneSettings(activity, toneSettings);
+            };
         }
 
         @Override
         public FavoriteInjector createFavoriteInjector(ObjectMapper objectMapper) {
-            throw notWired("Favorite");
+            return ReadyFavoriteWiring.favorite(objectMapper, wardrobeGraph, contextProvider, modelMapperProvider,
+                    appRepositoryProvider);
         }
 
         @Override
@@ -299,7 +334,17 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public SnapshotInjector createSnapshotInjector(RepositoryModule repositoryModule) {
-            throw notWired("Snapshot");
+            BitmapSaverFactory saverFactory = BitmapSaverFactory.create(contextProvider);
+            SnapshotPresenter_Factory presenterFactory = SnapshotPresenter_Factory.create(
+                    ListenerFactory.create(repositoryModule,
+                            BackgroundRemoverFactory.create(AvatarUploaderFactory.getInstance(), contextProvider)),
+                    ProvideCFactory.create(repositoryModule, appRepositoryProvider),
+                    RepositoryFactory.create(repositoryModule, appRepositoryProvider),
+                    ContextDepFactory.create(repositoryModule, contextProvider),
+                    saverFactory,
+                    FacePhotoProcessorFactory.create(contextProvider, saverFactory),
+                    preferencesProvider);
+            return activity -> SnapshotActivityInjector.injectPresenter(activity, presenterFactory.get());
         }
 
         @Override
