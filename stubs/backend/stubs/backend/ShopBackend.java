@@ -248,6 +248,9 @@ public final class ShopBackend {
                 } else if (method.equals("GET") && path.equals("/")) { // the site root: the error screen checks that it answers
                     out = "shop backend stand-in\n".getBytes(StandardCharsets.UTF_8);
                     type = "text/plain; charset=utf-8";
+                } else if (method.equals("POST") && path.equals(SimilarItems.PATH)) { // the similar-items service's one call
+                    out = Catalog.GSON.toJson(SimilarItems.answer(catalog, ex.getRequestHeaders().getFirst("Content-Type"),
+                            ex.getRequestBody().readAllBytes())).getBytes(StandardCharsets.UTF_8);
                 } else {
                     String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                     out = Catalog.GSON.toJson(route(method, path, body)).getBytes(StandardCharsets.UTF_8);
