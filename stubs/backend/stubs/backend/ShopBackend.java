@@ -57,6 +57,8 @@ public final class ShopBackend {
     });
     private HttpServer server;
     private volatile boolean log;
+    /** Every API request served, as "METHOD path body", in arrival order (tests read it). */
+    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private ShopBackend(Catalog catalog) {
         this.catalog = catalog;
@@ -70,6 +72,7 @@ public final class ShopBackend {
             ShopBackend b = new ShopBackend(Catalog.load());
             b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             b.server.createContext("/", b::serve);
+            b.server.createContext("/api/removebg", RemoveBg::serve); // the background-removal server
             b.server.setExecutor(b.pool);
             b.server.start();
             return b;
@@ -253,6 +256,7 @@ public final class ShopBackend {
                             ex.getRequestBody().readAllBytes())).getBytes(StandardCharsets.UTF_8);
                 } else {
                     String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                    requests.add(method + " " + path + " " + body);
                     out = Catalog.GSON.toJson(route(method, path, body)).getBytes(StandardCharsets.UTF_8);
                 }
             } catch (Http.Error e) {
