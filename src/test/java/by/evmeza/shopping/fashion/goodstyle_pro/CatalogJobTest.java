@@ -224,8 +224,11 @@ public class CatalogJobTest {
         FilterActivity filterScreen = Robolectric.buildActivity(FilterActivity.class, filter.intent).setup().get();
         assertTrue(StartApp.runUntil(() -> filterScreen.<RecyclerView>findViewById(R.id.rvFilterBrand).getAdapter().getItemCount() > 1, 5000));
         FilterJobTest.choose(filterScreen.findViewById(R.id.rvFilterBrand), "Zara");
+        RecyclerView preview = filterScreen.findViewById(R.id.rvFilterWearList);
+        assertTrue(StartApp.runUntil(() -> labels(preview, R.id.tvBrand).equals(Arrays.asList("Zara")), 5000));
         StartApp.tap(filterScreen.findViewById(R.id.btnFilterApply));
         shadowOf(catalog).receiveResult(filter.intent, shadowOf(filterScreen).getResultCode(), shadowOf(filterScreen).getResultIntent());
+        // the short list had reached its end: the filter's list loads from its first page all the same
         assertTrue(StartApp.runUntil(() -> labels(wears, R.id.ndtvBrand).equals(Arrays.asList("Zara")), 5000));
 
         assertEquals(9, FilterJobTest.startedForResult(catalog, R.id.nd_cbFirst).requestCode); // PROFILE, signed out

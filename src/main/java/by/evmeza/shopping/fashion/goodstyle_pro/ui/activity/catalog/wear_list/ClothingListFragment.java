@@ -314,11 +314,12 @@ public class ClothingListFragment
     }
 
     /**
-     * Does nothing in OYPER_LIST. Clears held items but keeps the current page number.
+     * Does nothing in OYPER_LIST. Clears held items and loads again from the first page.
      */
     public void resetList() {
         if (listType == ListType.STANDART_LIST) {
             clearWears();
+            presenter.setPage(0); // also clears the end reached on the previous filter's list
             presenter.loadWears();
         }
     }
