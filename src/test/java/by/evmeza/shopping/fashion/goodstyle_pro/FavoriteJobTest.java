@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
@@ -71,6 +72,7 @@ public class FavoriteJobTest {
     /** The favourites screen as the ready looks' bottom bar opens it for the signed-in user. */
     static FavoriteActivity openFavorites() throws Exception {
         ReadyStyleActivity ready = ReadyStyleJobTest.openReadyLooks();
+        ReadyStyleJobTest.forgetStartedActivities(ready);
         StartApp.tap(ready.findViewById(R.id.nd_cbFourth));
         assertTrue(StartApp.runUntil(() -> shadowOf(ready).peekNextStartedActivity() != null, 5000));
         return Robolectric.buildActivity(FavoriteActivity.class, shadowOf(ready).getNextStartedActivity()).setup().get();
@@ -218,8 +220,7 @@ public class FavoriteJobTest {
         ((EditText) addBox.findViewById(R.id.name_box)).setText("Summer");
         StartApp.tap(addBox.findViewById(R.id.bt_add));
         assertTrue(StartApp.runUntil(() -> screen.getString(R.string.wear_add_in_wardrobe).equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ProductRepositoryImpl boxes = new ProductRepositoryImpl(screen);
-        List<?> female = boxes.findFolders(Gender.FEMALE).blockingFirst();
-        assertEquals(1, female.size());
+        List<Look> female = new ProductRepositoryImpl(screen).findFolders(Gender.FEMALE).blockingFirst();
+        assertEquals("Summer", female.get(female.size() - 1).getName());
     }
 }

@@ -187,6 +187,7 @@ public class ReadyStyleJobTest {
     public void theBottomBarOpensTheCatalogueTheWardrobeAndAfterSignInTheFavourites() throws Exception {
         ReadyStyleActivity screen = openReadyLooks();
         assertTrue(waitFor(() -> looks(screen).size() == 10, 5000));
+        forgetStartedActivities(screen);
 
         StartApp.tap(screen.findViewById(R.id.nd_cbFirst));
         Intent catalog = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -256,6 +257,12 @@ public class ReadyStyleJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return done.getAsBoolean();
         }, millis);
+    }
+
+    /** Drops the screens recorded as started so far (the menu's taps may have started this screen more than once). */
+    static void forgetStartedActivities(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) { }
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
     }
 
     static int shown(CustomStyleBuilderView avatar) {
