@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl;
@@ -20,6 +21,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_box_dialog.BoxListChooserDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 
 import com.google.gson.JsonElement;
@@ -209,13 +211,20 @@ public class FavoriteJobTest {
         assertFalse(notice.isShowing());
     }
 
+    static DialogFragment chooser(FavoriteActivity screen) {
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(BoxListChooserDialog.TAG);
+    }
+
     @Test
-    public void addingAFavouriteWearToTheWardrobeWithoutBoxesCreatesABoxForIt() throws Exception {
+    public void addingAFavouriteWearToTheWardrobePutsItInANewBox() throws Exception {
         FavoriteActivity screen = openFavoriteClothes();
 
         StartApp.tap(item(screen, 0, R.id.addWardrobe));
-        assertTrue(StartApp.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.name_box) != null, 5000));
+        assertTrue(StartApp.runUntil(() -> chooser(screen) != null || (ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.name_box) != null), 5000));
+        if (chooser(screen) != null) { // the database already holds boxes (it lives for the whole test run): a new one
+            StartApp.tap(chooser(screen).getDialog().findViewById(R.id.bt_addBoxDialog));
+        }
         Dialog addBox = ShadowDialog.getLatestDialog();
         ((EditText) addBox.findViewById(R.id.name_box)).setText("Summer");
         StartApp.tap(addBox.findViewById(R.id.bt_add));
