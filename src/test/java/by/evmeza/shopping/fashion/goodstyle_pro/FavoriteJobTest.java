@@ -66,7 +66,8 @@ public class FavoriteJobTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        ReadyStyleJobTest.settleImageLoads();
         System.clearProperty(ServerSetting.PROPERTY);
         backend.stop();
     }
@@ -74,7 +75,6 @@ public class FavoriteJobTest {
     /** The favourites screen as the ready looks' bottom bar opens it for the signed-in user. */
     static FavoriteActivity openFavorites() throws Exception {
         ReadyStyleActivity ready = ReadyStyleJobTest.openReadyLooks();
-        ReadyStyleJobTest.forgetStartedActivities(ready);
         StartApp.tap(ready.findViewById(R.id.nd_cbFourth));
         assertTrue(StartApp.runUntil(() -> shadowOf(ready).peekNextStartedActivity() != null, 5000));
         return Robolectric.buildActivity(FavoriteActivity.class, shadowOf(ready).getNextStartedActivity()).setup().get();

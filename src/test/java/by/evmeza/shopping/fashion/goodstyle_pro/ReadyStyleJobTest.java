@@ -75,15 +75,29 @@ public class ReadyStyleJobTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        settleImageLoads();
         System.clearProperty(ServerSetting.PROPERTY);
         backend.stop();
+    }
+
+    /**
+     * Lets Picasso's dispatcher (one for the whole run) deliver the batch it holds for a moment later, so
+     * that no batch stays due at a time of this test's clock when the next test starts.
+     */
+    static void settleImageLoads() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
     }
 
     /** Splash → Next → the menu's ready-looks preview (the menu's default gender, female). */
     static ReadyStyleActivity openReadyLooks() throws Exception {
         Intent ready = StyleLookMenuJobTest.tapUntilStarted(StyleLookMenuJobTest.openMenu(), R.id.ivReadyStylePreview);
-        return Robolectric.buildActivity(ReadyStyleActivity.class, ready).setup().get();
+        ReadyStyleActivity screen = Robolectric.buildActivity(ReadyStyleActivity.class, ready).setup().get();
+        forgetStartedActivities(screen);
+        return screen;
     }
 
     @Test
@@ -187,7 +201,6 @@ public class ReadyStyleJobTest {
     public void theBottomBarOpensTheCatalogueTheWardrobeAndAfterSignInTheFavourites() throws Exception {
         ReadyStyleActivity screen = openReadyLooks();
         assertTrue(waitFor(() -> looks(screen).size() == 10, 5000));
-        forgetStartedActivities(screen);
 
         StartApp.tap(screen.findViewById(R.id.nd_cbFirst));
         Intent catalog = shadowOf(screen).getNextStartedActivityForResult().intent;
