@@ -11,14 +11,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.repository.ProductRepositoryImpl;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.Look;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_box_dialog.BoxListChooserDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 
 import com.google.gson.JsonElement;
@@ -63,7 +66,8 @@ public class FavoriteJobTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        ReadyStyleJobTest.settleImageLoads();
         System.clearProperty(ServerSetting.PROPERTY);
         backend.stop();
     }
@@ -207,19 +211,25 @@ public class FavoriteJobTest {
         assertFalse(notice.isShowing());
     }
 
+    static DialogFragment chooser(FavoriteActivity screen) {
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(BoxListChooserDialog.TAG);
+    }
+
     @Test
-    public void addingAFavouriteWearToTheWardrobeWithoutBoxesCreatesABoxForIt() throws Exception {
+    public void addingAFavouriteWearToTheWardrobePutsItInANewBox() throws Exception {
         FavoriteActivity screen = openFavoriteClothes();
 
         StartApp.tap(item(screen, 0, R.id.addWardrobe));
-        assertTrue(StartApp.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.name_box) != null, 5000));
+        assertTrue(StartApp.runUntil(() -> chooser(screen) != null || (ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.name_box) != null), 5000));
+        if (chooser(screen) != null) { // the database already holds boxes (it lives for the whole test run): a new one
+            StartApp.tap(chooser(screen).getDialog().findViewById(R.id.bt_addBoxDialog));
+        }
         Dialog addBox = ShadowDialog.getLatestDialog();
         ((EditText) addBox.findViewById(R.id.name_box)).setText("Summer");
         StartApp.tap(addBox.findViewById(R.id.bt_add));
         assertTrue(StartApp.runUntil(() -> screen.getString(R.string.wear_add_in_wardrobe).equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ProductRepositoryImpl boxes = new ProductRepositoryImpl(screen);
-        List<?> female = boxes.findFolders(Gender.FEMALE).blockingFirst();
-        assertEquals(1, female.size());
+        List<Look> female = new ProductRepositoryImpl(screen).findFolders(Gender.FEMALE).blockingFirst();
+        assertEquals("Summer", female.get(female.size() - 1).getName());
     }
 }
