@@ -42,8 +42,6 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomSt
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,11 +64,7 @@ public class EditorJobTest {
     private ShopBackend backend;
 
     @Before
-    public void startBackend() throws Exception {
-        // FileProvider keeps the folders of the first app it served; each test's app has its own
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
+    public void startBackend() {
         backend = ShopBackend.start(0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
     }

@@ -20,8 +20,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
-
 import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.model.types.Gender;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.params.Dimensions;
@@ -40,8 +38,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -71,11 +67,7 @@ public class SnapshotJobTest {
     private ShopBackend backend;
 
     @Before
-    public void startBackend() throws Exception {
-        // FileProvider keeps the folders of the first app it served; each test's app has its own
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
+    public void startBackend() {
         backend = ShopBackend.start(0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
     }
