@@ -11,11 +11,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import androidx.core.content.FileProvider;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -54,8 +57,24 @@ public class StartApp {
         }
     }
 
+    /**
+     * A new app process: the libraries' process-wide state starts fresh, as it does on a device. Robolectric
+     * keeps static fields from test to test, while it gives each test new app folders: FileProvider would keep
+     * the folders of the first test that shared a file, and a click whose re-enabling post was dropped with its
+     * test would leave ButterKnife's clicks off.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** Starts the activity of the manifest's launcher intent, as the home screen does. */
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ReflectiveOperationException {
+        freshProcess();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")

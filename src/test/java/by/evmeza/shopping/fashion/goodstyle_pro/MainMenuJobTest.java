@@ -38,7 +38,8 @@ public class MainMenuJobTest {
     private ShopBackend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        StartApp.freshProcess();
         backend = ShopBackend.start(0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
     }

@@ -20,6 +20,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import java.util.Collections;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import stubs.start.StartApp;
 /** The paywall (J25), run by its intent, behind the licence check with the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        StartApp.freshProcess();
+    }
 
     @After
     public void ownNothing() {
