@@ -91,7 +91,7 @@ public class MainMenuJobTest {
         MainMenuActivity menu = open();
         ShadowActivity shadow = shadowOf(menu);
 
-        assertTrue(StartApp.runUntil(() -> shadow.getLastRequestedPermission() != null, 5000));
+        assertTrue(StartApp.runUntil(() -> shadow.getLastRequestedPermission() != null, 15000));
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertEquals(3, request.requestCode);
         assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);

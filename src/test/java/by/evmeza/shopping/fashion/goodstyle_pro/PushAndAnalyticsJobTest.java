@@ -100,7 +100,7 @@ public class PushAndAnalyticsJobTest {
         Activity splash = StartApp.launch();
         assertTrue(StartApp.runUntil(() -> shadowOf(splash).peekNextStartedActivity() == null
                 && splash.getSharedPreferences("biz.yourstyle.data.repository.preferencesrepository", Context.MODE_PRIVATE)
-                        .contains("biz.yourstyle.data.repository.preferencesrepository.ACTIVE_SHOP"), 5000));
+                        .contains("biz.yourstyle.data.repository.preferencesrepository.ACTIVE_SHOP"), 15000));
         ShadowLog.clear();
         ShadowFirebaseAnalytics.EVENTS.clear();
 

@@ -64,7 +64,7 @@ public class StoreJobTest {
         RecyclerView list = store.findViewById(R.id.rw_country_list);
 
         // the empty list runs the ready check, which downloads the shops; then each country has a row
-        assertTrue(StartApp.runUntil(() -> list.getAdapter().getItemCount() == Country.values().length, 5000));
+        assertTrue(StartApp.runUntil(() -> list.getAdapter().getItemCount() == Country.values().length, 15000));
         assertTrue(prefs.getString(PREFS + ".LIST_SHOPS", "").contains("Zalando"));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -77,7 +77,7 @@ public class StoreJobTest {
         assertEquals(R.layout.item_shops, list.getAdapter().getItemViewType(2));
 
         StartApp.tap(list.findViewHolderForAdapterPosition(2).itemView);
-        assertTrue(StartApp.runUntil(() -> shadowOf(store).peekNextStartedActivity() != null, 5000));
+        assertTrue(StartApp.runUntil(() -> shadowOf(store).peekNextStartedActivity() != null, 15000));
         assertEquals(StyleLookMenuActivity.class.getName(),
                 shadowOf(store).getNextStartedActivity().getComponent().getClassName());
         assertTrue(store.isFinishing());

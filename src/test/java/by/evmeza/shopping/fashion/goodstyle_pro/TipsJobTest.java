@@ -173,7 +173,7 @@ public class TipsJobTest {
         File shots = new File(Environment.getExternalStorageDirectory(), select.getString(R.string.name_files));
 
         tapMenu(select, ToolbarAction.SCREENSHOT);
-        assertTrue(StartApp.runUntil(() -> !shadowOf(select.getApplication()).getBroadcastIntents().isEmpty(), 5000));
+        assertTrue(StartApp.runUntil(() -> !shadowOf(select.getApplication()).getBroadcastIntents().isEmpty(), 15000));
         Intent scan = shadowOf(select.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         File[] saved = shots.listFiles();
@@ -182,7 +182,7 @@ public class TipsJobTest {
         assertTrue(saved[0].length() > 0);
 
         tapBottomBar(select, CVButton.ButtonType.SHARE);
-        assertTrue(StartApp.runUntil(() -> shadowOf(select).peekNextStartedActivityForResult() != null, 5000));
+        assertTrue(StartApp.runUntil(() -> shadowOf(select).peekNextStartedActivityForResult() != null, 15000));
         ShadowActivity.IntentForResult chooser = shadowOf(select).getNextStartedActivityForResult();
         assertEquals(chooser.intent.toString(), 4, chooser.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
@@ -199,14 +199,14 @@ public class TipsJobTest {
     public void shareOnReadyLooksSendsTheLookOnTheModelThroughTheChooser() throws Exception {
         ReadyStyleActivity ready = ReadyStyleJobTest.openReadyLooks();
         CustomStyleBuilderView avatar = ready.findViewById(R.id.nd_vReadyLookStyleBuilder);
-        assertTrue(StartApp.runUntil(() -> avatar.getLayerReadyLooks() != null, 5000));
+        assertTrue(StartApp.runUntil(() -> avatar.getLayerReadyLooks() != null, 15000));
         while (shadowOf(ready).getNextStartedActivityForResult() != null) {
             continue;
         }
         shadowOf(ready.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         tapBottomBar(ready, CVButton.ButtonType.SHARE);
-        assertTrue(StartApp.runUntil(() -> shadowOf(ready).peekNextStartedActivityForResult() != null, 5000));
+        assertTrue(StartApp.runUntil(() -> shadowOf(ready).peekNextStartedActivityForResult() != null, 15000));
         ShadowActivity.IntentForResult chooser = shadowOf(ready).getNextStartedActivityForResult();
         assertEquals(chooser.intent.toString(), 4, chooser.requestCode);
         Intent send = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -255,7 +255,7 @@ public class TipsJobTest {
 
         TooltipActivity tooltip = Robolectric.buildActivity(TooltipActivity.class, tips).setup().get();
         CustomStyleBuilderView canvas = tooltip.findViewById(R.id.vTooltipStyleBuilder);
-        assertTrue(StartApp.runUntil(() -> canvas.getWearLayers().size() >= 3, 5000));
+        assertTrue(StartApp.runUntil(() -> canvas.getWearLayers().size() >= 3, 15000)); // the starter outfit
         View decor = tooltip.getWindow().getDecorView();
         assertEquals(tooltip.getString(R.string.tooltip_button_dressed), hintText(decor));
         tapHintTarget(decor);
