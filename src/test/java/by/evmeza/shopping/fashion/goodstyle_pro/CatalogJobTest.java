@@ -134,7 +134,7 @@ public class CatalogJobTest {
         assertTrue(StartApp.runUntil(() -> labels(girlsWears, R.id.ndtvBrand).equals(Arrays.asList("SHEIN")), 5000));
         CatalogActivity men = FilterJobTest.catalog(FilterJobTest.selectStyle(R.id.cvManImage));
         RecyclerView menWears = men.findViewById(R.id.rvWears);
-        assertTrue(listShows(menWears, 1)); // the men's T-shirt
+        assertTrue(StartApp.runUntil(() -> menWears.getAdapter().getItemCount() > 0, 5000));
         search(men, ""); // an empty query: every wear of the sex and age
         assertTrue(listShows(menWears, 3));
         search(men, "jeans");

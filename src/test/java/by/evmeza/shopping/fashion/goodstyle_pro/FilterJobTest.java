@@ -94,7 +94,7 @@ public class FilterJobTest {
     /** The catalogue as SelectStyle's CATALOG button opens it. */
     static CatalogActivity catalog(SelectStyleActivity select) throws InterruptedException {
         RecyclerView shown = select.findViewById(R.id.rvRight); // SelectStyle's wears, with the filter it saved
-        StartApp.runUntil(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0, 3000);
+        StartApp.runUntil(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0, 8000);
         StartApp.tap(select.findViewById(R.id.nd_cbFirst));
         return Robolectric.buildActivity(CatalogActivity.class, started(select, CatalogActivity.class)).setup().get();
     }

@@ -56,16 +56,21 @@ public class PhotoSearchJobTest {
         backend = ShopBackend.start(0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider keeps the roots it first read in a static cache; each test has other directories
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the roots it first read in a static cache; each test has other directories. */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws ReflectiveOperationException {
         System.clearProperty(ServerSetting.PROPERTY);
         backend.stop();
+        forgetFileProviderRoots();
     }
 
     /** The catalogue's SEARCHPHOTO, the chooser's camera, and a photo of one colour back from the camera. */
