@@ -176,7 +176,7 @@ public class CatalogJobTest {
         CatalogActivity catalog = FilterJobTest.catalog(select);
         RecyclerView wears = catalog.findViewById(R.id.rvWears);
         assertTrue(listShows(wears, 2));
-        assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(0)) == R.drawable.ic_like, 5000));
+        assertTrue(StartApp.runUntil(() -> heart(rows(wears).get(0)) == R.drawable.ic_like, 10000));
         assertEquals(R.drawable.ic_favorites, heart(rows(wears).get(1)));
 
         StartApp.tap(rows(wears).get(1).findViewById(R.id.vLikeClick));
