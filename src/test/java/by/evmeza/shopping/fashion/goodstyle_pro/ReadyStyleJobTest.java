@@ -19,6 +19,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.filter.ListedProduct;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.adapter.ReadyByCategoryAdapter;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.data.preferences.PreferencesRepository;
@@ -195,6 +196,23 @@ public class ReadyStyleJobTest {
                 .getInt("biz.yourstyle.constants.KEY_THEME", 0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theBackgroundChosenFromTheMenuIsSavedAndShownBehindTheModel() throws Exception {
+        ReadyStyleActivity screen = openReadyLooks();
+        View panorama = screen.findViewById(R.id.panorama_image_view);
+        assertEquals(SelectStyleJobTest.drawablePixel(R.drawable.background_20), SelectStyleEditJobTest.pixelOf(panorama));
+        StartApp.tap(screen.findViewById(R.id.nd_buttonMenu));
+        tapMenuItem(screen, R.string.menu_background);
+
+        BackgroundListChooserDialog chooser = (BackgroundListChooserDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundListChooserDialog.TAG);
+        RecyclerView backgrounds = chooser.getDialog().findViewById(R.id.rw_catalog_list);
+        StartApp.tap(SelectStyleEditJobTest.row(backgrounds, 3).itemView.findViewById(R.id.ivImage));
+        assertEquals("BACKGROUND_3", screen.getSharedPreferences("biz.yourstyle.constants.SHARED_THEME", Context.MODE_PRIVATE)
+                .getString("by.evmeza.shopping.fashion.goodstyle.constants.KEY_BACKGROUND", ""));
+        assertEquals(SelectStyleJobTest.drawablePixel(R.drawable.background_3), SelectStyleEditJobTest.pixelOf(panorama));
     }
 
     @Test
