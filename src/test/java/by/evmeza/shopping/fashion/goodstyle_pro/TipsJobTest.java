@@ -41,6 +41,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -111,6 +112,9 @@ public class TipsJobTest {
 
     /** The tap-target hint shown over the window, or null. */
     static TapTargetView hint(View decor) {
+        if (decor instanceof TapTargetView) {
+            return (TapTargetView) decor;
+        }
         ViewGroup root = (ViewGroup) decor;
         for (int i = root.getChildCount() - 1; i >= 0; i--) {
             if (root.getChildAt(i) instanceof TapTargetView && ((TapTargetView) root.getChildAt(i)).isVisible()) {
@@ -118,6 +122,23 @@ public class TipsJobTest {
             }
         }
         return null;
+    }
+
+    /** A hint over a dialog: TapTargetView puts it in a window of its own. */
+    static View dialogHint() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object view : new ArrayList<>((List<?>) views.get(global))) {
+                if (view instanceof TapTargetView && ((TapTargetView) view).isVisible()) {
+                    return (View) view;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String hintText(View decor) throws Exception {
@@ -268,6 +289,10 @@ public class TipsJobTest {
         assertNotNull(bucket);
         RecyclerView items = bucket.getDialog().findViewById(R.id.rvBucket);
         assertEquals(canvas.getWearLayers().size(), items.getAdapter().getItemCount());
+        assertTrue(StartApp.runUntil(() -> dialogHint() != null, 15000));
+        assertEquals(tooltip.getString(R.string.tooltip_bucket_dialog_like), hintText(dialogHint()));
+        tapHintTarget(dialogHint()); // the row's delete, description and close hints follow
+        assertEquals(tooltip.getString(R.string.tooltip_bucket_dialog_drop_wear), hintText(dialogHint()));
         bucket.getDialog().dismiss();
 
         RecyclerView help = tooltip.findViewById(R.id.rvHelpTools);
