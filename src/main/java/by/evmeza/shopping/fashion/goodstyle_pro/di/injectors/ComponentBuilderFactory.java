@@ -385,7 +385,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public WardrobeStyleInjector createWardrobeStyleInjector(DataModule dataModule) {
-            throw notWired("WardrobeStyle");
+            return wardrobeGraph.wardrobeStyleInjector(dataModule);
         }
 
         @Override
@@ -403,7 +403,7 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectBackgroundListChooserDialog(BackgroundListChooserDialog backgroundListChooserDialog) {
-            throw new UnsupportedOperationException("BackgroundListChooserDialog injector is not wired yet");
+            SelectStyleWiring.injectBackgroundListChooserDialog(backgroundListChooserDialog);
         }
 
         @Override
@@ -413,12 +413,12 @@ public final class ComponentBuilderFactory implements ComponentFactory {
 
         @Override
         public void injectCartDialog(CartDialog cartDialog) {
-            throw new UnsupportedOperationException("CartDialog injector is not wired yet");
+            SelectStyleWiring.injectCartDialog(cartDialog, contextProvider, modelMapperProvider, appRepositoryProvider);
         }
 
         @Override
         public void injectCartWardrobeDialog(CartWardrobeDialog cartWardrobeDialog) {
-            throw new UnsupportedOperationException("CartWardrobeDialog injector is not wired yet");
+            wardrobeGraph.injectCartWardrobeDialog(cartWardrobeDialog);
         }
 
         @Override
