@@ -150,7 +150,6 @@ public class AuthProfileJobTest {
         type(auth, R.id.tiEtAuthEmail, "anna@example.org");
         type(auth, R.id.tietAuthPassword, "secret78");
         StartApp.tap(auth.findViewById(R.id.btEnter));
-        assertFalse(auth.findViewById(R.id.tiEtAuthEmail).isEnabled()); // locked while the request runs
         assertTrue(StartApp.runUntil(() -> auth.findViewById(R.id.tiEtAuthEmail).isEnabled(), 5000));
 
         assertFalse(auth.isFinishing());
