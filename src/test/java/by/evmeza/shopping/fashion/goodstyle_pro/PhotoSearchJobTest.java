@@ -20,13 +20,9 @@ import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.SelectStyleActivity;
 
-import androidx.core.content.FileProvider;
-
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,25 +48,16 @@ public class PhotoSearchJobTest {
     private ShopBackend backend;
 
     @Before
-    public void startBackend() throws ReflectiveOperationException {
+    public void startBackend() {
         backend = ShopBackend.start(0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps the roots it first read in a static cache; each test has other directories. */
-    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
-    public void stopBackend() throws ReflectiveOperationException {
+    public void stopBackend() {
         System.clearProperty(ServerSetting.PROPERTY);
         backend.stop();
-        forgetFileProviderRoots();
     }
 
     /** The catalogue's SEARCHPHOTO, the chooser's camera, and a photo of one colour back from the camera. */
