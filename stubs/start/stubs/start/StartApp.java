@@ -16,7 +16,6 @@ import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -84,14 +83,13 @@ public class StartApp {
     }
 
     /**
-     * Lets the main looper run what the app's background work posts back to it, its clock advancing with the
-     * wait, until done says so or millis ms have passed; returns done's last answer.
+     * Lets the main looper run what the app's background work posts back to it, until done says so or
+     * millis ms have passed; returns done's last answer.
      */
     public static boolean runUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            // the clock runs as it does on a device: work delayed on other loopers (Picasso's result batches) comes due
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return true;
             }

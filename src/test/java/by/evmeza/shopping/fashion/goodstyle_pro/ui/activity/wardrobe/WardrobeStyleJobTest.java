@@ -118,7 +118,9 @@ public class WardrobeStyleJobTest {
         ReadyLookDao kits = AppDatabase.getInstance(style).getReadyLookDao();
 
         StartApp.tap(style.findViewById(R.id.btn_createRL));
-        assertTrue(StartApp.runUntil(() -> kits.getByBoxAndCategory(boxId, -97).size() == 1, 5000));
+        // the kit's row comes first, its links right after it
+        assertTrue(StartApp.runUntil(() -> kits.getByBoxAndCategory(boxId, -97).size() == 1
+                && kits.getByBoxAndCategory(boxId, -97).get(0).getItems().size() == worn.size(), 5000));
         Group kit = kits.getByBoxAndCategory(boxId, -97).get(0);
         List<Long> linked = new ArrayList<>();
         for (ItemFullKit link : kit.getItems()) {
