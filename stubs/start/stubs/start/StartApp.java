@@ -58,12 +58,17 @@ public class StartApp {
     /**
      * A new app process: ButterKnife's process-wide click debounce starts enabled, as it does on a device.
      * Robolectric keeps static fields from test to test, and a click whose re-enabling post was dropped with
-     * its test would leave every later test's ButterKnife clicks off.
+     * its test would leave every later test's ButterKnife clicks off. Picasso's process-wide instance starts
+     * anew too: an earlier test's requests, still pending on its dispatcher, would swallow this test's loads of
+     * the same images.
      */
     public static void freshProcess() throws ReflectiveOperationException {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     /** Starts the activity of the manifest's launcher intent, as the home screen does. */

@@ -157,8 +157,7 @@ import javax.inject.Provider;
 
 /**
  * The root component that AppComponent builds: it wires the existing module, *_Factory and *Injector
- * classes into each screen's injector, the way Dagger's generated component would. Screens whose injector
- * is not wired yet get an UnsupportedOperationException when their injector is created.
+ * classes into each screen's injector, the way Dagger's generated component would.
  */
 public final class ComponentBuilderFactory implements ComponentFactory {
 
@@ -391,10 +390,6 @@ public final class ComponentBuilderFactory implements ComponentFactory {
         @Override
         public WardrobeActivityInjector createWardrobeActivityInjector(DomainModule domainModule) {
             return wardrobeGraph.wardrobeActivityInjector(domainModule);
-        }
-
-        private UnsupportedOperationException notWired(String screen) {
-            return new UnsupportedOperationException(screen + " injector is not wired yet");
         }
     }
 
