@@ -54,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.ShopBackend;
+import stubs.device.CameraStandIn;
 import stubs.start.StartApp;
 
 /** Own photo for the avatar (J18): gallery, background removal by the server, face detection, saved config. */
@@ -174,6 +175,24 @@ public class SnapshotJobTest {
         Intent editor = shadowOf(select).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(6, shadowOf(select).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void cameraPictureIsMirroredProcessedAndSavedWithItsFaceThenTheEditorOpens() throws Exception {
+        SnapshotActivity snapshot = openSnapshot(TipsJobTest.openSelectStyle());
+        StartApp.tap(snapshot.findViewById(R.id.ivPhotoCamera)); // the camera's picture: CameraStandIn's figure
+        assertTrue(runUntil(snapshot::isFinishing, 15000));
+        assertEquals(Activity.RESULT_OK, shadowOf(snapshot).getResultCode());
+        assertEquals(VideoActivity.class.getName(), shadowOf(snapshot).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(16, shadowOf(snapshot).getNextStartedActivityForResult().requestCode);
+
+        ItemInfo config = new PreferencesRepository(snapshot).getBodyPhotoConfig(Gender.FEMALE).blockingFirst();
+        Dimensions face = config.getDimensions();
+        assertTrue(face.isInStock());
+        assertEquals(CameraStandIn.FACE_WIDTH + 1, face.getWidth(), 4f);
+        assertEquals(CameraStandIn.FACE_HEIGHT + 1, face.getWeight(), 4f);
+        Bitmap saved = read(snapshot, config.getLabel());
+        assertEquals(0, Color.alpha(saved.getPixel(2, 2))); // the server removed the grey ground
     }
 
     @Test
