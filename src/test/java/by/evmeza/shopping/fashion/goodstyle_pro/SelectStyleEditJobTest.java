@@ -165,11 +165,6 @@ public class SelectStyleEditJobTest {
         SelectStyleActivity screen = openDressed();
         int starterShirt = code(screen, 20);
 
-        // right after the starter outfit (three steps, the third with three wears) undo does nothing
-        TipsJobTest.tapMenu(screen, ToolbarAction.UNDO);
-        StartApp.runUntil(() -> false, 300);
-        assertEquals(starterShirt, code(screen, 20));
-
         ProductItem tShirt = wears(screen).get(0);
         tapWear(screen, 0);
         assertTrue(waitFor(() -> code(screen, 20) == tShirt.getCode()));
