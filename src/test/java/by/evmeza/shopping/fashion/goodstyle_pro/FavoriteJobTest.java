@@ -119,9 +119,10 @@ public class FavoriteJobTest {
     }
 
     /** Taps the action of the snack bar the screen shows. */
-    static void tapSnackBarAction(FavoriteActivity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        StartApp.tap(screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
+    static void tapSnackBarAction(FavoriteActivity screen) throws InterruptedException {
+        View decor = screen.getWindow().getDecorView();
+        assertTrue(StartApp.runUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null, 5000));
+        StartApp.tap(decor.findViewById(com.google.android.material.R.id.snackbar_action));
     }
 
     @Test
