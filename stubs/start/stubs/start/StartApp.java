@@ -60,7 +60,7 @@ public class StartApp {
      * Robolectric keeps static fields from test to test, and a click whose re-enabling post was dropped with
      * its test would leave every later test's ButterKnife clicks off. Picasso's process-wide instance starts
      * anew too: an earlier test's requests, still pending on its dispatcher, would swallow this test's loads of
-     * the same images.
+     * the same images. So does the app's database instance, which would still hold an earlier test's file.
      */
     public static void freshProcess() throws ReflectiveOperationException {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -69,6 +69,9 @@ public class StartApp {
         Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
         picasso.set(null, null);
+        Field database = by.evmeza.shopping.fashion.goodstyle_pro.data.db.AppDatabase.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 
     /** Starts the activity of the manifest's launcher intent, as the home screen does. */
@@ -94,7 +97,8 @@ public class StartApp {
     public static boolean runUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock runs with the wait, as on a device: work delayed on other loopers (Picasso's batches) comes due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
