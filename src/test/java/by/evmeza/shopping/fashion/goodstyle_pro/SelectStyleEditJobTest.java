@@ -227,7 +227,7 @@ public class SelectStyleEditJobTest {
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
-    static int pixelOf(View imageView) {
+    public static int pixelOf(View imageView) {
         Bitmap bitmap = ((BitmapDrawable) ((android.widget.ImageView) imageView).getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }

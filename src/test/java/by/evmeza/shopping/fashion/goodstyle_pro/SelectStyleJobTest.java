@@ -157,7 +157,7 @@ public class SelectStyleJobTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    static int drawablePixel(int resId) {
+    public static int drawablePixel(int resId) {
         return pixel(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), resId));
     }
 

@@ -281,6 +281,8 @@ public class BitmapSaver {
 
 
     public void deleteUriFile(String pathToFile) {
+        // a FileProvider content uri holds no file path: its provider deletes the file
+        if (pathToFile.startsWith("content:")) context.getContentResolver().delete(Uri.parse(pathToFile), null, null);
         File file = new File(Uri.parse(pathToFile).getPath());
         if (file.exists()) {
             file.delete();

@@ -43,6 +43,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.rename_box.RenameBoxDi
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.boxfragment.BoxFragment;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -221,6 +222,49 @@ public class WardrobeJobTest {
         StartApp.tap(cell.findViewById(R.id.vFullClick));
         StartApp.tap(cell.findViewById(R.id.ndBtnLookIt));
         assertTrue(StartApp.runUntil(() -> wardrobe.getSupportFragmentManager().findFragmentByTag(PhotoViewerFragment.TAG) != null, 3000));
+    }
+
+    @Test
+    public void aPhotoOfOwnClothesFromTheGalleryIsSavedIntoTheBoxAndItsDeleteRemovesTheFile() throws Exception {
+        WardrobeActivity wardrobe = openWardrobe();
+        RecyclerView items = boxGrid(wardrobe, "Gallery");
+        long boxId = lastBoxId(wardrobe);
+        shadowOf(wardrobe.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = count(items);
+        File picture = new File(wardrobe.getCacheDir(), "picked.jpg");
+        Bitmap shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.GREEN);
+        try (OutputStream out = new java.io.FileOutputStream(picture)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        StartApp.tap(items.getChildAt(0).findViewById(R.id.ll_grop_plus));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvGalleryPhotoChoose));
+        Intent pick = shadowOf(wardrobe).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(wardrobe).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        assertTrue(StartApp.runUntil(() -> !AppDatabase.getInstance(wardrobe).getWardrobeLookDao().getBoxItem(boxId).getStocks().isEmpty(), 5000));
+        Uri saved = Uri.parse(AppDatabase.getInstance(wardrobe).getWardrobeLookDao().getBoxItem(boxId).getStocks().get(0).getName());
+        try (InputStream in = wardrobe.getContentResolver().openInputStream(saved)) { // the JPEG written by the app
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+        assertTrue(StartApp.runUntil(() -> count(items) == before + 1 && items.getChildCount() == count(items), 5000));
+
+        View cell = items.getChildAt(count(items) - 1);
+        StartApp.tap(cell.findViewById(R.id.vFullClick));
+        StartApp.tap(cell.findViewById(R.id.btn_dell));
+        DellDialog dell = (DellDialog) wardrobe.getSupportFragmentManager().findFragmentByTag(DellDialog.TAG);
+        StartApp.tap(dell.getView().findViewById(R.id.bt_dell));
+        assertTrue(StartApp.runUntil(() -> AppDatabase.getInstance(wardrobe).getWardrobeLookDao().getBoxItem(boxId).getStocks().isEmpty(), 5000));
+        boolean gone;
+        try (InputStream in = wardrobe.getContentResolver().openInputStream(saved)) {
+            gone = false;
+        } catch (java.io.FileNotFoundException e) {
+            gone = true;
+        }
+        assertTrue("the photo's file stays", gone);
     }
 
     /** Chooses the box's second category (the first is shown at the start) and waits for its items. */

@@ -7,6 +7,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import by.evmeza.shopping.fashion.goodstyle_pro.SelectStyleEditJobTest;
+import by.evmeza.shopping.fashion.goodstyle_pro.SelectStyleJobTest;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.product.Product;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.themedialog.ThemeDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserDialog;
+import org.robolectric.shadows.ShadowDialog;
+import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -146,7 +160,7 @@ public class WardrobeStyleJobTest {
     }
 
     @Test
-    public void aCatalogueItemJoinsTheBoxAndItsList() throws Exception {
+    public void aCatalogueItemJoinsTheBoxItsListAndTheModel() throws Exception {
         WardrobeStyleActivity style = tryItOn("More");
         RecyclerView categories = style.findViewById(R.id.rvLeft);
         RecyclerView items = style.findViewById(R.id.rvRight);
@@ -179,6 +193,10 @@ public class WardrobeStyleJobTest {
         StartApp.tap(chooser.getView().findViewById(R.id.bt_close_dialog));
         assertTrue(StartApp.runUntil(() -> count(items) == before + 1 && items.getChildCount() == count(items), 5000));
         assertEquals(added, ((WardrobeWearByCategoryAdapter) items.getAdapter()).getItems().get(0).getStartTime()); // newest first
+        // tapped, it takes the skirt's place on the model
+        List<Long> worn = wornIds(model);
+        StartApp.tap(items.getChildAt(0).findViewById(R.id.iv_wearfoto));
+        assertTrue(StartApp.runUntil(() -> wornIds(model).contains(added) && model.getWearLayers().size() == worn.size(), 8000));
     }
 
     @Test
@@ -216,23 +234,87 @@ public class WardrobeStyleJobTest {
     }
 
     @Test
-    public void theMenuPaintsTheWornItemsAndResetsTheModel() throws Exception {
+    public void theMenuPaintsASelectedLayerSavesItIntoTheBoxAndResetsTheModel() throws Exception {
         WardrobeStyleActivity style = tryItOn("Paint");
         WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
         RecyclerView left = style.findViewById(R.id.rvLeft);
         RecyclerView right = style.findViewById(R.id.rvRight);
         assertTrue(StartApp.runUntil(() -> model.getWearLayers().size() == 3, 8000));
+        long boxId = WardrobeJobTest.lastBoxId(style);
+        int rows = AppDatabase.getInstance(style).getEventDao().getByBox(boxId).size();
+
+        // tuck-in turns the sorter's tuck-in on and off
+        SwitchCompat tuckIn = style.findViewById(R.id.scSwap);
+        tuckIn.setChecked(!tuckIn.isChecked());
+        assertEquals(tuckIn.isChecked(), model.getContainers().isGlobalEnabled());
+        tuckIn.setChecked(!tuckIn.isChecked());
+        assertEquals(tuckIn.isChecked(), model.getContainers().isGlobalEnabled());
 
         StartApp.tap(style.findViewById(R.id.btnMenu));
         StartApp.tap(menuRow(left, style.getString(R.string.menu_paint)));
-        assertEquals(View.VISIBLE, style.findViewById(R.id.cvColorPicker).getVisibility());
+        View picker = style.findViewById(R.id.cvColorPicker);
+        assertEquals(View.VISIBLE, picker.getVisibility());
         assertEquals(View.VISIBLE, style.findViewById(R.id.btnAddToWardrobe).getVisibility());
         assertEquals(3, count(right)); // the worn layers to paint
+
+        // a layer of the list becomes the active one, the picker paints it, and the painted wear joins the box
+        right.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        right.layout(0, 0, 600, 4000);
+        StartApp.tap(right.findViewHolderForAdapterPosition(1).itemView);
+        CustomStyleBuilderView.StyleLayer chosen = model.getActiveLayer();
+        assertTrue(model.getWearLayers().contains(chosen));
+        picker.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 40, 240);
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 200, 0));
+        assertNotNull(chosen.getDrawable().getColorFilter());
+        StartApp.tap(style.findViewById(R.id.btnAddToWardrobe));
+        assertTrue(StartApp.runUntil(() -> AppDatabase.getInstance(style).getEventDao().getByBox(boxId).size() == rows + 1, 5000));
+        Product painted = AppDatabase.getInstance(style).getEventDao().getByBox(boxId).get(0);
+        assertEquals(chosen.getDetailedLook().getTag(), painted.getImageUrl());
+        assertTrue(painted.getSales() != 0); // its colour
+
         style.onBackPressed();
-        assertEquals(View.GONE, style.findViewById(R.id.cvColorPicker).getVisibility());
+        assertEquals(View.GONE, picker.getVisibility());
         assertEquals(View.VISIBLE, style.findViewById(R.id.btn_createRL).getVisibility());
+        StartApp.runUntil(() -> false, 500); // leaving paint puts the selected wear on again
 
         StartApp.tap(menuRow(left, style.getString(R.string.menu_reset))); // the menu is still open
         assertTrue(StartApp.runUntil(() -> model.getWearLayers().isEmpty(), 3000));
+    }
+
+    @Test
+    public void theMenusBackgroundIsSavedAndShownAndItsThemeIsStoredWithARestart() throws Exception {
+        WardrobeStyleActivity style = tryItOn("Theme");
+        RecyclerView left = style.findViewById(R.id.rvLeft);
+        SharedPreferences themePrefs = style.getSharedPreferences("biz.yourstyle.constants.SHARED_THEME", Context.MODE_PRIVATE);
+        StartApp.tap(style.findViewById(R.id.btnMenu));
+
+        StartApp.tap(menuRow(left, style.getString(R.string.menu_background)));
+        BackgroundListChooserDialog chooser = (BackgroundListChooserDialog) style.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundListChooserDialog.TAG);
+        RecyclerView backgrounds = chooser.getDialog().findViewById(R.id.rw_catalog_list);
+        backgrounds.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        backgrounds.layout(0, 0, 600, 4000);
+        StartApp.tap(backgrounds.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ivImage));
+        assertEquals("BACKGROUND_3", themePrefs.getString("by.evmeza.shopping.fashion.goodstyle.constants.KEY_BACKGROUND", ""));
+        assertEquals(SelectStyleJobTest.drawablePixel(R.drawable.background_3),
+                SelectStyleEditJobTest.pixelOf(style.findViewById(R.id.panorama_image_view)));
+
+        StartApp.tap(menuRow(left, style.getString(R.string.menu_theme)));
+        ThemeDialog themes = (ThemeDialog) style.getSupportFragmentManager().findFragmentByTag(ThemeDialog.TAG);
+        RecyclerView list = themes.getDialog().findViewById(R.id.rvSelectTheme);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 4000);
+        StartApp.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        StartApp.tap(themes.getDialog().findViewById(R.id.btnThemeChooseOk));
+        assertEquals(1, themePrefs.getInt("biz.yourstyle.constants.KEY_THEME", 0));
+        AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
+        StartApp.tap(restart.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue((shadowOf(style).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }
