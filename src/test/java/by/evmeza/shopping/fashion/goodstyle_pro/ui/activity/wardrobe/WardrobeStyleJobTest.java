@@ -4,46 +4,54 @@ import static by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.Ward
 import static by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.WardrobeJobTest.count;
 import static by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.WardrobeJobTest.openWardrobe;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SwitchCompat;
-import by.evmeza.shopping.fashion.goodstyle_pro.SelectStyleEditJobTest;
-import by.evmeza.shopping.fashion.goodstyle_pro.SelectStyleJobTest;
-import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.product.Product;
-import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.themedialog.ThemeDialog;
-import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserDialog;
-import org.robolectric.shadows.ShadowDialog;
-import static org.junit.Assert.assertNotNull;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
+import by.evmeza.shopping.fashion.goodstyle_pro.SelectStyleEditJobTest;
+import by.evmeza.shopping.fashion.goodstyle_pro.SelectStyleJobTest;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.AppDatabase;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.ReadyLookDao;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.Group;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.ItemFullKit;
+import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.product.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleItem;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.EditorActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.themedialog.ThemeDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.adapter.MenuAdapter;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.TooltipActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.boxfragment.BoxFragment;
-import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleActivity;
-import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.adapter.WardrobeWearByCategoryAdapter;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_catalog.CatalogListChooserDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.CustomStyleBuilderView;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.WardrobeStyleBuilderView;
+import by.evmeza.shopping.fashion.goodstyle_pro.util2.MenuFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,6 +65,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.ShopBackend;
@@ -217,27 +227,27 @@ public class WardrobeStyleJobTest {
         assertTrue(style.isFinishing());
     }
 
-    /** The row of the open menu (the left list) that shows the given text. */
-    private static View menuRow(RecyclerView menu, String text) throws Exception {
-        for (int i = 0; i < count(menu); i++) {
-            menu.scrollToPosition(i);
-            int position = i;
-            assertTrue(StartApp.runUntil(() -> menu.findViewHolderForAdapterPosition(position) != null, 3000));
-            View row = menu.findViewHolderForAdapterPosition(i).itemView;
-            ArrayList<View> found = new ArrayList<>();
-            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return row;
-            }
+    /** Taps the menu's entry for the action, opening the menu (the left list) first when it is closed. */
+    static void tapMenu(WardrobeStyleActivity style, ToolbarAction action) {
+        RecyclerView list = style.findViewById(R.id.rvLeft);
+        if (!(list.getAdapter() instanceof MenuAdapter)) {
+            StartApp.tap(style.findViewById(R.id.btnMenu));
         }
-        throw new AssertionError("no menu row " + text);
+        List<StyleItem> entries = new MenuFactory(style).getMenuItems(MenuFactory.MenuScreen.WARDROBESTYLE);
+        int position = 0;
+        while (entries.get(position).getType() != action) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 200, 4000);
+        StartApp.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
     public void theMenuPaintsASelectedLayerSavesItIntoTheBoxAndResetsTheModel() throws Exception {
         WardrobeStyleActivity style = tryItOn("Paint");
         WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
-        RecyclerView left = style.findViewById(R.id.rvLeft);
         RecyclerView right = style.findViewById(R.id.rvRight);
         assertTrue(StartApp.runUntil(() -> model.getWearLayers().size() == 3, 8000));
         long boxId = WardrobeJobTest.lastBoxId(style);
@@ -250,8 +260,7 @@ public class WardrobeStyleJobTest {
         tuckIn.setChecked(!tuckIn.isChecked());
         assertEquals(tuckIn.isChecked(), model.getContainers().isGlobalEnabled());
 
-        StartApp.tap(style.findViewById(R.id.btnMenu));
-        StartApp.tap(menuRow(left, style.getString(R.string.menu_paint)));
+        tapMenu(style, ToolbarAction.PAINT);
         View picker = style.findViewById(R.id.cvColorPicker);
         assertEquals(View.VISIBLE, picker.getVisibility());
         assertEquals(View.VISIBLE, style.findViewById(R.id.btnAddToWardrobe).getVisibility());
@@ -281,18 +290,15 @@ public class WardrobeStyleJobTest {
         assertEquals(View.VISIBLE, style.findViewById(R.id.btn_createRL).getVisibility());
         StartApp.runUntil(() -> false, 500); // leaving paint puts the selected wear on again
 
-        StartApp.tap(menuRow(left, style.getString(R.string.menu_reset))); // the menu is still open
+        tapMenu(style, ToolbarAction.RESET); // the menu is still open
         assertTrue(StartApp.runUntil(() -> model.getWearLayers().isEmpty(), 3000));
     }
 
     @Test
     public void theMenusBackgroundIsSavedAndShownAndItsThemeIsStoredWithARestart() throws Exception {
         WardrobeStyleActivity style = tryItOn("Theme");
-        RecyclerView left = style.findViewById(R.id.rvLeft);
         SharedPreferences themePrefs = style.getSharedPreferences("biz.yourstyle.constants.SHARED_THEME", Context.MODE_PRIVATE);
-        StartApp.tap(style.findViewById(R.id.btnMenu));
-
-        StartApp.tap(menuRow(left, style.getString(R.string.menu_background)));
+        tapMenu(style, ToolbarAction.BACKGROUND);
         BackgroundListChooserDialog chooser = (BackgroundListChooserDialog) style.getSupportFragmentManager()
                 .findFragmentByTag(BackgroundListChooserDialog.TAG);
         RecyclerView backgrounds = chooser.getDialog().findViewById(R.id.rw_catalog_list);
@@ -304,7 +310,7 @@ public class WardrobeStyleJobTest {
         assertEquals(SelectStyleJobTest.drawablePixel(R.drawable.background_3),
                 SelectStyleEditJobTest.pixelOf(style.findViewById(R.id.panorama_image_view)));
 
-        StartApp.tap(menuRow(left, style.getString(R.string.menu_theme)));
+        tapMenu(style, ToolbarAction.THEME);
         ThemeDialog themes = (ThemeDialog) style.getSupportFragmentManager().findFragmentByTag(ThemeDialog.TAG);
         RecyclerView list = themes.getDialog().findViewById(R.id.rvSelectTheme);
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
@@ -316,5 +322,29 @@ public class WardrobeStyleJobTest {
         AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
         StartApp.tap(restart.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue((shadowOf(style).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void thePhotoButtonLeadsToTheEditorAndTheMenusEditorAndHelpOpenTheirScreens() throws Exception {
+        WardrobeStyleActivity style = tryItOn("Screens");
+        shadowOf(style.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        StartApp.tap(style.findViewById(R.id.btnPhoto)); // a photo of oneself for the model
+        ShadowActivity.IntentForResult snapshot = shadowOf(style).getNextStartedActivityForResult();
+        assertEquals(SnapshotActivity.class.getName(), snapshot.intent.getComponent().getClassName());
+        shadowOf(style).receiveResult(snapshot.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult editor = shadowOf(style).getNextStartedActivityForResult();
+        assertEquals(EditorActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(6, editor.requestCode);
+
+        tapMenu(style, ToolbarAction.EDITOR);
+        editor = shadowOf(style).getNextStartedActivityForResult();
+        assertEquals(EditorActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertTrue(editor.intent.getBooleanExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_EDITOR_FULL_MODE", false));
+
+        tapMenu(style, ToolbarAction.HELP);
+        ShadowActivity.IntentForResult tips = shadowOf(style).getNextStartedActivityForResult();
+        assertEquals(TooltipActivity.class.getName(), tips.intent.getComponent().getClassName());
+        assertEquals(14, tips.requestCode);
     }
 }

@@ -9,16 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
+import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.CVButton;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.style_builder.WardrobeStyleBuilderView;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
@@ -50,7 +55,7 @@ public class WardrobeStyleShareJobTest {
     }
 
     @Test
-    public void shareSendsTheLookOnTheModelThroughTheChooser() throws Exception {
+    public void aScreenshotIsSavedAndShareSendsTheLookOnTheModelThroughTheChooser() throws Exception {
         WardrobeActivity wardrobe = openWardrobe();
         RecyclerView items = boxGrid(wardrobe, "Evening");
         View cell = items.getChildAt(1);
@@ -64,6 +69,16 @@ public class WardrobeStyleShareJobTest {
             continue;
         }
         shadowOf(style.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        // the menu's screenshot is saved to shared storage and scanned
+        File shots = new File(Environment.getExternalStorageDirectory(), style.getString(R.string.name_files));
+        WardrobeStyleJobTest.tapMenu(style, ToolbarAction.SCREENSHOT);
+        assertEquals(style.getString(R.string.screenshot_add), ShadowToast.getTextOfLatestToast());
+        assertTrue(StartApp.runUntil(() -> !shadowOf(style.getApplication()).getBroadcastIntents().isEmpty(), 15000));
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(style.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertEquals(1, shots.listFiles().length);
+        assertTrue(shots.listFiles()[0].length() > 0);
+        StartApp.tap(style.findViewById(R.id.btnMenu)); // the menu closes
 
         boolean tapped = false;
         for (int id : new int[] {R.id.nd_cbFirst, R.id.nd_cbSecond, R.id.nd_cbThird, R.id.nd_cbFourth, R.id.nd_cbFive}) {
