@@ -36,6 +36,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.EditorActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.themedialog.ThemeDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.adapter.MenuAdapter;
@@ -346,5 +347,23 @@ public class WardrobeStyleJobTest {
         ShadowActivity.IntentForResult tips = shadowOf(style).getNextStartedActivityForResult();
         assertEquals(TooltipActivity.class.getName(), tips.intent.getComponent().getClassName());
         assertEquals(14, tips.requestCode);
+    }
+
+    @Test
+    public void theBottomBarOpensTheWardrobeAndPhotoSearchTakesTheLooksScreenshotToTheCatalogue() throws Exception {
+        WardrobeStyleActivity style = tryItOn("Search");
+        WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
+        assertTrue(StartApp.runUntil(() -> model.getWearLayers().size() == 3, 8000));
+        shadowOf(style.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        StartApp.tap(style.findViewById(R.id.nd_cbSecond)); // my wardrobe
+        assertEquals(WardrobeActivity.class.getName(), shadowOf(style).getNextStartedActivity().getComponent().getClassName());
+
+        StartApp.tap(style.findViewById(R.id.nd_cbThird)); // photo search
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCatalogChoose)); // the look's screenshot
+        Intent catalogue = shadowOf(style).getNextStartedActivity();
+        assertEquals(CatalogActivity.class.getName(), catalogue.getComponent().getClassName());
+        File photo = (File) catalogue.getSerializableExtra("biz.yourstyle.constants.BOX_NAVIGATION");
+        assertTrue(photo.length() > 0);
     }
 }
