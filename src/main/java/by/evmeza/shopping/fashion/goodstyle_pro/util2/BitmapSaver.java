@@ -291,12 +291,7 @@ public class BitmapSaver {
 
     public void deleteOutputFile() {
         if (uri != null) {
-            // getUriForFile's content uri (API 24 on) holds no file path: its provider deletes the file
-            if ("content".equals(uri.getScheme())) context.getContentResolver().delete(uri, null, null);
-            File file = new File(uri.getPath());
-            if (file.exists()) {
-                file.delete();
-            }
+            deleteUriFile(uri.toString());
         }
     }
 
