@@ -77,7 +77,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 @Config(shadows = ShadowFirebaseAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
 public class SelectStyleEditJobTest {
 
-    static final String THEME_PREFS = "biz.yourstyle.constants.SHARED_THEME";
+    public static final String THEME_PREFS = "biz.yourstyle.constants.SHARED_THEME";
 
     private ShopBackend backend;
 
@@ -112,7 +112,7 @@ public class SelectStyleEditJobTest {
         return fragment;
     }
 
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 4000);

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -95,11 +95,16 @@ public class TipsJobTest {
 
     /** Opens SelectStyle's menu (unless open) and taps its entry for the action. */
     static void tapMenu(SelectStyleActivity screen, ToolbarAction action) {
+        tapMenu(screen, MenuFactory.MenuScreen.SELECTSTYLE, action);
+    }
+
+    /** Opens the screen's menu, the left list (unless open), and taps its entry for the action. */
+    public static void tapMenu(Activity screen, MenuFactory.MenuScreen menu, ToolbarAction action) {
         RecyclerView list = screen.findViewById(R.id.rvLeft);
         if (!(list.getAdapter() instanceof MenuAdapter)) {
             StartApp.tap(screen.findViewById(R.id.btnMenu));
         }
-        List<StyleItem> items = new MenuFactory(screen).getMenuItems(MenuFactory.MenuScreen.SELECTSTYLE);
+        List<StyleItem> items = new MenuFactory(screen).getMenuItems(menu);
         int position = 0;
         while (items.get(position).getType() != action) {
             position++;

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.evmeza.shopping.fashion.goodstyle_pro.R;
 import by.evmeza.shopping.fashion.goodstyle_pro.SelectStyleEditJobTest;
 import by.evmeza.shopping.fashion.goodstyle_pro.SelectStyleJobTest;
+import by.evmeza.shopping.fashion.goodstyle_pro.TipsJobTest;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.AppDatabase;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.ReadyLookDao;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.Group;
@@ -34,12 +35,10 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.ItemFu
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.product.Product;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
-import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.editor.EditorActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.profile.themedialog.ThemeDialog;
-import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.selectstyle.adapter.MenuAdapter;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.snapshot.SnapshotActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.TooltipActivity;
@@ -228,21 +227,8 @@ public class WardrobeStyleJobTest {
         assertTrue(style.isFinishing());
     }
 
-    /** Taps the menu's entry for the action, opening the menu (the left list) first when it is closed. */
     static void tapMenu(WardrobeStyleActivity style, ToolbarAction action) {
-        RecyclerView list = style.findViewById(R.id.rvLeft);
-        if (!(list.getAdapter() instanceof MenuAdapter)) {
-            StartApp.tap(style.findViewById(R.id.btnMenu));
-        }
-        List<StyleItem> entries = new MenuFactory(style).getMenuItems(MenuFactory.MenuScreen.WARDROBESTYLE);
-        int position = 0;
-        while (entries.get(position).getType() != action) {
-            position++;
-        }
-        list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 200, 4000);
-        StartApp.tap(list.findViewHolderForAdapterPosition(position).itemView);
+        TipsJobTest.tapMenu(style, MenuFactory.MenuScreen.WARDROBESTYLE, action);
     }
 
     @Test
@@ -268,10 +254,7 @@ public class WardrobeStyleJobTest {
         assertEquals(3, count(right)); // the worn layers to paint
 
         // a layer of the list becomes the active one, the picker paints it, and the painted wear joins the box
-        right.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        right.layout(0, 0, 600, 4000);
-        StartApp.tap(right.findViewHolderForAdapterPosition(1).itemView);
+        StartApp.tap(SelectStyleEditJobTest.row(right, 1).itemView);
         CustomStyleBuilderView.StyleLayer chosen = model.getActiveLayer();
         assertTrue(model.getWearLayers().contains(chosen));
         picker.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY),
@@ -298,26 +281,19 @@ public class WardrobeStyleJobTest {
     @Test
     public void theMenusBackgroundIsSavedAndShownAndItsThemeIsStoredWithARestart() throws Exception {
         WardrobeStyleActivity style = tryItOn("Theme");
-        SharedPreferences themePrefs = style.getSharedPreferences("biz.yourstyle.constants.SHARED_THEME", Context.MODE_PRIVATE);
+        SharedPreferences themePrefs = style.getSharedPreferences(SelectStyleEditJobTest.THEME_PREFS, Context.MODE_PRIVATE);
         tapMenu(style, ToolbarAction.BACKGROUND);
         BackgroundListChooserDialog chooser = (BackgroundListChooserDialog) style.getSupportFragmentManager()
                 .findFragmentByTag(BackgroundListChooserDialog.TAG);
         RecyclerView backgrounds = chooser.getDialog().findViewById(R.id.rw_catalog_list);
-        backgrounds.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        backgrounds.layout(0, 0, 600, 4000);
-        StartApp.tap(backgrounds.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ivImage));
+        StartApp.tap(SelectStyleEditJobTest.row(backgrounds, 3).itemView.findViewById(R.id.ivImage));
         assertEquals("BACKGROUND_3", themePrefs.getString("by.evmeza.shopping.fashion.goodstyle.constants.KEY_BACKGROUND", ""));
         assertEquals(SelectStyleJobTest.drawablePixel(R.drawable.background_3),
                 SelectStyleEditJobTest.pixelOf(style.findViewById(R.id.panorama_image_view)));
 
         tapMenu(style, ToolbarAction.THEME);
         ThemeDialog themes = (ThemeDialog) style.getSupportFragmentManager().findFragmentByTag(ThemeDialog.TAG);
-        RecyclerView list = themes.getDialog().findViewById(R.id.rvSelectTheme);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 4000);
-        StartApp.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        StartApp.tap(SelectStyleEditJobTest.row(themes.getDialog().findViewById(R.id.rvSelectTheme), 1).itemView);
         StartApp.tap(themes.getDialog().findViewById(R.id.btnThemeChooseOk));
         assertEquals(1, themePrefs.getInt("biz.yourstyle.constants.KEY_THEME", 0));
         AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
