@@ -118,11 +118,32 @@ public class WardrobeJobTest {
         RecyclerView categories = box.getView().findViewById(R.id.rw_category_wear);
         RecyclerView items = box.getView().findViewById(R.id.rw_BoxWear);
         assertTrue(StartApp.runUntil(() -> count(categories) > 0 && count(items) > 1, 5000));
+        for (String category : new String[] {"T-shirts", "Skirts", "Shoes"}) { // each starter item under its own category
+            assertEquals(category, onlyItemOf(wardrobe, categories, items, category).getTag());
+        }
 
         wardrobe.onBackPressed();
         assertTrue(StartApp.runUntil(() -> wardrobe.findViewById(R.id.rwBoxList) != null, 3000));
         RecyclerView list = wardrobe.findViewById(R.id.rwBoxList);
         assertTrue(StartApp.runUntil(() -> count(list) == before + 1, 3000));
+    }
+
+    /** Chooses the box's category of that name and tries on the one item it lists. */
+    private static DetailedLook onlyItemOf(WardrobeActivity wardrobe, RecyclerView categories, RecyclerView items, String name) throws Exception {
+        for (int i = 0; i < count(categories); i++) {
+            int position = i;
+            categories.scrollToPosition(position);
+            assertTrue(StartApp.runUntil(() -> categories.findViewHolderForAdapterPosition(position) != null, 3000));
+            View row = categories.findViewHolderForAdapterPosition(position).itemView;
+            if (name.equals(((TextView) row.findViewById(R.id.tvCategoryName)).getText().toString())) {
+                StartApp.tap(row);
+                assertTrue(StartApp.runUntil(() -> count(items) == 2 && items.getChildCount() == 2, 5000));
+                StartApp.tap(items.getChildAt(1).findViewById(R.id.vFullClick));
+                StartApp.tap(items.getChildAt(1).findViewById(R.id.ndBtnTryIt));
+                return (DetailedLook) shadowOf(wardrobe).getNextStartedActivity().getSerializableExtra("biz.yourstyle.constants.WEAR_TO_BOX");
+            }
+        }
+        throw new AssertionError("no category " + name);
     }
 
     /** Adds a box, goes back to the list and opens the action bar of that box (the last row). */

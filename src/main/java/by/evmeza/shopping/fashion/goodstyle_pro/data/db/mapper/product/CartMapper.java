@@ -3,6 +3,7 @@ package by.evmeza.shopping.fashion.goodstyle_pro.data.db.mapper.product;
 import by.evmeza.shopping.fashion.goodstyle_pro.filter.ProductItem;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
+import by.evmeza.shopping.fashion.goodstyle_pro.sizing.GarmentClassifier;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,7 +30,7 @@ public class CartMapper {
 		DetailedLook.Builder builder = new DetailedLook.Builder();
 		builder.withSequence(value.getCode());
 		builder.withTag(value.getDetails().getTitle());
-		builder.withPriority(value.getDetails().getPriceTo());
+		builder.withPriority(GarmentClassifier.getSizeCode(value.getDetails().getDisplayTitle(), value.getDetails().getFilterCriteria()));
 		builder.withTagIndex(value.getDetails().getPriceFrom());
 		builder.withDescription(value.getMaterial());
 		builder.withWeight(value.getSizeType().getValue());
