@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.styles.StyleSelection;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.StyleType;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.auth.AuthActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.CatalogActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.catalog.looks_list.LookListFragment;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.favorite.FavoriteActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.filter.FilterActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.readystyle.ReadyStyleActivity;
@@ -252,6 +254,12 @@ public class CatalogJobTest {
         StartApp.tap(rows(looks).get(0).findViewById(R.id.vLikeClick));
         StartApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btEnter));
         assertEquals(10, shadowOf(signedOut).getNextStartedActivityForResult().requestCode);
+        View page = signedOut.getSupportFragmentManager().findFragmentByTag(LookListFragment.TAG).getView();
+        // the looks are a page of their own over the categories: opaque, and taps stop on it
+        assertTrue(page.isClickable() && page.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        signedOut.onBackPressed();
+        assertTrue(StartApp.runUntil(() -> signedOut.getSupportFragmentManager().findFragmentByTag(LookListFragment.TAG) == null
+                && categories.isShown(), 3000));
 
         signIn(signedOut);
         CatalogActivity catalog = looksCatalogue();
