@@ -22,6 +22,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -92,6 +94,22 @@ final class Catalog {
     }
 
     Wear wear(int id) { return find(wears, w -> w.id == id); }
+
+    /** A wear's picture on the model (wearJson's picturesHandled: sku and size), and a starter item's (OutfitBuilder). */
+    private static final Pattern WEAR_ON_MODEL = Pattern.compile(".*/wears/(?:handled/)?[A-Z]{2}(\\d+)_(?:s|m|l|xl)\\.png");
+    private static final Pattern STARTER_ON_MODEL = Pattern.compile(".*/(?:default_wear/\\w*?(t_shirt|skirt|shorts)_\\w+\\.png|shoes/\\w+/shoes/[^/]+)");
+
+    /** The layer of the garment an image on the model shows: a wear's by its category, a starter item's by its name; else null. */
+    Integer layerOnModel(String path) {
+        Matcher m = WEAR_ON_MODEL.matcher(path);
+        if (m.matches()) {
+            Wear w = wear(Integer.parseInt(m.group(1)));
+            return w == null ? null : find(categories, c -> c.id == w.cat).layer;
+        }
+        m = STARTER_ON_MODEL.matcher(path);
+        if (!m.matches()) return null;
+        return m.group(1) == null ? 0 : m.group(1).equals("t_shirt") ? 20 : 10;
+    }
     Look look(int id) { return find(looks, l -> l.id == id); }
 
     // ---- answers, each shaped like the DTO the app reads ----

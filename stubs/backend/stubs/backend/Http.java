@@ -82,9 +82,27 @@ final class Http {
      * as cut-out garment pictures are (the app crops such margins).
      */
     static byte[] png(String path) throws IOException {
+        return png(path, 48, 64, 4, 4, 44, 60);
+    }
+
+    /**
+     * A garment as the model shows it: a transparent 40x100 frame like the body placeholders (res/drawable/test_*,
+     * which the app fits to the canvas as it does the garment), with one block where a garment of that layer sits.
+     */
+    static byte[] garment(String path, int layer) throws IOException {
+        switch (layer) {
+            case 0: return png(path, 40, 100, 8, 92, 32, 100); // shoes, at the feet
+            case 10: return png(path, 40, 100, 7, 52, 33, 91); // skirts and trousers, from the hips down
+            case 15: return png(path, 40, 100, 7, 19, 33, 77); // dresses, shoulders to knees
+            default: return png(path, 40, 100, 6, 19, 34, 57); // tops, on the torso
+        }
+    }
+
+    /** A w x h PNG, transparent but for the block from (left, top) to (right, bottom), of the path's colour. */
+    private static byte[] png(String path, int w, int h, int left, int top, int right, int bottom) throws IOException {
         int argb = 0xFF000000 | path.hashCode() * 0x9E3779B1 >>> 8;
-        BufferedImage img = new BufferedImage(48, 64, BufferedImage.TYPE_INT_ARGB);
-        for (int y = 4; y < img.getHeight() - 4; y++) for (int x = 4; x < img.getWidth() - 4; x++) img.setRGB(x, y, argb);
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = top; y < bottom; y++) for (int x = left; x < right; x++) img.setRGB(x, y, argb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

@@ -246,7 +246,8 @@ public final class ShopBackend {
             byte[] out;
             try {
                 if (method.equals("GET") && (path.startsWith("/images/") || STORED_IMAGE.matcher(path).matches())) {
-                    out = Http.png(path);
+                    Integer layer = catalog.layerOnModel(path);
+                    out = layer == null ? Http.png(path) : Http.garment(path, layer);
                     type = "image/png";
                 } else if (method.equals("GET") && path.equals("/")) { // the site root: the error screen checks that it answers
                     out = "shop backend stand-in\n".getBytes(StandardCharsets.UTF_8);

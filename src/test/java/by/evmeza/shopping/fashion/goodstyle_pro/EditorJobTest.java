@@ -243,6 +243,7 @@ public class EditorJobTest {
         shadowOf(select).receiveResult(new Intent(select, EditorActivity.class), Activity.RESULT_OK, new Intent());
         CustomStyleBuilderView avatar = select.findViewById(R.id.vStyleBuilder);
         assertTrue(SnapshotJobTest.runUntil(() -> avatar.findLayerByType(-2) != null, 5000));
+        assertTrue(SelectStyleJobTest.shows(avatar, SnapshotJobTest.SKIN)); // the photo's face, on the figure
     }
 
     @Test

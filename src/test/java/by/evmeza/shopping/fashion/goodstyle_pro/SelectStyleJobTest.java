@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -161,6 +163,29 @@ public class SelectStyleJobTest {
         return pixel(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), resId));
     }
 
+    /** Whether the view, as drawn on the screen, shows the colour somewhere (each channel within 24). */
+    static boolean shows(View view, int colour) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                int p = drawn.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(colour)) <= 24 && Math.abs(Color.green(p) - Color.green(colour)) <= 24
+                        && Math.abs(Color.blue(p) - Color.blue(colour)) <= 24) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The colour of the garment a layer's picture shows: its first pixel that is not transparent. */
+    static int garmentColour(StyleLayer layer) {
+        Bitmap picture = ((BitmapDrawable) layer.getDrawable()).getBitmap();
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) if (Color.alpha(picture.getPixel(x, y)) == 255) return picture.getPixel(x, y);
+        }
+        throw new AssertionError("an empty picture");
+    }
+
     static int layerPixel(StyleLayer layer) {
         return pixel(((BitmapDrawable) layer.getDrawable()).getBitmap());
     }
@@ -238,6 +263,9 @@ public class SelectStyleJobTest {
         assertTrue(layer(first, 20).getWear().getMaterial().startsWith(DEFAULT_WEAR + "woman_t_shirt"));
         assertTrue(layer(first, 10).getWear().getMaterial().startsWith(DEFAULT_WEAR + "woman_skirt"));
         assertTrue(layer(first, 0).getWear().getMaterial().contains("/images/shoes/woman/shoes/"));
+        for (int slot : new int[] {0, 10, 20}) { // each is seen on the figure, none hides another
+            assertTrue("layer " + slot, shows(canvas(first), garmentColour(layer(first, slot))));
+        }
 
         // "try it" elsewhere sends a server wear with EXTRA_WEAR: it goes on the model in its own layer
         assertTrue(waitFor(() -> !wears(first).isEmpty()));
