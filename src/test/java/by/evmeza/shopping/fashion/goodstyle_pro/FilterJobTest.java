@@ -73,6 +73,10 @@ public class FilterJobTest {
      */
     static ShadowActivity.IntentForResult startedForResult(Activity screen, int viewId) throws Exception {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        StartApp.runUntil(() -> false, 200); // an earlier call's extra taps may still start their screen: not this view's
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // dropped
+        }
         assertTrue(StartApp.runUntil(() -> {
             StartApp.tap(screen.findViewById(viewId));
             for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
