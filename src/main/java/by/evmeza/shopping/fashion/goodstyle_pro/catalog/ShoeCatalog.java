@@ -18,7 +18,7 @@ import java.util.Set;
 
 /**
  * Builds fixed shoe catalogs from image file names. One instance keeps a single running counter,
- * so product codes depend on which lists were built on it before.
+ * restarted at the start of each list, so product codes do not depend on earlier lists.
  */
 public class ShoeCatalog {
     /**
@@ -27,7 +27,7 @@ public class ShoeCatalog {
      */
     Context context;
     /**
-     * Starts at 0, only ever grows, is shared by all gender lists and is never reset.
+     * Starts at 0, is shared by all gender lists and is reset to 0 when a list starts.
      */
     private int nextId;
 
@@ -110,6 +110,7 @@ public class ShoeCatalog {
         // file-number sequence.
         Set<ProductItem> items = new HashSet<>();
         Gender gender = Gender.MALE;
+        nextId = 0;
         items.add(createProduct(gender, categoryId, assets + "shoes_1.webp", preview + "shoes_1_preview.webp"));
         items.add(createProduct(gender, categoryId, assets + "shoes_2.webp", preview + "shoes_2_preview.webp"));
         items.add(createProduct(gender, categoryId, assets + "shoes_3.webp", preview + "shoes_3_preview.webp"));
@@ -177,12 +178,13 @@ public class ShoeCatalog {
     }
 
     /**
-     * Builds 97 FEMALE items and advances nextId by 97. If getMaleShoes has already run once on
-     * the same instance, the codes here start at categoryId * 100 + 62.
+     * Builds 97 FEMALE items and advances nextId by 97. The codes here always start at
+     * categoryId * 100 + 1.
      */
     public Set<ProductItem> getFemaleShoes(int categoryId, String assets, String preview) {
         Set<ProductItem> items = new HashSet<>();
         Gender gender = Gender.FEMALE;
+        nextId = 0;
         items.add(createProduct(gender, categoryId, assets + "shoes_1.webp", preview + "shoes_1_preview.webp"));
         items.add(createProduct(gender, categoryId, assets + "shoes_2.webp", preview + "shoes_2_preview.webp"));
         items.add(createProduct(gender, categoryId, assets + "shoes_3.webp", preview + "shoes_3_preview.webp"));
