@@ -53,7 +53,7 @@ public class Product {
     @Override
     public boolean equals(Object o) {
         // Only the exact class matches. Any subclass compares unequal, even with the same id.
-        if (Product.class != o.getClass()) {
+        if (o == null || Product.class != o.getClass()) {
             return false;
         } else {
             Product v = (Product) o;
