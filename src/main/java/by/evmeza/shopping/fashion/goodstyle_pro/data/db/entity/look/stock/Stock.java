@@ -34,7 +34,7 @@ public class Stock {
     @Override
     public boolean equals(Object o) {
         // Identity is the id alone. Size, name and product are ignored.
-        if (Stock.class != o.getClass()) {
+        if (o == null || Stock.class != o.getClass()) {
             return false;
         } else {
             Stock v = (Stock) o;
