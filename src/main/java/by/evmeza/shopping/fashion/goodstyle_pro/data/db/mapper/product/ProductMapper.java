@@ -58,6 +58,9 @@ public class ProductMapper {
 		try {
 			HashMap<String, String> map = gson.fromJson(value, new TypeToken<HashMap<String, String>>() {
 			}.getType());
+			if (map == null) {
+				map = new HashMap<>();
+			}
 			for (String key : map.keySet()) {
 				try {
 					// Keys are upper-cased before the Size lookup, so "m" matches M. A key with no
