@@ -95,7 +95,7 @@ public class ProductItem implements Serializable, Coded {
     public boolean equals(Object other) {
         // Uses getClass rather than instanceof, so an instance of a subclass never equals a plain
         // ProductItem.
-        if (this.getClass() != other.getClass()) {
+        if (other == null || this.getClass() != other.getClass()) {
             return false;
         }
 
