@@ -209,9 +209,8 @@ public class SharedFilterValues implements Serializable {
     @Override
     public int hashCode() {
 
-        // Requires a non-null gender. Hashing calls gender.hashCode() and throws
-        // NullPointerException when gender is unset, even though equals accepts two null genders.
-        int result = gender.hashCode();
+        // An unset (null) gender hashes as 0, consistent with equals accepting two null genders.
+        int result = gender != null ? gender.hashCode() : 0;
         // Folds in the same int fields that equals compares, multiplying by 31 each time with int
         // wraparound. Example: gender hash h with all ints 0 gives h multiplied by 31 seven times.
         result = 31 * result + this.wearCategoryId;
@@ -284,7 +283,7 @@ public class SharedFilterValues implements Serializable {
          */
         public SharedFilterValues build() {
             // Fields never set default to 0, and gender and sortOption to null. A value built
-            // without setGender can be compared but not hashed.
+            // without setGender can be compared and hashed.
             return new SharedFilterValues(this);
         }
 
