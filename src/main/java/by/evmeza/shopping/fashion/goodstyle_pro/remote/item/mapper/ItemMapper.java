@@ -115,8 +115,8 @@ public class ItemMapper {
                     // Pictures with the same size label overwrite earlier entries.
                     titleMap.put(Size.fromLabel(sizeLabel), imgUrl);
                 }
-            } else {
-                // handledPictures must hold at least one picture here.
+            } else if (!from.handledPictures.isEmpty()) {
+                // With no handled pictures the map stays empty.
                 String imgUrl = baseUrlFor(parseCount(from)) + from.handledPictures.get(0).image;
                 titleMap.put(Size.S, imgUrl);
             }
