@@ -74,7 +74,7 @@ public class CartSwipeCallback extends ItemTouchHelper.Callback {
             if (dX > 0) {
                 left = itemView.getLeft();
                 top = itemView.getTop();
-                right = (int) dX;
+                right = itemView.getLeft() + (int) dX;
             } else {
                 left = itemView.getRight() + (int) dX;
                 top = itemView.getTop();
