@@ -96,7 +96,7 @@ public class SimilarItemsFinder implements FileScanRepository {
                 builder.withWeight(items.get(i).getWeight());
 
                 builder.withCurrency(items.get(i).getCurrency());
-                builder.withMaterial(items.get(i).getModel());
+                builder.withMaterial(items.get(i).getMaterial());
                 builder.withModel(items.get(i).getModel());
                 builder.withSizeGroup(items.get(i).getSizeGroup());
 
