@@ -20,7 +20,7 @@ public class StyleItem implements Comparable<StyleItem> {
 
     @Override
     public int compareTo(StyleItem style) {
-        return style.getOrder();
+        return Integer.compare(order, style.getOrder());
     }
 
     public ToolbarAction getType() {
