@@ -204,6 +204,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
     @Override
     public void showProgress() {
         // Locks the inputs of both forms during a request. showFailure re-enables them.
+        cvAuthProgress.setVisibility(View.VISIBLE);
         tiEtRegisterFirstName.setEnabled(false);
         tiEtRegisterEmail.setEnabled(false);
         tiEtRegisterPassword.setEnabled(false);
