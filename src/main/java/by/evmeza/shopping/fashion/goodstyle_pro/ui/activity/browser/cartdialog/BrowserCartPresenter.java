@@ -43,6 +43,9 @@ public class BrowserCartPresenter extends Presenter<BrowserCartView> {
         subscription = cartRepository.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCartLoaded);
+                .subscribe(this::onCartLoaded, throwable -> {
+                    // On a failed load, the view keeps what it already shows.
+                });
+        disposables.add(subscription);
     }
 }
