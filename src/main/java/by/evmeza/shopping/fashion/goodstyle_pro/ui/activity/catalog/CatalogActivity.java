@@ -111,9 +111,12 @@ public class CatalogActivity extends BaseActivity implements CatalogView {
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos); // YOU can also save it in JPEG
         byte[] bitmapdata = bos.toByteArray();
         FileOutputStream fos = new FileOutputStream(fFile);
-        fos.write(bitmapdata);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bitmapdata);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return fFile;
     }
 
@@ -299,6 +302,9 @@ public class CatalogActivity extends BaseActivity implements CatalogView {
 
         ClothingListFragment fragment = (ClothingListFragment)
                 getSupportFragmentManager().findFragmentByTag(ClothingListFragment.TAG);
+
+        if (fragment == null)
+            return;
 
         List<ProductItem> wears = fragment.getWears();
 
