@@ -160,7 +160,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(look1 -> {
                     onSelectionLoaded(itemPage, look1);
-                });
+                }, throwable -> Log.e(TAG, String.valueOf(throwable.getMessage())));
         disposables.add(selectionDisposable);
     }
 
@@ -178,7 +178,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(look -> {
                     onResetDone(look);
-                });
+                }, throwable -> Log.e(TAG, String.valueOf(throwable.getMessage())));
         disposables.add(pageDisposable);
     }
 
@@ -219,7 +219,7 @@ public class CatalogPresenter extends Presenter<CatalogView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(looks -> {
                     onItemsLoaded(product, looks);
-                });
+                }, throwable -> Log.e(TAG, String.valueOf(throwable.getMessage())));
         disposables.add(categoryDisposable);
     }
 
