@@ -88,7 +88,7 @@ public class LookListPresenter extends Presenter<ReadyLooksView> {
         params.setPageNumber(isAdded);
         params.setPageSize(articleNumber);
         favoriteRepository.setParams(params);
-        if (favoriteToggleDisposable != null) {
+        if (favoriteToggleDisposable != null && favoriteToggleDisposable.isDisposed()) {
             disposables.remove(favoriteToggleDisposable);
         }
         favoriteToggleDisposable = favoriteRepository.execute()
