@@ -93,6 +93,7 @@ public class ClothingListFragment
     private void setupRecyclerView() {
         if (getContext() == null) return;
         adapter = new ClothingListAdapter(getContext(), this);
+        hasSelection = false;
         swipeRefresh.setOnRefreshListener(this);
         // Two columns per row.
         final GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
@@ -275,9 +276,12 @@ public class ClothingListFragment
         // In OYPER_LIST a recreated view reuses the items already held instead of loading again.
         if (listType == ListType.STANDART_LIST) {
             ll_collapsing.setVisibility(View.GONE);
+            clearWears();
             reloadData();
         } else {
+            swipeRefresh.setEnabled(false);
             if (wears != null) adapter.setItems(wears);
+            if (!isLocked && !hasSelection) presenter.loadFavorites();
         }
     }
 
