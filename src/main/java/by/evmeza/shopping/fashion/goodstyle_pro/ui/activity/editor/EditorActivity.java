@@ -235,6 +235,7 @@ public class EditorActivity extends BaseActivity implements EditorView, BuilderV
             presenter.storeImageUri(photoPath);
         }
         mbuilder.removePhotoLayer();
+        photoPath = null;
         presenter.refreshStyles();
      }
 
@@ -580,8 +581,10 @@ public class EditorActivity extends BaseActivity implements EditorView, BuilderV
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                // Needs mainConfig to have come from the intent; it is not null-checked here.
-                presenter.changeGender(mainConfig.getStyle());
+                // Needs mainConfig to have come from the intent; without it nothing changes.
+                if (mainConfig != null) {
+                    presenter.changeGender(mainConfig.getStyle());
+                }
             } else if (resultCode == RESULT_CANCELED) {
                 // In the reduced mode, a cancelled snapshot closes the editor as cancelled too.
                 if (!fullMode) {
