@@ -188,7 +188,7 @@ public class EditorPresenter extends Presenter<EditorView>{
         styleSubscription = styleRepository.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onStyleReady);
+                .subscribe(this::onStyleReady, throwable -> { });
         disposables.add(styleSubscription);
     }
 
@@ -203,7 +203,7 @@ public class EditorPresenter extends Presenter<EditorView>{
         sizeSubscription = outfitRepository.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDataReady);
+                .subscribe(this::onDataReady, throwable -> { });
         disposables.add(sizeSubscription);
     }
 
@@ -230,7 +230,7 @@ public class EditorPresenter extends Presenter<EditorView>{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(this::showStyle)
-                .subscribe(this::onStyleLoaded);
+                .subscribe(this::onStyleLoaded, throwable -> { });
         disposables.add(genderSubscription);
     }
 
@@ -303,9 +303,9 @@ public class EditorPresenter extends Presenter<EditorView>{
         imageStore.setFormat(Bitmap.CompressFormat.PNG);
         imageStore.setBitmap(bitmapToSave);
         imageStore.prepareInternalFile();
-        imageStore.saveToUri().subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
-                .subscribe(new DisposableObserver<Uri>() {
+        disposables.add(imageStore.saveToUri().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Uri>() {
                     @Override public void onComplete() { dispose(); }
                     @Override public void onNext(final Uri fileUri) {
                         // This passes the uri argument of saveImage, not the saved fileUri. The
@@ -314,7 +314,7 @@ public class EditorPresenter extends Presenter<EditorView>{
                         getView().showSavedUri(fileUri.toString());
                     }
                     @Override public void onError(Throwable e) { }
-                });
+                }));
     }
 
     /**
