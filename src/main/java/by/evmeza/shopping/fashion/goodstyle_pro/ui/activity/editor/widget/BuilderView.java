@@ -373,10 +373,10 @@ public class BuilderView extends RelativeLayout {
             int width = (int) (getPhotoLayer().right - left);
             int height = (int) (getPhotoLayer().bottom - top);
             if(width > result.getWidth()){
-                width = -(result.getWidth() - width);
+                width = result.getWidth();
             }
             if(height > result.getHeight()){
-                height = -(result.getHeight() - height);
+                height = result.getHeight();
             }
             int cropWidth = Math.abs(width);
             int cropHeight = Math.abs(height);
@@ -562,6 +562,7 @@ public class BuilderView extends RelativeLayout {
      */
     public void setBodyFaceConfig(ItemInfo itemInfo){
         this.bodyFaceConfig = itemInfo;
+        faceAligned = false;
         if(itemInfo != null){
             if(itemInfo.getDimensions() != null){
                 faceAligned = itemInfo.getDimensions().isInStock() && !itemInfo.isActive();
