@@ -34,7 +34,7 @@ public class EditorToolBar extends FrameLayout {
   private final Handler handler = new Handler();
   /**
    * Re-posts itself every 150 ms, so holding UNDO or REDO fires about 6–7 clicks per second until
-   * ACTION_UP removes it.
+   * ACTION_UP or ACTION_CANCEL removes it.
    */
   private Runnable repeatRunnable = new Runnable() {
     @Override
@@ -88,6 +88,7 @@ public class EditorToolBar extends FrameLayout {
             handler.post(repeatRunnable);
             break;
           case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL:
             handler.removeCallbacks(repeatRunnable);
             break;
         }
