@@ -33,7 +33,7 @@ public class EditorTransformButton extends LinearLayout {
 
   private final Handler handler = new Handler();
   /**
-   * Re-posts every 150 ms, about 6–7 actions per second, until ACTION_UP removes it. A current
+   * Re-posts every 150 ms, about 6–7 actions per second, until ACTION_UP or ACTION_CANCEL removes it. A current
    * type of NONE stops the chain without posting again.
    */
   private Runnable repeatRunnable = new Runnable() {
@@ -73,9 +73,10 @@ public class EditorTransformButton extends LinearLayout {
   }
 
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    // Passes the smaller packed MeasureSpec int to both dimensions. With equal modes the smaller
+    // Passes the MeasureSpec with the smaller size to both dimensions. The smaller
     // size wins: EXACTLY 300 px against EXACTLY 200 px measures as 200 × 200.
-    final int min = Math.min(widthMeasureSpec, heightMeasureSpec);
+    final int min = MeasureSpec.getSize(widthMeasureSpec) <= MeasureSpec.getSize(heightMeasureSpec)
+        ? widthMeasureSpec : heightMeasureSpec;
     super.onMeasure(min, min);
   }
 
@@ -89,6 +90,7 @@ public class EditorTransformButton extends LinearLayout {
           handler.post(repeatRunnable);
           break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
           handler.removeCallbacks(repeatRunnable);
           break;
       }
