@@ -16,6 +16,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.base.BaseActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.MvpView;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.widget.CVToolbar;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -200,12 +202,23 @@ public class ErrorActivity extends BaseActivity implements MvpView {
      * URL, counts as unreachable.
      */
     public boolean isServerReachable() {
+        HttpURLConnection connection = null;
         try {
             URL myUrl = new URL(ApiUrls.baseUrl());
-            HttpURLConnection connection = (HttpURLConnection) myUrl.openConnection();
-            connection.getContent();
+            connection = (HttpURLConnection) myUrl.openConnection();
+            Object content = connection.getContent();
+            if (content instanceof Closeable) {
+                try {
+                    ((Closeable) content).close();
+                } catch (IOException ignored) {
+                }
+            }
         } catch (Exception e) {
             return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return true;
     }
