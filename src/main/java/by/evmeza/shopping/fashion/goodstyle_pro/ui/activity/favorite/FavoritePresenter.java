@@ -10,6 +10,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.look.folder.Items
 import by.evmeza.shopping.fashion.goodstyle_pro.repository.loaders.EntityLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.util2.mapping.RequestFactory;
 
+import android.util.Log;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -54,7 +56,8 @@ class FavoritePresenter extends Presenter<FavoriteView> {
         addSubscription = addUseCase.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(look -> onLookSelected(pOriginal, look));
+                .subscribe(look -> onLookSelected(pOriginal, look),
+                        pError -> Log.e("FavoritePresenter", "Saving look failed", pError));
         disposables.add(addSubscription);
     }
 
@@ -72,7 +75,8 @@ class FavoritePresenter extends Presenter<FavoriteView> {
         wearSubscription = wearUseCase.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(entity -> onItemAdded(entity));
+                .subscribe(entity -> onItemAdded(entity),
+                        pError -> Log.e("FavoritePresenter", "Adding item failed", pError));
         disposables.add(wearSubscription);
     }
 
@@ -91,7 +95,8 @@ class FavoritePresenter extends Presenter<FavoriteView> {
         listSubscription = listUseCase.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(looks -> onBoxesLoaded(pOriginal, looks));
+                .subscribe(looks -> onBoxesLoaded(pOriginal, looks),
+                        pError -> Log.e("FavoritePresenter", "Loading boxes failed", pError));
         disposables.add(listSubscription);
     }
 
