@@ -283,7 +283,7 @@ public class FavoriteWearListAdapter extends RecyclerView.Adapter<FavoriteWearLi
             ProductItem item = items.get(position);
             if (listener != null) {
                 // Tapping the expanded row again collapses it.
-                if (expandedPosition == position) {
+                if (expandedItemId == item.getCode()) {
                     collapseItem();
                 } else {
                     // With both a size type and a brand the row expands to show its actions. With
