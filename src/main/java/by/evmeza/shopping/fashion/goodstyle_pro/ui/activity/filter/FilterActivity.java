@@ -709,7 +709,6 @@ public class FilterActivity extends BaseActivity implements FilterView,
         categoryPosition = IndexFinder.indexOfId(categoryAdapter.getCategories(), filterConfig.getWearCategoryId());
         brandPosition = IndexFinder.indexOfId(brandAdapter.getBrands(), filterConfig.getBrandId());
         colorPosition = IndexFinder.indexOfId(colorAdapter.getColors(), filterConfig.getColorId());
-        colorPosition = 0;
     }
 
     private void resetConfig(){
