@@ -200,7 +200,10 @@ public class FilterPresenter extends Presenter<FilterView> {
     wearDisposable = filterRepository.execute()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(productItems -> showBrands(productItems), throwable -> showFilterError(throwable));
+            .subscribe(productItems -> showBrands(productItems), throwable -> {
+              hideProductsLoading();
+              showFilterError(throwable);
+            });
     disposables.add(wearDisposable);
   }
 
@@ -218,7 +221,7 @@ public class FilterPresenter extends Presenter<FilterView> {
     filterDisposable = wearRepository.execute()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe();
+            .subscribe(result -> { }, throwable -> { });
     disposables.add(filterDisposable);
   }
 }
