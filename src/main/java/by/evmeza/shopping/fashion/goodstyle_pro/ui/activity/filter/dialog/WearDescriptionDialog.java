@@ -94,8 +94,7 @@ public class WearDescriptionDialog extends BaseAppFragment {
                 tvBucketNewPrice.setVisibility(View.GONE);
                 tvBucketPrice.setVisibility(View.VISIBLE);
 
-                tvBucketPrice.setText(
-                        String.format(getString(R.string.price_pattern), newPriceValue));
+                tvBucketPrice.setText(newPrice);
 
             } else {
 
