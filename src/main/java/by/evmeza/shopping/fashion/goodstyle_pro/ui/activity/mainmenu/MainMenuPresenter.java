@@ -45,7 +45,7 @@ public class MainMenuPresenter extends Presenter<MainMenuView> {
         disposable = repository.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::deliverVersion);
+                .subscribe(this::deliverVersion, Throwable::printStackTrace);
 
         // The new subscription is kept in compositeDisposable, which detach acts on.
         compositeDisposable.add(disposable);
