@@ -55,7 +55,8 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 	/**
 	 * Every target made by the create*Target methods is added here, so the presenter holds a
-	 * reference to each one it passes to repository. Nothing in this class removes them.
+	 * reference to each one it passes to repository. Each target removes itself once its load
+	 * succeeds or fails.
 	 */
 	final Set<Target> bitmapTargets = new HashSet<>();
 
@@ -199,6 +200,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 			@Override
 			public void onBitmapFailed(Drawable errorDrawable) {
+				bitmapTargets.remove(this);
 				Log.v("xxx", "onBitmapFailed");
 			}
 
@@ -209,6 +211,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+				bitmapTargets.remove(this);
 				if (getView() != null)  getView().showBitmap(bitmap);
 			}
 		};
@@ -220,7 +223,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		Target target = new Target() {
 			@Override
 			public void onBitmapFailed(Drawable errorDrawable) {
-
+				bitmapTargets.remove(this);
 			}
 
 			@Override
@@ -230,6 +233,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+				bitmapTargets.remove(this);
 				if (getView() != null)  getView().showPreview(bitmap);
 			}
 		};
@@ -244,7 +248,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		Target target = new Target() {
 			@Override
 			public void onBitmapFailed(Drawable errorDrawable) {
-
+				bitmapTargets.remove(this);
 			}
 
 			@Override
@@ -254,6 +258,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+				bitmapTargets.remove(this);
 				if (getView() != null)  getView().showStyleImage(item, bitmap, isSaved, isFavorite);
 			}
 		};
@@ -374,17 +379,17 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 	/**
 	 * imageBuilder is shared with saveBitmapAsJpeg and createImageFile, and each call overwrites
-	 * its bitmap and format. This subscription is not added to disposables, so detach does not
-	 * reach it. Errors are only printed.
+	 * its bitmap and format. This subscription is added to disposables, so detach disposes it.
+	 * Errors are only printed.
 	 */
 	void saveBitmap(Bitmap bitmap, ExportAction action) {
 		imageBuilder.setBitmap(bitmap);
 		imageBuilder.setFormat(Bitmap.CompressFormat.PNG);
 		imageBuilder.applyTarget(action);
-		imageBuilder.saveToUri()
+		disposables.add(imageBuilder.saveToUri()
 				.subscribeOn(Schedulers.io())
-				.observeOn(Schedulers.computation())
-				.subscribe(new   DisposableObserver<Uri>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeWith(new   DisposableObserver<Uri>() {
 					@Override
 					public void onError(Throwable t) {
 						t.printStackTrace();
@@ -397,10 +402,10 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 
 					@Override
 					public void onNext(Uri uri) {
-						getView().showImageUri(uri, action);
+						if (getView() != null) getView().showImageUri(uri, action);
 					}
 
-				});
+				}));
 
 	}
 
@@ -563,7 +568,8 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 		d = readyStyleUseCase.execute()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(item -> onStyleAdded(item));
+				.subscribe(item -> onStyleAdded(item),
+						Error -> onUsageError(Error));
 
 		disposables.add(d);
 		profileDisposable = d;
