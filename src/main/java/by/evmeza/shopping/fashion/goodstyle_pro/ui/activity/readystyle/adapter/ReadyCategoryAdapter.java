@@ -43,11 +43,14 @@ public class ReadyCategoryAdapter extends RecyclerView.Adapter<ReadyCategoryAdap
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final ProductSummary item = categories.get(position);
 
-        // getBrand() is the tile's image source. When it is empty no load happens, and a recycled
-        // tile keeps the image it showed before.
-        if (!TextUtils.isEmpty(item.getBrand())) {
+        // getBrand() is the tile's image source, and getColor() its selected-state image when set.
+        // When the chosen source is empty no load happens, and a recycled tile keeps the image it
+        // showed before.
+        String imageUrl = selectedPosition == position && !TextUtils.isEmpty(item.getColor())
+                ? item.getColor() : item.getBrand();
+        if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(context)
-                    .load(item.getBrand())
+                    .load(imageUrl)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(holder.ivReadyCategoryImage);
         }
