@@ -812,8 +812,10 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
         int visibility = wears.size() == 0 ? View.VISIBLE : View.GONE;
         lnEmptyWearList.setVisibility(visibility);
         wearAdapter.setItems(wears);
-        wearPosition = IndexFinder.indexOfId(wears, selectedWear.getCode());
-        rvRight.scrollToPosition(wearPosition);
+        if (selectedWear != null) {
+            wearPosition = IndexFinder.indexOfId(wears, selectedWear.getCode());
+            rvRight.scrollToPosition(wearPosition);
+        }
     }
 
     @Override
@@ -836,7 +838,7 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                 wears.addAll(list);
                 wearAdapter.setItems(wears);
                 if (selectedWear != null) {
-                    wearPosition = IndexFinder.indexOfId(list, selectedWear.getCode());
+                    wearPosition = IndexFinder.indexOfId(wears, selectedWear.getCode());
                 }
                 wearsLoaded = true;
             } else if (wears.size() == 0) {
@@ -1062,13 +1064,12 @@ public class SelectStyleActivity extends BaseActivity implements SelectStyleView
                     if (data != null) {
                         Bitmap bitmap = null;
                         try {
-                            // If getBitmap throws, bitmap stays null and null is still passed to
-                            // savePhotoBitmap.
+                            // If getBitmap throws, nothing is passed to savePhotoBitmap.
                             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                            presenter.savePhotoBitmap(bitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        presenter.savePhotoBitmap(bitmap);
                     }
                     return;
                 }
