@@ -312,7 +312,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         saveStyleSubscription = saveStyleUseCase.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onStyleSaved);
+                .subscribe(this::onStyleSaved, e -> getView().showError(e));
         disposables.add(saveStyleSubscription);
     }
 
@@ -332,7 +332,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         addWearSubscription = addWearUseCase.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> { }, e -> getView().showError(e));
         disposables.add(addWearSubscription);
     }
 
@@ -460,7 +460,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         wearsByIdsSubscription = getWearsByIdsUseCase.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onWearsByIdsLoaded);
+                .subscribe(this::onWearsByIdsLoaded, e -> getView().showError(e));
         disposables.add(wearsByIdsSubscription);
     }
 
@@ -738,14 +738,14 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         // saveToUri starts.
         photoHelper.setFormat(Bitmap.CompressFormat.PNG);
         photoHelper.applyTarget(action);
-        photoHelper.saveToUri()
+        disposables.add(photoHelper.saveToUri()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .subscribe(new io.reactivex.observers.DisposableObserver<Uri>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Uri>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        e.printStackTrace();
+                        getView().showError(e);
                     }
 
                     @Override
@@ -757,7 +757,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
                     public void onNext(Uri uri) {
                         getView().showPhotoUri(uri, action);
                     }
-                });
+                }));
     }
 
 }
