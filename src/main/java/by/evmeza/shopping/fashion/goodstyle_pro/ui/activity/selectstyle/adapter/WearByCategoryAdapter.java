@@ -50,8 +50,7 @@ public class WearByCategoryAdapter extends RecyclerView.Adapter<WearByCategoryAd
     }
 
     private Picasso createPicasso() {
-        Picasso.Builder builder = new Picasso.Builder(context);
-        return builder.build();
+        return Picasso.with(context);
     }
 
     /**
@@ -108,6 +107,7 @@ public class WearByCategoryAdapter extends RecyclerView.Adapter<WearByCategoryAd
             RequestCreator creator = picasso.load(item.getModel());
             creator.placeholder(R.drawable.ic_placeholder);
             creator.into(holder.ivImage);
+            holder.ivImage.setColorFilter(0);
         } else {
             RequestCreator creator = Picasso
                     .with(context)
@@ -204,8 +204,8 @@ public class WearByCategoryAdapter extends RecyclerView.Adapter<WearByCategoryAd
         @OnClick(R.id.ivImage)
         void onClickImage() {
             int position = getAdapterPosition();
-            // Only positions below the current item count are handled.
-            if (position < items.size()) {
+            // Only positions from zero up to below the current item count are handled.
+            if (position != RecyclerView.NO_POSITION && position < items.size()) {
                 ProductItem item = items.get(position);
                 // Clicking the product that is already selected keeps the selection and still
                 // reaches the listener.
