@@ -59,9 +59,13 @@ public class WearCategoryAdapter extends RecyclerView.Adapter<WearCategoryAdapte
         if (!TextUtils.isEmpty(option.getLabel())) {
             Glide.with(context).load(option.getLabel())
                     .placeholder(R.drawable.ic_placeholder).into(holder.ivCategoryImage);
+        } else {
+            Glide.with(context).clear(holder.ivCategoryImage);
         }
         if (!TextUtils.isEmpty(option.getStyle().getDisplayTitle())) {
             holder.tvCategoryName.setText(option.getStyle().getDisplayTitle());
+        } else {
+            holder.tvCategoryName.setText("");
         }
         if (selectedPosition == position) {
             holder.ivSelector.setVisibility(View.VISIBLE);
@@ -108,7 +112,7 @@ public class WearCategoryAdapter extends RecyclerView.Adapter<WearCategoryAdapte
         @OnClick(R.id.ivCategoryImage)
         void onClickImage() {
             int position = getAdapterPosition();
-            if (position < categories.size()) {
+            if (position != RecyclerView.NO_POSITION && position < categories.size()) {
                 // Clearing first refreshes every row so the old selector hides. selectPosition
                 // then redraws the new row with its selector.
                 clearSelection();
