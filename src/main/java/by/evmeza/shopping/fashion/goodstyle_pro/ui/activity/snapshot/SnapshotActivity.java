@@ -138,6 +138,7 @@ public class SnapshotActivity extends BaseActivity implements SnapshotView {
 
 			@Override
 			public void onPictureTaken(PictureResult result) {
+				mCameraView.removeCameraListener(this);
 				byte[] picture = result.getData();
 				Bitmap image = presenter.decodeAndTransform(picture, getResources().getConfiguration().orientation, useFrontCamera);
 				File file = presenter.saveAsJpeg(image);
@@ -280,6 +281,7 @@ public class SnapshotActivity extends BaseActivity implements SnapshotView {
 					} catch (IOException e) {
 						e.printStackTrace();
 						setProcessing(false);
+						return;
 					}
 					File file = presenter.saveAsJpeg(myBitmap);
 					presenter.processFile(file);
