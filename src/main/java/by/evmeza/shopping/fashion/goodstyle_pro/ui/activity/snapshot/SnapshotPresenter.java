@@ -82,6 +82,7 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
     public void detach() {
         super.detach();
         disposables.clear();
+        pendingTargets.clear();
         imageManager.recycle();
     }
 
@@ -153,7 +154,7 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
                 .execute()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onStyleLoaded);
+                .subscribe(this::onStyleLoaded, this::onError);
 
         disposables.add(prepareSubscription);
     }
@@ -182,7 +183,7 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
                 .execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSaveResult);
+                .subscribe(this::onSaveResult, throwable -> getView().onProcessingFailed());
 
         disposables.add(detectSubscription);
     }
@@ -252,6 +253,7 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
                 .subscribe(new DisposableObserver<Uri>() {
                     @Override
                     public void onError(Throwable e) {
+                        getView().onProcessingFailed();
                     }
 
                     @Override
@@ -312,11 +314,13 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
         final Target target = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                pendingTargets.remove(this);
                 processBitmap(bitmap);
             }
 
             @Override
             public void onBitmapFailed(final Drawable errorDrawable) {
+                pendingTargets.remove(this);
                 getView().onProcessingFailed();
             }
 
