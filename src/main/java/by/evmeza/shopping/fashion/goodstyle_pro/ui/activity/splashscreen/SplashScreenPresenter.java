@@ -81,7 +81,7 @@ public class SplashScreenPresenter
     tokenDisposable = tokenValidator.execute()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onTokenValidated);
+        .subscribe(this::onTokenValidated, error -> getView().showError(error));
     disposables.add(tokenDisposable);
   }
 
@@ -92,7 +92,7 @@ public class SplashScreenPresenter
     currentItemDisposable = currentItemLoader.execute()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onCurrentItemLoaded);
+        .subscribe(this::onCurrentItemLoaded, error -> getView().showError(error));
     disposables.add(currentItemDisposable);
   }
 
@@ -100,7 +100,7 @@ public class SplashScreenPresenter
     if (readyCheckDisposable != null) {
       disposables.remove(readyCheckDisposable);
     }
-    // This is the only chain here with a second handler, and that handler forwards errors to
+    // Each chain here has a second handler, and that handler forwards errors to
     // showError.
     readyCheckDisposable = readyCheckLoader.execute()
         .subscribeOn(Schedulers.io())
