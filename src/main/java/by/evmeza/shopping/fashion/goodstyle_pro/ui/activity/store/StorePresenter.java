@@ -7,6 +7,8 @@ import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ItemListLoad
 import by.evmeza.shopping.fashion.goodstyle_pro.domain.usecase.item.ReadyCheckLoader;
 import by.evmeza.shopping.fashion.goodstyle_pro.base.Presenter;
 
+import android.util.Log;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -65,6 +67,10 @@ public class StorePresenter
     loadShops();
   }
 
+  private void onLoadError(Throwable error) {
+    Log.e("StorePresenter", "Store request failed", error);
+  }
+
   void loadCurrentShop() {
     // Any earlier subscription is handed to disposables before the field is overwritten.
     if (currentShopDisposable != null) {
@@ -73,7 +79,8 @@ public class StorePresenter
     currentShopDisposable = currentItemLoader.execute()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onCurrentShopLoaded);
+        .subscribe(this::onCurrentShopLoaded, this::onLoadError);
+    disposables.add(currentShopDisposable);
   }
 
   void loadShops() {
@@ -83,7 +90,7 @@ public class StorePresenter
     itemListDisposable = itemListLoader.execute()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onShopsLoaded);
+        .subscribe(this::onShopsLoaded, this::onLoadError);
     disposables.add(itemListDisposable);
   }
 
@@ -100,7 +107,8 @@ public class StorePresenter
     itemCheckDisposable = itemCheckTask.execute()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onItemChecked);
+        .subscribe(this::onItemChecked, this::onLoadError);
+    disposables.add(itemCheckDisposable);
   }
 
   void checkReady() {
@@ -110,7 +118,7 @@ public class StorePresenter
     readyCheckDisposable = readyCheckLoader.execute()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onReadyCheckPassed);
+        .subscribe(this::onReadyCheckPassed, this::onLoadError);
     disposables.add(readyCheckDisposable);
   }
 }
