@@ -75,7 +75,7 @@ public class StyleLookMenuPresenter extends Presenter<StyleLookMenuView> {
         lookDisposable = lookRepository.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onLookLoaded);
+                .subscribe(this::onLookLoaded, Throwable::printStackTrace);
         disposables.add(lookDisposable);
     }
 
@@ -84,7 +84,8 @@ public class StyleLookMenuPresenter extends Presenter<StyleLookMenuView> {
         stylesDisposable = stylesRepository.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onStylesLoaded);
+                .subscribe(this::onStylesLoaded, Throwable::printStackTrace);
+        disposables.add(stylesDisposable);
     }
 
     void saveGender(int gender) {
