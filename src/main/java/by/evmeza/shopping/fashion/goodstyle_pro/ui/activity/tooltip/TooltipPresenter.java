@@ -81,7 +81,9 @@ public class TooltipPresenter extends Presenter<TooltipView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                getView().showLayer(item, bitmap, changeFlag);
+                if (getView() != null) {
+                    getView().showLayer(item, bitmap, changeFlag);
+                }
             }
         };
         subscriptions.add(target);
@@ -100,7 +102,9 @@ public class TooltipPresenter extends Presenter<TooltipView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                getView().showAvatar(bitmap);
+                if (getView() != null) {
+                    getView().showAvatar(bitmap);
+                }
             }
         };
 
