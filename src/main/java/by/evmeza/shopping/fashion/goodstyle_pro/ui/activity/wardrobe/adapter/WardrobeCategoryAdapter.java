@@ -67,10 +67,15 @@ public class WardrobeCategoryAdapter extends RecyclerView.Adapter<WardrobeCatego
             RequestCreator request = Picasso.with(context).load(styleOption.getLabel());
             request.placeholder(R.drawable.ic_placeholder);
             request.into(holder.ivCategoryImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.ivCategoryImage);
+            holder.ivCategoryImage.setImageResource(R.drawable.ic_placeholder);
         }
         //Текст
         if (!TextUtils.isEmpty(styleOption.getStyle().getDisplayTitle())) {
             holder.tvCategoryName.setText(styleOption.getStyle().getDisplayTitle());
+        } else {
+            holder.tvCategoryName.setText(null);
         }
         //Галочка выбора
         Product category = styleOption.getStyle();
