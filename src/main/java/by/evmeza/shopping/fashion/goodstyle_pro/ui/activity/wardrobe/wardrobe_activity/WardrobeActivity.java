@@ -217,6 +217,7 @@ public class WardrobeActivity extends BaseActivity implements WardrobePhotoView 
                         photo = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // photoFile is the file prepared in pickPhoto before the picker started.
                     photoUri = presenter.compressImage(photo, photoFile);
@@ -480,7 +481,11 @@ public class WardrobeActivity extends BaseActivity implements WardrobePhotoView 
         dellDialog.setListener(new DellDialog.DeleteListener() {
             @Override
             public void onDeleteSuccess() {
-                refreshBoxList();
+                if (boxMode) {
+                    refreshBoxList();
+                } else {
+                    refreshBoxFragment();
+                }
             }
 
             @Override
