@@ -60,7 +60,7 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 		boxDisposable = outfitUseCase.execute()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(this::onWearSaved);
+			.subscribe(this::onWearSaved, Throwable::printStackTrace);
 		disposables.add(boxDisposable);
 	}
 
@@ -111,7 +111,7 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 		wearDisposable = wardrobeRepository.execute()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(this::onOutfitSaved);
+			.subscribe(this::onOutfitSaved, Throwable::printStackTrace);
 		disposables.add(wearDisposable);
 	}
 
@@ -162,10 +162,10 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 	) {
 		imageManager.setUri(uri);
 		imageManager.setFile(new File(uri.getPath()));
-		imageManager.saveDecodedToUri()
+		disposables.add(imageManager.saveDecodedToUri()
 			.subscribeOn(Schedulers.io())
 			.observeOn(Schedulers.computation())
-			.subscribe(new DisposableObserver<Uri>() {
+			.subscribeWith(new DisposableObserver<Uri>() {
 				@Override
 				public void onError(Throwable e) {
 					e.printStackTrace();
@@ -184,7 +184,7 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 						roomId
 					));
 				}
-			});
+			}));
 	}
 
 	void handleCroppedPhoto(
