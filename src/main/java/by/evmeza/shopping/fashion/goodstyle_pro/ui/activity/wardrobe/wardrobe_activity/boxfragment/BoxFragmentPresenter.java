@@ -88,7 +88,7 @@ class BoxFragmentPresenter extends Presenter<BoxView> {
         itemDisposable = itemByIdLoader.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onLookBundle);
+                .subscribe(this::onLookBundle, this::onError);
 
         disposables.add(itemDisposable);
     }
@@ -108,7 +108,7 @@ class BoxFragmentPresenter extends Presenter<BoxView> {
         listDisposable = pageLoader.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onLooks);
+                .subscribe(this::onLooks, this::onError);
 
         disposables.add(listDisposable);
     }
@@ -122,8 +122,8 @@ class BoxFragmentPresenter extends Presenter<BoxView> {
             disposables.remove(setDisposable);
         }
 
-        // The result set goes through StyleOptionMapper before it reaches the view. This is the
-        // only load here that passes an error handler, so it is the only path to showError.
+        // The result set goes through StyleOptionMapper before it reaches the view. Errors go to
+        // onError, as in the other loads.
         setDisposable = namedSetLoader.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
