@@ -187,7 +187,10 @@ public class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.BoxListHolder> {
                 holder.ndBtnTryIt.setVisibility(View.VISIBLE);
                 holder.ndBtnTryIt.setOnClickListener(v -> onFullkitTryIt(entity, v));
 
+                holder.btn_dell.setVisibility(View.VISIBLE);
                 holder.btn_dell.setOnClickListener(v -> onFullkitDelete(entity, v));
+
+                holder.ndBtnLookIt.setVisibility(View.GONE);
             } else if (entity instanceof ScheduledLook) {
 
                 // Фотография
@@ -205,6 +208,7 @@ public class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.BoxListHolder> {
 
                 holder.ndBtnTryIt.setVisibility(View.GONE);
                 holder.vFullClick.setOnClickListener(v -> onPhotoClick(position, entity, holder, v));
+                holder.btn_dell.setVisibility(View.VISIBLE);
                 holder.btn_dell.setOnClickListener(v -> onPhotoDelete(entity, v));
                 holder.ndBtnLookIt.setOnClickListener(v -> onPhotoLookIt(holder, entity, v));
             }
