@@ -44,7 +44,7 @@ class BoxListPresenter extends Presenter<BoxListView> {
         disposable = repository.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::dispatchBoxes);
+                .subscribe(this::dispatchBoxes, Throwable::printStackTrace);
         disposables.add(disposable);
     }
 
