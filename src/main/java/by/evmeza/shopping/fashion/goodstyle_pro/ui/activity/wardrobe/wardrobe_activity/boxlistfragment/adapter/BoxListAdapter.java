@@ -56,7 +56,7 @@ public class BoxListAdapter extends RecyclerView.Adapter<BoxListAdapter.BoxListH
 		final Look look = items.get(position);
 		holder.box_title.setText(look.getName());
 		// The brand is shown only if it is longer than two characters, so "AB" is hidden and "ABC"
-		// is shown. A null brand leaves the description's visibility as it was.
+		// is shown. A null brand hides the description.
 		if (look.getBrand()!=null){
 			if (look.getBrand().length()>2){
 				holder.box_description.setVisibility(View.VISIBLE);
@@ -64,6 +64,8 @@ public class BoxListAdapter extends RecyclerView.Adapter<BoxListAdapter.BoxListH
 			}else {
 				holder.box_description.setVisibility(View.GONE);
 			}
+		} else {
+			holder.box_description.setVisibility(View.GONE);
 		}
 		// Listeners are set again on every bind, so a reused holder reports the Look at its
 		// current position.
