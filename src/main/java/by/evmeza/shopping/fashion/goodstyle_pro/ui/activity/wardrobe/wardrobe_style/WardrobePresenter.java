@@ -413,16 +413,16 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
     }
 
     // The output is always JPEG. Only SCREEN_SHOOT stores the returned URI and scans the file
-    // before the view is told. Other actions report the URI directly. Failures are only printed,
-    // and the view gets no call.
+    // before the view is told. Other actions report the URI directly. Failures are printed and
+    // shown to the view as an error.
     void exportImage(Bitmap bitmap, ExportAction action) {
         bitmapSaver.setBitmap(bitmap);
         bitmapSaver.setFormat(Bitmap.CompressFormat.JPEG);
         bitmapSaver.applyTarget(action);
-        bitmapSaver.saveToUri()
+        disposables.add(bitmapSaver.saveToUri()
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
-                .subscribe(new DisposableObserver<Uri>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Uri>() {
 
                     @Override
                     public void onNext(Uri uri) {
@@ -436,13 +436,14 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        getView().showError(throwable);
                     }
 
                     @Override
                     public void onComplete() {
                         dispose();
                     }
-                });
+                }));
     }
 
     void applyColorFilter(int color, CustomStyleBuilderView layers) {
@@ -480,7 +481,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         entityDisposable = entityLoader.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onEntityLoaded);
+                .subscribe(this::onEntityLoaded, this::onRecordError);
         disposables.add(entityDisposable);
     }
 
@@ -504,7 +505,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         pagedDisposable = pagedLoader.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showFilteredEntities);
+                .subscribe(this::showFilteredEntities, this::onRecordError);
         disposables.add(pagedDisposable);
     }
 
@@ -532,7 +533,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         idsDisposable = idsLoader.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onEntitiesLoaded);
+                .subscribe(this::onEntitiesLoaded, this::onRecordError);
         disposables.add(idsDisposable);
     }
 
@@ -547,7 +548,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onItemLoaded)
-                .subscribe(this::loadItemImage);
+                .subscribe(this::loadItemImage, this::onRecordError);
         disposables.add(itemDisposable);
     }
 }
