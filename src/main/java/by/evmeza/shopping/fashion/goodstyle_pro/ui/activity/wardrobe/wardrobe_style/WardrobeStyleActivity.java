@@ -885,6 +885,9 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeView,
      * position wraps at both ends. With 5 items, 4+1 becomes 0 and 0-1 becomes 4.
      */
     private void moveWearSelection(int direction) {
+        if (wearByCategoryAdapter.getItemCount() == 0) {
+            return;
+        }
         if (direction == 3) {
             wearPosition++;
         } else {
@@ -1369,6 +1372,12 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeView,
         handleBack();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
+    }
+
     /**
      * The order of these steps matters. requestWindowFeature has to come before setContentView, or
      * Android throws. initPresenter comes before bindButterKnife because binding calls
@@ -1378,6 +1387,9 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeView,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
