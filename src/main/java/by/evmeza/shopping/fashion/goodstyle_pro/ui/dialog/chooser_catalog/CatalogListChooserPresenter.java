@@ -108,7 +108,7 @@ public class CatalogListChooserPresenter extends Presenter<CatalogListChooserVie
             .execute()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onSetLoaded);
+            .subscribe(this::onSetLoaded, Throwable::printStackTrace);
     disposables.add(setSubscription);
   }
 
