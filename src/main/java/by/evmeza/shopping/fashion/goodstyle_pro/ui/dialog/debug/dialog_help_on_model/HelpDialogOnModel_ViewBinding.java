@@ -21,6 +21,8 @@ public class HelpDialogOnModel_ViewBinding implements Unbinder {
    * error message.
    */
   public HelpDialogOnModel_ViewBinding(final HelpDialogOnModel target, View source) {
+    this.target = target;
+
     target.help_tv_size_model = Utils.findRequiredViewAsType(source, R.id.help_tv_size_model, "field 'help_tv_size_model'", TextView.class);
     target.help_tv_lamoda_id = Utils.findRequiredViewAsType(source, R.id.help_tv_lamoda_id, "field 'help_tv_lamoda_id'", TextView.class);
     target.help_tv_size_on_model = Utils.findRequiredViewAsType(source, R.id.help_tv_size_on_model, "field 'help_tv_size_on_model'", TextView.class);
