@@ -20,6 +20,7 @@ public class HelpDialogOnModelFull_ViewBinding implements Unbinder {
   private View closeView;
 
   public HelpDialogOnModelFull_ViewBinding(final HelpDialogOnModelFull target, View source) {
+    this.target = target;
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_help_dialog_on_model, "field 'mRecyclerView'", RecyclerView.class);
     target.help_tv_size_model = Utils.findRequiredViewAsType(source, R.id.help_tv_size_model, "field 'help_tv_size_model'", TextView.class);
     target.help_tv_priority_line = Utils.findRequiredViewAsType(source, R.id.help_tv_priority_line, "field 'help_tv_priority_line'", TextView.class);
@@ -31,7 +32,6 @@ public class HelpDialogOnModelFull_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.closeDialog();
-        throw null;
       }
     });
   }
