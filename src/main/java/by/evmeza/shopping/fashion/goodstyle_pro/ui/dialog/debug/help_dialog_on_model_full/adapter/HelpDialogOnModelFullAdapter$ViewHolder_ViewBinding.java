@@ -20,6 +20,7 @@ public class HelpDialogOnModelFullAdapter$ViewHolder_ViewBinding implements Unbi
 
   public HelpDialogOnModelFullAdapter$ViewHolder_ViewBinding(
       final HelpDialogOnModelFullAdapter$ViewHolder target, View source) {
+    this.target = target;
     target.tv_help_wear_category = Utils.findRequiredViewAsType(source, R.id.tv_help_wear_category, "field 'tv_help_wear_category'", TextView.class);
     target.help_tv_lamoda_id = Utils.findRequiredViewAsType(source, R.id.help_tv_lamoda_id, "field 'help_tv_lamoda_id'", TextView.class);
     target.help_tv_size_on_model = Utils.findRequiredViewAsType(source, R.id.help_tv_size_on_model, "field 'help_tv_size_on_model'", TextView.class);
@@ -43,7 +44,6 @@ public class HelpDialogOnModelFullAdapter$ViewHolder_ViewBinding implements Unbi
       @Override
       public void doClick(View v) {
         target.onClick();
-        throw null;
       }
     });
   }
