@@ -55,7 +55,7 @@ public class DellDialogPresenter extends Presenter<DellDialogView> {
         // Only the latest box request is held in boxDisposable. Any earlier one is passed to
         // disposables before it is replaced.
         if (boxDisposable != null) disposables.remove(boxDisposable);
-        boxDisposable = boxUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBoxDeleted);
+        boxDisposable = boxUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBoxDeleted, throwable -> getView().onDeleteFailure());
         disposables.add(boxDisposable);
     }
 
@@ -86,12 +86,12 @@ public class DellDialogPresenter extends Presenter<DellDialogView> {
          // As with boxes, only the most recent delete request is held in wearDisposable.
          if (wearDisposable != null) disposables.remove(wearDisposable);
          wearDisposable = wearUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                 .subscribe(this::onWearResult);
+                 .subscribe(this::onWearResult, throwable -> getView().onDeleteFailure());
          disposables.add(wearDisposable);
      }
 
     private void onWearResult(LookBundle result) {
-            getView().onDeleteFailure();
+            getView().onDeleteSuccess();
     }
 
      private void onBoxDeleted(List boxes) {
