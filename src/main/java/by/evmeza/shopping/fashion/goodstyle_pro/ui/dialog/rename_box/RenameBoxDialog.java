@@ -43,6 +43,7 @@ public class RenameBoxDialog
 
     private Look boxInfo;
     private SuccessCallback successCallback;
+    private boolean fieldsFilled;
 
     /**
      * The trimmed name needs at least 3 characters. For example, "  ab " trims to "ab", which has
@@ -113,8 +114,11 @@ public class RenameBoxDialog
     public void onStart() {
         super.onStart();
 
-        // The fields are filled from boxInfo, so it must be set before this point.
-        fillFields();
+        // The fields are filled once from boxInfo, so it must be set before this point.
+        if (!fieldsFilled && boxInfo != null) {
+            fillFields();
+            fieldsFilled = true;
+        }
 
     }
 
