@@ -50,7 +50,7 @@ public class RenameBoxPresenter
                 .execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::notifySuccess);
+                .subscribe(this::notifySuccess, Throwable::printStackTrace);
 
         // The container holds only the latest save.
         compositeDisposable.add(disposable);
