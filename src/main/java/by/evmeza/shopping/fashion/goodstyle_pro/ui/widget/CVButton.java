@@ -513,6 +513,9 @@ public class CVButton extends LinearLayout {
             case STORECHOOSE:
                 applyStoreChoose();
                 break;
+            case ADDTOWARDROBE:
+                applyAddToWardrobe();
+                break;
         }
         invalidate();
         return this;
@@ -542,6 +545,12 @@ public class CVButton extends LinearLayout {
                 break;
             case UNTOUCHABLE:
                 applyUntouchableMode();
+                break;
+            case TRANSPARENT:
+                applyTransparentWhiteMode();
+                break;
+            case FULLTRANSPARENT:
+                applyTransparentMode();
                 break;
 
         }
