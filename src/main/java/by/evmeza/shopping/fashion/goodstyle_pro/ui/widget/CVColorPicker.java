@@ -39,7 +39,7 @@ public class CVColorPicker extends View {
         int[] gradient = new int[]{Color.BLACK, Color.WHITE, Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE, Color.CYAN, Color.MAGENTA, Color.RED};
         // x is the same at both ends, so every column is identical. The nine colors are spaced
         // evenly (null positions), and CLAMP repeats the end colors outside the span.
-        Shader shader = new LinearGradient(left, top, left, bottom, gradient, null, Shader.TileMode.CLAMP);
+        Shader shader = new LinearGradient(0, 0, 0, bottom - top, gradient, null, Shader.TileMode.CLAMP);
         gradientPaint.setShader(shader);
         gradientPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(0, 0, getWidth(), getHeight(), gradientPaint);
