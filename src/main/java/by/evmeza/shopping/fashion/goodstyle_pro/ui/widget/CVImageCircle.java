@@ -132,6 +132,10 @@ public class CVImageCircle extends AppCompatImageView {
     }
 
     private boolean isInsideCircle(float x, float y) {
+        // With no circle drawn, the whole view accepts touches.
+        if (this.disableCircularTransformation || this.sourceBitmap == null) {
+            return true;
+        }
         // Tests against borderRadius, the centre line of the stroke. Touches on the outer half of
         // the border count as outside.
         return Math.pow(x - this.circleBounds.centerX(), 2.0) + Math.pow(y - this.circleBounds.centerY(), 2.0) <= Math.pow(this.borderRadius, 2.0);
