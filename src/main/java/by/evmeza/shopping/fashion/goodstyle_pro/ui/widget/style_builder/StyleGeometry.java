@@ -29,6 +29,7 @@ public class StyleGeometry<T> {
     private T selected;
     private int mode = MODE_NOTHING;
     private long settleEndTime;
+    private int anchorCount;
 
     private float startTouchX, startTouchY;
     private float startDiameter, startWidth, startHeight, startAngle;
@@ -87,7 +88,9 @@ public class StyleGeometry<T> {
                     mode = MODE_PINCH;
                     anchor();
                 } else if (current.eventTime < settleEndTime) {
+                    long settleEnd = settleEndTime;
                     anchor();
+                    settleEndTime = settleEnd;
                 } else {
                     move();
                 }
@@ -98,8 +101,12 @@ public class StyleGeometry<T> {
                 } else if (current.getCount() < 2) {
                     mode = MODE_DRAG;
                     anchor();
-                } else if (current.eventTime < settleEndTime) {
+                } else if (current.getCount() != anchorCount) {
                     anchor();
+                } else if (current.eventTime < settleEndTime) {
+                    long settleEnd = settleEndTime;
+                    anchor();
+                    settleEndTime = settleEnd;
                 } else {
                     move();
                 }
@@ -132,6 +139,7 @@ public class StyleGeometry<T> {
         startHeight = Math.max(MIN_MULTITOUCH_SEPARATION, current.getHeight());
         startAngle = current.getAngle();
         settleEndTime = current.eventTime + EVENT_SETTLE_TIME_INTERVAL;
+        anchorCount = current.getCount();
     }
 
     private void move() {
