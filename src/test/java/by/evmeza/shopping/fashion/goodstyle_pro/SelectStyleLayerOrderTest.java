@@ -50,7 +50,7 @@ public class SelectStyleLayerOrderTest {
     }
 
     private void waitForSorter() {
-        // the sorter runs on RxJava's computation thread and hands its list back through the main looper
+        // the sorter runs through the main looper and hands its list back there
         for (int i = 0; i < 50; i++) {
             try {
                 Thread.sleep(10);

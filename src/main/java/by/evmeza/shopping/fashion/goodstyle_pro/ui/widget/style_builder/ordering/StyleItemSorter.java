@@ -198,7 +198,7 @@ public abstract class StyleItemSorter {
                 .flatMap(bool -> stepRemoval(bool))
                 .flatMap(bool -> stepRules(bool))
                 .flatMap(list -> stepResult(list))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
