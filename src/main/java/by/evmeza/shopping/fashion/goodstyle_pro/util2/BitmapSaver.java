@@ -102,21 +102,21 @@ public class BitmapSaver {
     public void scanFile() {
         if (uri != null) {
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            scanIntent.setData(uri);
+            scanIntent.setData(file != null && "content".equals(uri.getScheme()) ? Uri.fromFile(file) : uri);
             context.sendBroadcast(scanIntent);
         }
     }
 
     /**
-     * Compresses into memory first, then writes; write errors are only printed. uri is reassigned
-     * from file afterwards even when nothing was written.
+     * Compresses into memory first, then writes; write errors are printed and clear uri. Otherwise
+     * uri is reassigned from file afterwards even when nothing was written.
      */
     public BitmapSaver save() {
         if (bitmap != null && file != null) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(format, quality, bytes);
             byte[] bitmapdata = bytes.toByteArray();
-            FileOutputStream fileOutputStream;
+            FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file);
                 fileOutputStream.flush();
@@ -124,6 +124,15 @@ public class BitmapSaver {
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                uri = null;
+                return this;
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException ignore) {
+                    }
+                }
             }
         }
         uri = getUriForFile(file);
@@ -240,9 +249,9 @@ public class BitmapSaver {
             for (int y = height - 1; y > rowToStart; y--) {//read one row (all pixels x from 0 to width)
                 bitmap.getPixels(pixels, 0, width, 0, y, width, 1);//Analyze one row
                 if (!Arrays.equals(backpixels, pixels)) {
-                    // height and width are reused as the index of the last non-blank row and
-                    // column, and the crop stops just before that index.
-                    height = y;
+                    // height and width are reused as one past the last non-blank row and
+                    // column, so the crop ends right after that row and column.
+                    height = y + 1;
                     break;
                 }
             }
@@ -252,7 +261,7 @@ public class BitmapSaver {
             Arrays.fill(backcolumns, Color.TRANSPARENT);
             int columnToStart = 0;
             for (int x = 0; x < width; x++) {
-                bitmap.getPixels(columns, 0, 1, x, rowToStart + 1, 1, bottomBorder);
+                bitmap.getPixels(columns, 0, 1, x, rowToStart, 1, bottomBorder);
                 if (Arrays.equals(backcolumns, columns)) {
                     columnToStart++;
                 } else {
@@ -265,9 +274,9 @@ public class BitmapSaver {
             }
             Arrays.fill(backcolumns, Color.TRANSPARENT);
             for (int x = width - 1; x > columnToStart; x--) {
-                bitmap.getPixels(columns, 0, 1, x, rowToStart + 1, 1, bottomBorder);
+                bitmap.getPixels(columns, 0, 1, x, rowToStart, 1, bottomBorder);
                 if (!Arrays.equals(backcolumns, columns)) {
-                    width = x;
+                    width = x + 1;
                     break;
                 }
             }
@@ -388,18 +397,27 @@ public class BitmapSaver {
     }
 
     /**
-     * Write errors are only printed, so the returned value is built from file even when writing
-     * failed.
+     * Write errors are printed and emitted as the error; otherwise the returned value is built
+     * from file.
      */
     public Observable<Uri> saveToUri() {
         if (file != null && bitmap != null) {
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 bitmap.compress(format, quality, fos);
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return Observable.error(e);
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignore) {
+                    }
+                }
             }
             return Observable.just(getUriForFile(file));
         } else {
@@ -414,13 +432,24 @@ public class BitmapSaver {
     public Observable<Uri> saveDecodedToUri() {
         if (file != null && uri != null) {
             Bitmap bitmap = decodeSampledBitmap();
+            if (bitmap == null) {
+                return Observable.just(uri);
+            }
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 bitmap.compress(format, quality, fos);
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignore) {
+                    }
+                }
             }
             return Observable.just(uri);
         } else {
