@@ -70,9 +70,9 @@ public class CropBordersTransformation implements Transformation {
                     break;
                 }
             }
-            // E.g. left 10 and right 90 give a width of 80.
-            int cropWidth = right - left;
-            int cropHeight = bottom - top;
+            // E.g. left 10 and right 90 give a width of 81.
+            int cropWidth = Math.min(right + 1, w) - left;
+            int cropHeight = Math.min(bottom + 1, h) - top;
             result = Bitmap.createBitmap(source, left, top, cropWidth, cropHeight);
             if (result != source) {// Same bitmap is returned if sizes are the same
                 source.recycle();
