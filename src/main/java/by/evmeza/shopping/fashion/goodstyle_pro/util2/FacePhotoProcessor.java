@@ -90,10 +90,12 @@ public class FacePhotoProcessor {
 
             if (xStart + cropWidth > bitmap.getWidth()) {
                 cropWidth = bitmap.getWidth();
+                faceCenterX += xStart;
                 xStart = 0;
             }
             if (yStart + cropHeight > bitmap.getHeight()) {
                 cropHeight = bitmap.getHeight();
+                faceCenterY += yStart;
                 yStart = 0;
             }
             if (cropWidth > 0 && cropHeight > 0)
