@@ -27,7 +27,7 @@ public class ReadyStyleController {
         // The output is the content plus a strip underneath as tall as the logo.
         int combinedHeight = bitmapContent.getHeight() + logo.getHeight();
 
-        int contentLeft  = (outfitItem.getWidth() - bitmapContent.getWidth()) / 2;
+        int contentLeft  = (combinedWidth - bitmapContent.getWidth()) / 2;
         int contentTop   = 0;
         int logoIndent   = logo.getHeight() / 2;
         int logoLeft     = (outfitItem.getWidth() - logo.getWidth() - logoIndent) / 2;
