@@ -10,7 +10,7 @@ public class WearHistory {
 
     public void add(WearStep step) {
         items.add(step);
-        cursor++;
+        cursor = items.size() - 1;
     }
 
     public void clear() {
