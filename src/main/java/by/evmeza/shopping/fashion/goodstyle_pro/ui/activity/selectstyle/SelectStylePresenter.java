@@ -436,7 +436,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         genderWearsSubscription = getStylesUseCase.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(wears -> showWears(refreshSelection, wears));
+                .subscribe(wears -> showWears(refreshSelection, wears), e -> getView().showError(e));
         disposables.add(genderWearsSubscription);
     }
 
@@ -635,7 +635,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(category -> onCategoriesLoaded(refreshSelection, category))
-                .subscribe(category -> onCategoriesResult(category));
+                .subscribe(category -> onCategoriesResult(category), e -> getView().showError(e));
         disposables.add(categoriesSubscription);
 
     }
@@ -669,7 +669,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         nameSubscription = updateNameUseCase.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> { }, e -> getView().showError(e));
         disposables.add(nameSubscription);
     }
 

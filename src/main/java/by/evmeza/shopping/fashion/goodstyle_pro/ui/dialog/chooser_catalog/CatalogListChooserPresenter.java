@@ -69,7 +69,7 @@ public class CatalogListChooserPresenter extends Presenter<CatalogListChooserVie
             .execute()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onEntityLoaded);
+            .subscribe(this::onEntityLoaded, Throwable::printStackTrace);
     disposables.add(entitySubscription);
   }
 

@@ -76,7 +76,7 @@ public class CartDialogPresenter
         modelDisposable = selectionRepository.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(t -> pushSelection(t));
+                .subscribe(t -> pushSelection(t), t -> t.printStackTrace());
         disposables.add(modelDisposable);
     }
 
@@ -86,7 +86,7 @@ public class CartDialogPresenter
         updateDisposable = updateRepository.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(t -> pushUpdate(t));
+                .subscribe(t -> pushUpdate(t), t -> t.printStackTrace());
         disposables.add(updateDisposable);
     }
 
@@ -96,7 +96,7 @@ public class CartDialogPresenter
         styleDisposable = styleRepository.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(t -> pushModelMode(t));
+                .subscribe(t -> pushModelMode(t), t -> t.printStackTrace());
         disposables.add(styleDisposable);
     }
 
