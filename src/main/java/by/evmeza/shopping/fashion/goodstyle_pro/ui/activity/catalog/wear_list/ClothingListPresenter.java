@@ -59,7 +59,7 @@ public class ClothingListPresenter extends Presenter<WearListView> {
         favFilter.setPageNumber(action);
         favFilter.setPageSize(filterCode);
         favoriteRepo.setParams(favFilter);
-        if (wearsDisposable != null)
+        if (wearsDisposable != null && wearsDisposable.isDisposed())
             disposables.remove(wearsDisposable);
         wearsDisposable = favoriteRepo.execute()
                 .subscribeOn(Schedulers.io())
