@@ -1078,11 +1078,10 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
                         Bitmap bitmap = null;
                         try {
                             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
-
+                            saveBitmapAsJpeg(bitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        saveBitmapAsJpeg(bitmap);
                     }
                     break;
                 } else if (photoFile == null || !photoFile.exists()) {

@@ -1328,18 +1328,18 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeView,
                 presenter.processPhoto(shareUri);
             }
         } else if (requestCode == 13) {
-            // If the bitmap cannot be read, the IOException is only printed and setPhoto receives
-            // null. If the pick was not OK, a photo file left by an earlier capture is processed
+            // If the bitmap cannot be read, the IOException is only printed and setPhoto is not
+            // called. If the pick was not OK, a photo file left by an earlier capture is processed
             // instead, when it exists.
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Bitmap photo = null;
                     try {
                         photo = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                        presenter.setPhoto(photo);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    presenter.setPhoto(photo);
                 }
                 return;
             } else if (photoFile == null || !photoFile.exists()) {
