@@ -177,6 +177,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         Target target = new Target() {
             @Override
             public void onBitmapFailed(Drawable placeHolderDrawable) {
+                targets.remove(this);
             }
 
             @Override
@@ -185,6 +186,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 // Image callbacks check for a missing view before drawing, unlike the other result
                 // handlers here.
                 if (getView() != null) {
@@ -192,8 +194,8 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
                 }
             }
         };
-        // The set keeps a reference to every target created here for as long as the presenter
-        // lives. Nothing in this class removes entries.
+        // The set keeps a reference to every target created here until its load succeeds or
+        // fails.
         targets.add(target);
         return target;
     }
@@ -216,6 +218,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         Target target = new Target() {
             @Override
             public void onBitmapFailed(Drawable placeHolderDrawable) {
+                targets.remove(this);
             }
 
             @Override
@@ -224,6 +227,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 if (getView() != null) {
                     getView().showWearItem(wear, bitmap, refresh);
                 }
@@ -237,6 +241,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         Target target = new Target() {
             @Override
             public void onBitmapFailed(Drawable placeHolderDrawable) {
+                targets.remove(this);
             }
 
             @Override
@@ -245,6 +250,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 if (getView() != null) {
                     getView().onPhotoReady(bitmap);
                 }
@@ -258,6 +264,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
         Target target = new Target() {
             @Override
             public void onBitmapFailed(Drawable placeHolderDrawable) {
+                targets.remove(this);
             }
 
             @Override
@@ -266,6 +273,7 @@ public class SelectStylePresenter extends Presenter<SelectStyleView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 if (getView() != null) {
                     getView().showThumbnail(bitmap);
                 }

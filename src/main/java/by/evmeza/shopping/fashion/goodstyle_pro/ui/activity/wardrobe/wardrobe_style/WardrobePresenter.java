@@ -199,7 +199,8 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
         return detailedLooks;
     }
 
-    // The target is added to targets as it is created, so it is held until the presenter is gone.
+    // The target is added to targets as it is created, so it is held until its load succeeds or
+    // fails.
     // The view is checked because the load can finish after detach.
     private Target photoCallback() {
 
@@ -207,6 +208,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 if (getView() != null) getView().showPhoto(bitmap);
             }
 
@@ -217,7 +219,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
             @Override
             public void onBitmapFailed(Drawable placeHolderDrawable) {
-
+                targets.remove(this);
             }
         };
         targets.add(target);
@@ -229,6 +231,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 if (getView() != null) getView().showPreview(bitmap);
             }
 
@@ -239,7 +242,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
             @Override
             public void onBitmapFailed(Drawable placeHolderDrawable) {
-
+                targets.remove(this);
             }
         };
         targets.add(target);
@@ -251,6 +254,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 if (getView() != null) getView().showAvatar(bitmap);
             }
 
@@ -261,7 +265,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
             @Override
             public void onBitmapFailed(Drawable placeHolderDrawable) {
-
+                targets.remove(this);
             }
         };
         targets.add(target);
@@ -290,6 +294,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 if (getView() != null) {
                     if (look.getTemperature() != 0) {
                         getView().addLayer(look, tint(bitmap, look.getTemperature()));
@@ -305,7 +310,7 @@ public class WardrobePresenter extends Presenter<WardrobeView> {
 
             @Override
             public void onBitmapFailed(Drawable placeHolderDrawable) {
-
+                targets.remove(this);
             }
         };
         targets.add(target);
