@@ -44,8 +44,7 @@ public class ReadyCategoryAdapter extends RecyclerView.Adapter<ReadyCategoryAdap
         final ProductSummary item = categories.get(position);
 
         // getBrand() is the tile's image source, and getColor() its selected-state image when set.
-        // When the chosen source is empty no load happens, and a recycled tile keeps the image it
-        // showed before.
+        // When the chosen source is empty no load happens, and a recycled tile is cleared.
         String imageUrl = selectedPosition == position && !TextUtils.isEmpty(item.getColor())
                 ? item.getColor() : item.getBrand();
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -53,11 +52,15 @@ public class ReadyCategoryAdapter extends RecyclerView.Adapter<ReadyCategoryAdap
                     .load(imageUrl)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(holder.ivReadyCategoryImage);
+        } else {
+            Glide.with(context).clear(holder.ivReadyCategoryImage);
         }
 
-        // An empty name leaves the text a recycled row showed before.
+        // An empty name clears the text a recycled row showed before.
         if (!TextUtils.isEmpty(item.getName())) {
             holder.tvReadyCategoryName.setText(item.getName());
+        } else {
+            holder.tvReadyCategoryName.setText("");
         }
 
         holder.ivSelector.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);

@@ -77,7 +77,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         private void handleClick(View v) {
             // Clicking the row that is already selected does nothing. listener must be set before
             // a different row is clicked.
-            if (selectedPosition != getAdapterPosition()) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION && selectedPosition != getAdapterPosition()) {
                 selectedPosition = getAdapterPosition();
                 listener.onThemeSelected(selectedPosition);
                 // The old position has already been overwritten, so the whole set is refreshed to
