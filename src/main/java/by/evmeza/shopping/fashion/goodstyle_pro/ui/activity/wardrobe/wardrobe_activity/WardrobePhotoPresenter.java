@@ -87,8 +87,8 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 	}
 
 	/**
-	 * disposables holds every subscription from saveWear and saveOutfit; clear() is called on it once
-	 * the view is detached.
+	 * disposables holds every subscription from saveWear, saveOutfit and the photo handlers; clear()
+	 * is called on it once the view is detached.
 	 */
 	@Override
 	public void detach() {
@@ -199,10 +199,10 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 		// than a file derived from the uri.
 		imageManager.loadBitmap(uri);
 		imageManager.rotateToPortrait();
-		imageManager.saveToUri()
+		disposables.add(imageManager.saveToUri()
 			.subscribeOn(Schedulers.io())
 			.observeOn(Schedulers.computation())
-			.subscribe(new DisposableObserver<Uri>() {
+			.subscribeWith(new DisposableObserver<Uri>() {
 				@Override
 				public void onError(Throwable e) {
 					e.printStackTrace();
@@ -217,7 +217,7 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 				public void onNext(Uri wearUri) {
 					saveWear(createWear(wearUri.toString(), boxId, roomId));
 				}
-			});
+			}));
 	}
 
 	void markFirstRunDone() {
