@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * A row is expanded when its item code equals selectedId. selectedPosition is only used to detect
- * a second tap and to refresh the previously expanded row.
+ * A row is expanded when its item code equals selectedId, which also detects a second tap.
+ * selectedPosition is only used to refresh the previously expanded row.
  */
 public class ClothingListAdapter extends RecyclerView.Adapter<ClothingListAdapter.ViewHolder> {
 
@@ -95,7 +95,7 @@ public class ClothingListAdapter extends RecyclerView.Adapter<ClothingListAdapte
     private void onFullClick(final int position, final ProductItem item, final View view) {
         if (listener != null) {
             // Tapping the expanded row again collapses it.
-            if (selectedPosition == position) {
+            if (selectedId == item.getCode()) {
                 clearSelection();
             } else {
                 // Both actions available: expand the item; otherwise go straight to the only one
