@@ -56,7 +56,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.Bac
 import javax.inject.Provider;
 
 /**
- * The select-style screen's part of the hand-written component (step 06): its presenter from
+ * The select-style screen's part of the hand-written component: its presenter from
  * BoxFragmentPresenter_Factory with the ServiceModule use cases, and the activity's fields through
  * ui.activity.selectstyle.SelectStyleInjector, as Dagger's generated subcomponent would join them.
  */
@@ -103,7 +103,7 @@ final class SelectStyleWiring {
         };
     }
 
-    /** The dressed cart (step 07): likes, liked ids, the signed-out flag and the promo line, from ProviderModule. */
+    /** The dressed cart: likes, liked ids, the signed-out flag and the promo line, from ProviderModule. */
     static void injectCartDialog(CartDialog dialog, Provider<Context> context, Provider<ModelMapper> mapper,
                                  Provider<PresenterImpl> appRepository) {
         ProviderModule module = new ProviderModule();
@@ -116,7 +116,7 @@ final class SelectStyleWiring {
                 ProductSourceFactory.create(module, appRepository)).get());
     }
 
-    /** The background chooser (step 07). */
+    /** The background chooser. */
     static void injectBackgroundListChooserDialog(BackgroundListChooserDialog dialog) {
         BackgroundListChooserDialog_MembersInjector.injectPresenter(dialog,
                 BackgroundListChooserPresenterFactory.newPresenter());

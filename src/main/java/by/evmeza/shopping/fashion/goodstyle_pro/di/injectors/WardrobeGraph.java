@@ -152,7 +152,7 @@ final class WardrobeGraph {
         };
     }
 
-    /** The wardrobe style builder (step 12): WardrobePresenter with the DataModule's loaders, and the activity's fields. */
+    /** The wardrobe style builder: WardrobePresenter with the DataModule's loaders, and the activity's fields. */
     WardrobeStyleInjector wardrobeStyleInjector(DataModule module) {
         Provider<StyleBuilderProvider> styleBuilders = SettingsFactory.create(appModule);
         WardrobePresenter_Factory presenter = WardrobePresenter_Factory.create(
