@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -279,6 +280,25 @@ public class CatalogJobTest {
         StartApp.tap(rows(signedInLooks).get(0).findViewById(R.id.vFullClick));
         Intent readyStyle = FilterJobTest.started(catalog, ReadyStyleActivity.class);
         assertEquals(4, ((ListedProduct) readyStyle.getSerializableExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_READY_LOOK")).getCode());
+    }
+
+    @Test
+    public void twoLooksLikedInQuickSuccessionBothBecomeFavourites() throws Exception {
+        signIn(RuntimeEnvironment.getApplication());
+        CatalogActivity catalog = looksCatalogue();
+        RecyclerView categories = catalog.findViewById(R.id.rvStyleList);
+        assertTrue(StartApp.runUntil(() -> categories.getAdapter().getItemCount() == 4, 5000));
+        StartApp.tap(rows(categories).get(0));
+        RecyclerView looks = catalog.findViewById(R.id.rvLooksWears);
+        assertTrue(StartApp.runUntil(() -> looks.getAdapter().getItemCount() == 10, 5000));
+        StartApp.runUntil(() -> false, 300); // the liked ids arrive
+
+        rows(looks).get(0).findViewById(R.id.vLikeClick).performClick();
+        StartApp.tap(rows(looks).get(1).findViewById(R.id.vLikeClick));
+        assertTrue(StartApp.runUntil(() -> heartOfLook(rows(looks).get(0)) == R.drawable.ic_like
+                && heartOfLook(rows(looks).get(1)) == R.drawable.ic_like, 5000));
+        String liked = post("/api/get_look_favorites", "{\"email\":\"ann@example.com\",\"password\":\"secret1\"}");
+        assertTrue(liked, liked.contains("{\"look_id\":4}") && liked.contains("{\"look_id\":5}"));
     }
 
     static int heartOfLook(View row) {
