@@ -1,6 +1,7 @@
 package by.evmeza.shopping.fashion.goodstyle_pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,12 @@ import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.Country;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.store.StoreActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.stylelookmenu.StyleLookMenuActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +90,25 @@ public class StoreJobTest {
         assertTrue(store.isFinishing());
         assertTrue(prefs.getString(PREFS + ".ACTIVE_SHOP", ""),
                 prefs.getString(PREFS + ".ACTIVE_SHOP", "").contains("\"postfix_deep_link\":\"lamoda\""));
+    }
+
+    @Test
+    public void withNoSavedShopsAndTheBackendDownTheScreenStaysWithoutAnUnhandledError() throws Exception {
+        backend.stop();
+        List<Throwable> unhandled = Collections.synchronizedList(new ArrayList<>());
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            StoreActivity store = Robolectric.buildActivity(StoreActivity.class, new Intent(app, StoreActivity.class))
+                    .setup().get();
+            RecyclerView list = store.findViewById(R.id.rw_country_list);
+
+            StartApp.runUntil(() -> !unhandled.isEmpty(), 3000);
+            assertTrue(unhandled.toString(), unhandled.isEmpty());
+            assertEquals(0, list.getAdapter().getItemCount());
+            assertFalse(store.isFinishing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
