@@ -196,6 +196,29 @@ public class SnapshotJobTest {
     }
 
     @Test
+    public void aCameraTapAfterAGalleryPictureThatCantBeReadOpensTheEditorOnce() throws Exception {
+        SnapshotActivity snapshot = openSnapshot(TipsJobTest.openSelectStyle());
+        StartApp.tap(snapshot.findViewById(R.id.ivPhotoCamera));
+        assertEquals(VideoActivity.class.getName(), shadowOf(snapshot).getNextStartedActivity().getComponent().getClassName());
+
+        // the gallery hands back a picture that is gone: the screen is ready again
+        StartApp.tap(snapshot.findViewById(R.id.ivGalery));
+        StartApp.tap(snapshot.findViewById(R.id.ivGalery));
+        Intent pick = shadowOf(snapshot).getNextStartedActivity();
+        Uri gone = Uri.fromFile(new File(snapshot.getCacheDir(), "gone.jpg"));
+        shadowOf(snapshot).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(gone));
+
+        StartApp.tap(snapshot.findViewById(R.id.ivPhotoCamera));
+        int editors = 0;
+        for (Intent next; (next = shadowOf(snapshot).getNextStartedActivity()) != null; ) {
+            if (VideoActivity.class.getName().equals(next.getComponent().getClassName())) {
+                editors++;
+            }
+        }
+        assertEquals(1, editors);
+    }
+
+    @Test
     public void whenTheRemovalServerIsDownTheErrorScreenShowsAndNothingIsSaved() throws Exception {
         SnapshotActivity snapshot = openSnapshot(TipsJobTest.openSelectStyle());
         backend.stop();
@@ -257,5 +280,19 @@ public class SnapshotJobTest {
         assertEquals(180, whole.getWidth());
         assertEquals(240, whole.getHeight());
         assertNotNull(none.getLabel());
+    }
+
+    @Test
+    public void aFaceNearTheRightAndBottomEdgesIsSavedWhereItIs() throws Exception {
+        // twice the face would overrun the photo on both axes: the whole photo is kept
+        ItemInfo edge = process(photo(300, 400, 200, 280, 80, 100));
+        Bitmap crop = read(RuntimeEnvironment.getApplication(), edge.getLabel());
+        assertEquals(300, crop.getWidth());
+        assertEquals(400, crop.getHeight());
+        assertTrue(edge.getDimensions().isInStock());
+        assertEquals(240f, edge.getDimensions().getDepth(), 3f);
+        assertEquals(330f, edge.getDimensions().getHeight(), 3f);
+        assertEquals(Color.red(SKIN), Color.red(crop.getPixel((int) edge.getDimensions().getDepth(),
+                (int) edge.getDimensions().getHeight())), 25);
     }
 }
