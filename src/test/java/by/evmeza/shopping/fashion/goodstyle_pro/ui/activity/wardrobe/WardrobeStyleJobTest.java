@@ -210,6 +210,37 @@ public class WardrobeStyleJobTest {
     }
 
     @Test
+    public void aSwipeOnTheModelOverACategoryWithNoItemsChangesNothing() throws Exception {
+        WardrobeStyleActivity style = tryItOn("Empty");
+        RecyclerView categories = style.findViewById(R.id.rvLeft);
+        RecyclerView items = style.findViewById(R.id.rvRight);
+        WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
+        View empty = style.findViewById(R.id.lnEmptyWearList);
+        assertTrue(StartApp.runUntil(() -> count(categories) > 1 && count(items) == 1 && model.getWearLayers().size() == 3, 8000));
+
+        // the first category the box has no items of
+        for (int i = 0; empty.getVisibility() != View.VISIBLE && i < count(categories); i++) {
+            categories.scrollToPosition(i);
+            int position = i;
+            assertTrue(StartApp.runUntil(() -> categories.findViewHolderForAdapterPosition(position) != null, 3000));
+            StartApp.tap(categories.findViewHolderForAdapterPosition(i).itemView);
+            StartApp.runUntil(() -> empty.getVisibility() == View.VISIBLE, 1000);
+        }
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, count(items));
+        List<Long> worn = wornIds(model);
+
+        long t = SystemClock.uptimeMillis();
+        float y = model.getHeight() / 2f;
+        model.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, y, 0));
+        model.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 155, y, 0));
+        model.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 60, y, 0));
+        StartApp.runUntil(() -> false, 300);
+        assertEquals(worn, wornIds(model));
+        assertEquals(0, count(items));
+    }
+
+    @Test
     public void theDressedCartTakesAnItemOffTheModelAndHomeOpensTheStyleMenu() throws Exception {
         WardrobeStyleActivity style = tryItOn("Cart");
         WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
