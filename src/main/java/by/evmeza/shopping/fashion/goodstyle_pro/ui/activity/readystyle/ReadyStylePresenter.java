@@ -313,7 +313,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(ids -> onUsageResult(ids),
-						Error -> onUsageError(Error));
+						error -> onUsageError(error));
 
 		disposables.add(d);
 		selectedDisposable = d;
@@ -358,7 +358,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnTerminate(this::onPageFinished)
 				.subscribe(this::onPageLoaded,
-						Error -> onPageError(Error));
+						error -> onPageError(error));
 
 		disposables.add(d);
 		stylesDisposable = d;
@@ -458,9 +458,9 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(b -> onTabChanged(target, b),
-						Error -> {
-							Error.printStackTrace();
-							Log.e(TAG, String.valueOf(Error.getMessage()));
+						error -> {
+							error.printStackTrace();
+							Log.e(TAG, String.valueOf(error.getMessage()));
 						});
 		disposables.add(d);
 		tabDisposable = d;
@@ -569,7 +569,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(item -> onStyleAdded(item),
-						Error -> onUsageError(Error));
+						error -> onUsageError(error));
 
 		disposables.add(d);
 		profileDisposable = d;
@@ -592,7 +592,7 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnTerminate(this::onSelectedEmpty)
 				.subscribe(this::onSelectedIdsLoaded,
-						Error -> onSelectedIdsError(Error));
+						error -> onSelectedIdsError(error));
 		disposables.add(d);
 		favoritesDisposable = d;
 
