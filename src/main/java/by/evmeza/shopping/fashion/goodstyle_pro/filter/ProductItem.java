@@ -99,9 +99,9 @@ public class ProductItem implements Serializable, Coded {
             return false;
         }
 
-        ProductItem IproductItem = (ProductItem) other;
+        ProductItem otherItem = (ProductItem) other;
 
-        return this.getCode() == IproductItem.getCode();
+        return this.getCode() == otherItem.getCode();
     }
 
     public SizeType getSizeType() {

@@ -158,8 +158,8 @@ public class CatalogPresenter extends Presenter<CatalogView> {
         selectionDisposable = selectionUseCase.execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(look1 -> {
-                    onSelectionLoaded(itemPage, look1);
+                .subscribe(loadedLook -> {
+                    onSelectionLoaded(itemPage, loadedLook);
                 }, throwable -> Log.e(TAG, String.valueOf(throwable.getMessage())));
         disposables.add(selectionDisposable);
     }

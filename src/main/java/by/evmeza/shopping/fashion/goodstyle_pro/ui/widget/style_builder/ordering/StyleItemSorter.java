@@ -76,7 +76,7 @@ public abstract class StyleItemSorter {
         items.add(layer);
         buildPipeline().subscribe(new io.reactivex.observers.DisposableObserver<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
             @Override
-            public void onError(Throwable th2) {}
+            public void onError(Throwable e) {}
 
             @Override
             public void onComplete() {}
@@ -100,7 +100,7 @@ public abstract class StyleItemSorter {
         items.set(position, layer);
         buildPipeline().subscribe(new io.reactivex.observers.DisposableObserver<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
             @Override
-            public void onError(Throwable th2) {}
+            public void onError(Throwable e) {}
 
             @Override
             public void onComplete() {
@@ -120,7 +120,7 @@ public abstract class StyleItemSorter {
         items = layers;
         buildPipeline().subscribe(new io.reactivex.observers.DisposableObserver<ArrayList<CustomStyleBuilderView.StyleLayer>>() {
             @Override
-            public void onError(Throwable th2) {}
+            public void onError(Throwable e) {}
 
             @Override
             public void onComplete() {}
