@@ -32,36 +32,36 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 	BitmapSaver imageManager;
 	private final CompositeDisposable disposables =
 		new CompositeDisposable();
-	private EntityLoader outfitUseCase;
-	private FilteredItemLoader wardrobeRepository;
-	private Disposable wearDisposable;
-	private Disposable boxDisposable;
+	private EntityLoader saveWearUseCase;
+	private FilteredItemLoader saveOutfitUseCase;
+	private Disposable saveOutfitDisposable;
+	private Disposable saveWearDisposable;
 
 	WardrobePhotoPresenter(
 		FilteredItemLoader loader,
 		EntityLoader useCase
 	) {
-		wardrobeRepository = loader;
-		outfitUseCase = useCase;
+		saveOutfitUseCase = loader;
+		saveWearUseCase = useCase;
 	}
 
 	/**
-	 * The entity goes into the params on the shared outfitUseCase before execute(), so set the
-	 * params first. Only the latest handle is kept in boxDisposable; the previous one is passed to
+	 * The entity goes into the params on the shared saveWearUseCase before execute(), so set the
+	 * params first. Only the latest handle is kept in saveWearDisposable; the previous one is passed to
 	 * disposables.remove before it is replaced.
 	 */
 	private void saveWear(TimedEntity model) {
-		EntityLoader.EntityParams boxListParams = new EntityLoader.EntityParams();
-		boxListParams.setEntity(model);
-		outfitUseCase.setParams(boxListParams);
-		if (boxDisposable != null) {
-			disposables.remove(boxDisposable);
+		EntityLoader.EntityParams wearParams = new EntityLoader.EntityParams();
+		wearParams.setEntity(model);
+		saveWearUseCase.setParams(wearParams);
+		if (saveWearDisposable != null) {
+			disposables.remove(saveWearDisposable);
 		}
-		boxDisposable = outfitUseCase.execute()
+		saveWearDisposable = saveWearUseCase.execute()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(this::onWearSaved, Throwable::printStackTrace);
-		disposables.add(boxDisposable);
+		disposables.add(saveWearDisposable);
 	}
 
 	/**
@@ -100,19 +100,19 @@ public class WardrobePhotoPresenter extends Presenter<WardrobePhotoView> {
 		getView().showSaveSuccess();
 	}
 
-	void saveOutfit(Look wearList) {
+	void saveOutfit(Look outfit) {
 		FilteredItemLoader.FilteredItemParams params = new FilteredItemLoader.FilteredItemParams();
-		params.setItem(wearList);
-		wardrobeRepository.setParams(params);
-		// Same replace-the-previous-handle rule as saveWear, tracked separately in wearDisposable.
-		if (wearDisposable != null) {
-			disposables.remove(wearDisposable);
+		params.setItem(outfit);
+		saveOutfitUseCase.setParams(params);
+		// Same replace-the-previous-handle rule as saveWear, tracked separately in saveOutfitDisposable.
+		if (saveOutfitDisposable != null) {
+			disposables.remove(saveOutfitDisposable);
 		}
-		wearDisposable = wardrobeRepository.execute()
+		saveOutfitDisposable = saveOutfitUseCase.execute()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(this::onOutfitSaved, Throwable::printStackTrace);
-		disposables.add(wearDisposable);
+		disposables.add(saveOutfitDisposable);
 	}
 
 	/**
