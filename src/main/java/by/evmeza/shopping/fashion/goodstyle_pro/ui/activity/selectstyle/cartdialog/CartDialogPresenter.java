@@ -29,8 +29,8 @@ public class CartDialogPresenter
     private final CurrentItemLoader updateRepository;
     private final SkuIdQuery selectionRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable cartDisposable;
     private Disposable selectionDisposable;
-    private Disposable modelDisposable;
     private Disposable styleDisposable;
     private Disposable updateDisposable;
 
@@ -71,13 +71,13 @@ public class CartDialogPresenter
     void subscribeSelection() {
         // Each stream keeps one subscription in its field. The previous one, if any, is passed to
         // disposables.remove before the field is replaced.
-        if (modelDisposable != null)
-            disposables.remove(modelDisposable);
-        modelDisposable = selectionRepository.execute()
+        if (selectionDisposable != null)
+            disposables.remove(selectionDisposable);
+        selectionDisposable = selectionRepository.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(t -> pushSelection(t), t -> t.printStackTrace());
-        disposables.add(modelDisposable);
+        disposables.add(selectionDisposable);
     }
 
     void subscribeUpdates() {
@@ -111,13 +111,13 @@ public class CartDialogPresenter
         pageRange.setPageSize(pageSize);
         // The range is stored before execute() so the new query sees it.
         cartRepository.setParams(pageRange);
-        if (selectionDisposable != null)
-            disposables.remove(selectionDisposable);
-        selectionDisposable = cartRepository.execute()
+        if (cartDisposable != null)
+            disposables.remove(cartDisposable);
+        cartDisposable = cartRepository.execute()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(t -> pushCount(pageNumber, pageSize, t),
                         t -> t.printStackTrace());
-        disposables.add(selectionDisposable);
+        disposables.add(cartDisposable);
     }
 }
