@@ -31,7 +31,7 @@ public class ClothingListPresenter extends Presenter<WearListView> {
     private Disposable loadDisposable;
     private Disposable favoritesDisposable;
     private Disposable countDisposable;
-    private Disposable wearsDisposable;
+    private Disposable favoriteChangeDisposable;
     private Disposable oyperDisposable;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private int page = 0;
@@ -54,21 +54,21 @@ public class ClothingListPresenter extends Presenter<WearListView> {
      * The fragment passes 0 to remove and 1 to add, together with the item code. Errors go to
      * showError.
      */
-    void loadFavoriteChange(int action, int filterCode, int position, ProductItem wear) {
-        PagedProductQuery.PageRange favFilter = new PagedProductQuery.PageRange();
-        favFilter.setPageNumber(action);
-        favFilter.setPageSize(filterCode);
-        favoriteRepo.setParams(favFilter);
-        if (wearsDisposable != null && wearsDisposable.isDisposed())
-            disposables.remove(wearsDisposable);
-        wearsDisposable = favoriteRepo.execute()
+    void loadFavoriteChange(int action, int wearCode, int position, ProductItem wear) {
+        PagedProductQuery.PageRange favoriteParams = new PagedProductQuery.PageRange();
+        favoriteParams.setPageNumber(action);
+        favoriteParams.setPageSize(wearCode);
+        favoriteRepo.setParams(favoriteParams);
+        if (favoriteChangeDisposable != null && favoriteChangeDisposable.isDisposed())
+            disposables.remove(favoriteChangeDisposable);
+        favoriteChangeDisposable = favoriteRepo.execute()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::onFavoriteChangeSubscribe)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(this::hideProgressQuietly)
-                .subscribe(subscriptionLocked -> applyFavoriteChange(action, wear, position, subscriptionLocked),
+                .subscribe(changed -> applyFavoriteChange(action, wear, position, changed),
                         this::onFavoriteChangeError);
-        disposables.add(wearsDisposable);
+        disposables.add(favoriteChangeDisposable);
     }
 
     void loadWears() {
@@ -161,9 +161,9 @@ public class ClothingListPresenter extends Presenter<WearListView> {
     }
 
     // action 1 adds the item to favorites, any other value removes it
-    private void applyFavoriteChange(int action, ProductItem wear, int position, Boolean subscriptionLocked) {
+    private void applyFavoriteChange(int action, ProductItem wear, int position, Boolean changed) {
         // A false result leaves the item, its row and the snack bar untouched.
-        if (subscriptionLocked) {
+        if (changed) {
             if (action == 1)
                 getView().updateItem(wear, position);
             else
