@@ -25,7 +25,7 @@ public class DellDialogPresenter extends Presenter<DellDialogView> {
 
     private Disposable boxDisposable;
     private Disposable wearDisposable;
-    BitmapSaver messenger;
+    BitmapSaver bitmapSaver;
 
 
 
@@ -38,14 +38,14 @@ public class DellDialogPresenter extends Presenter<DellDialogView> {
 
 
     /**
-     * messenger is set by member injection after construction, and detach relies on it being
+     * bitmapSaver is set by member injection after construction, and detach relies on it being
      * present.
      */
     @Override
     public void detach() {
         super.detach();
         disposables.clear();
-        messenger.recycle();
+        bitmapSaver.recycle();
     }
 
     void deleteBox(long id) {
@@ -70,16 +70,16 @@ public class DellDialogPresenter extends Presenter<DellDialogView> {
         else if (item instanceof ListedEntity) {
             // The file goes before the delete starts, so it is removed whatever the delete later
             // reports.
-            messenger.deleteUriFile(((ListedEntity) item).getLabel());
+            bitmapSaver.deleteUriFile(((ListedEntity) item).getLabel());
         }
         else if (item instanceof ScheduledLook) {
-             messenger.deleteUriFile(((ScheduledLook) item).getNote());
+             bitmapSaver.deleteUriFile(((ScheduledLook) item).getNote());
         }
         else return;
-        saveWear(item);
+        deleteWear(item);
     }
 
-    private void saveWear(TimedEntity wearItem) {
+    private void deleteWear(TimedEntity wearItem) {
          ItemLoader.ItemParams params = new ItemLoader.ItemParams();
          params.setEntity(wearItem);
          wearUseCase.setParams(params);

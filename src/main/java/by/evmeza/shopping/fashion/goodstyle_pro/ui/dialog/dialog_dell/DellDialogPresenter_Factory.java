@@ -11,13 +11,13 @@ public final class DellDialogPresenter_Factory implements Provider {
 
   private final Provider<ItemLoader> wearUseCaseProvider;
 
-  private final Provider<BitmapSaver> messengerProvider;
+  private final Provider<BitmapSaver> bitmapSaverProvider;
 
   public DellDialogPresenter_Factory(Provider<ItemsByIdLoader> boxUseCaseProvider,
-      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> messengerProvider) {
+      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> bitmapSaverProvider) {
     this.boxUseCaseProvider = boxUseCaseProvider;
     this.wearUseCaseProvider = wearUseCaseProvider;
-    this.messengerProvider = messengerProvider;
+    this.bitmapSaverProvider = bitmapSaverProvider;
   }
 
   /**
@@ -25,22 +25,22 @@ public final class DellDialogPresenter_Factory implements Provider {
    */
   @Override
   public DellDialogPresenter get() {
-    return newInstance(boxUseCaseProvider, wearUseCaseProvider, messengerProvider);
+    return newInstance(boxUseCaseProvider, wearUseCaseProvider, bitmapSaverProvider);
   }
 
   public static DellDialogPresenter_Factory create(Provider<ItemsByIdLoader> boxUseCaseProvider,
-      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> messengerProvider) {
-    return new DellDialogPresenter_Factory(boxUseCaseProvider, wearUseCaseProvider, messengerProvider);
+      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> bitmapSaverProvider) {
+    return new DellDialogPresenter_Factory(boxUseCaseProvider, wearUseCaseProvider, bitmapSaverProvider);
   }
 
   /**
-   * Use cases come in through the constructor, and messenger by field injection right after, so it
+   * Use cases come in through the constructor, and bitmapSaver by field injection right after, so it
    * is set before the instance is returned.
    */
   public static DellDialogPresenter newInstance(Provider<ItemsByIdLoader> boxUseCaseProvider,
-      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> messengerProvider) {
+      Provider<ItemLoader> wearUseCaseProvider, Provider<BitmapSaver> bitmapSaverProvider) {
     DellDialogPresenter instance = new DellDialogPresenter(boxUseCaseProvider.get(), wearUseCaseProvider.get());
-    DellDialogPresenter_MembersInjector.injectMessenger(instance, messengerProvider.get());
+    DellDialogPresenter_MembersInjector.injectBitmapSaver(instance, bitmapSaverProvider.get());
     return instance;
   }
 }

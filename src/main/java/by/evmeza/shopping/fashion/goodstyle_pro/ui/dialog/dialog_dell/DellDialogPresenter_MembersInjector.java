@@ -7,7 +7,7 @@ public final class DellDialogPresenter_MembersInjector {
    * Writes the package-private field directly. It must run before the presenter's detach is
    * called.
    */
-  public static void injectMessenger(DellDialogPresenter instance, BitmapSaver messenger) {
-    instance.messenger = messenger;
+  public static void injectBitmapSaver(DellDialogPresenter instance, BitmapSaver bitmapSaver) {
+    instance.bitmapSaver = bitmapSaver;
   }
 }
