@@ -40,7 +40,7 @@ import java.util.Set;
 public class SnapshotPresenter extends Presenter<SnapshotView> {
 
     BitmapSaver imageManager;
-    FacePhotoProcessor styleLoader;
+    FacePhotoProcessor faceProcessor;
     ContentRequester repository;
     PreferencesStore preferences;
 
@@ -51,7 +51,7 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
     private Disposable saveSubscription;
     private Disposable detectSubscription;
     private Disposable prepareSubscription;
-    private RemoveRecordUseCase styleCatalog;
+    private RemoveRecordUseCase saveConfigUseCase;
     private GetRecordUseCase recordUseCase;
 
     private FileBytesLoader fileBytesLoader;
@@ -63,9 +63,9 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
     private final Set<Target> pendingTargets = new HashSet<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    SnapshotPresenter(FileBytesLoader fileBytesLoader, RemoveRecordUseCase styleCatalog, GetRecordUseCase recordUseCase) {
+    SnapshotPresenter(FileBytesLoader fileBytesLoader, RemoveRecordUseCase saveConfigUseCase, GetRecordUseCase recordUseCase) {
         this.fileBytesLoader = fileBytesLoader;
-        this.styleCatalog = styleCatalog;
+        this.saveConfigUseCase = saveConfigUseCase;
         this.recordUseCase = recordUseCase;
     }
 
@@ -173,13 +173,13 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
         // onSaveResult.
         removeParam.setRecord(selectedStyle);
         removeParam.setFile(gender);
-        styleCatalog.setParams(removeParam);
+        saveConfigUseCase.setParams(removeParam);
 
         if (detectSubscription != null) {
             disposables.remove(detectSubscription);
         }
 
-        detectSubscription = styleCatalog
+        detectSubscription = saveConfigUseCase
                 .execute()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -279,9 +279,9 @@ public class SnapshotPresenter extends Presenter<SnapshotView> {
         // Processing uses the bitmap returned after cropBlankBorders, not the argument.
         final Bitmap square = imageManager.getBitmap();
 
-        styleLoader.setBitmap(square);
-        styleLoader.setCategory(selectedStyle);
-        styleLoader.processPhoto()
+        faceProcessor.setBitmap(square);
+        faceProcessor.setCategory(selectedStyle);
+        faceProcessor.processPhoto()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ItemInfo>() {

@@ -25,34 +25,34 @@ public final class SnapshotPresenter_Factory implements Provider<SnapshotPresent
 
   private final Provider<BitmapSaver> imageManagerProvider;
 
-  private final Provider<FacePhotoProcessor> styleLoaderProvider;
+  private final Provider<FacePhotoProcessor> faceProcessorProvider;
 
   private final Provider<PreferencesStore> preferencesProvider;
 
-  public SnapshotPresenter_Factory(Provider<FileBytesLoader> uploaderProvider, Provider<RemoveRecordUseCase> catalogProvider, Provider<GetRecordUseCase> cutoutProvider, Provider<ContentRequester> repositoryProvider, Provider<BitmapSaver> imageManagerProvider, Provider<FacePhotoProcessor> styleLoaderProvider, Provider<PreferencesStore> preferencesProvider) {
+  public SnapshotPresenter_Factory(Provider<FileBytesLoader> uploaderProvider, Provider<RemoveRecordUseCase> catalogProvider, Provider<GetRecordUseCase> cutoutProvider, Provider<ContentRequester> repositoryProvider, Provider<BitmapSaver> imageManagerProvider, Provider<FacePhotoProcessor> faceProcessorProvider, Provider<PreferencesStore> preferencesProvider) {
     this.uploaderProvider = uploaderProvider;
     this.catalogProvider = catalogProvider;
     this.cutoutProvider = cutoutProvider;
     this.repositoryProvider = repositoryProvider;
     this.imageManagerProvider = imageManagerProvider;
-    this.styleLoaderProvider = styleLoaderProvider;
+    this.faceProcessorProvider = faceProcessorProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public SnapshotPresenter get() {
     // The providers are queried on each get, not when the factory is built.
-    return newInstance(uploaderProvider, catalogProvider, cutoutProvider, repositoryProvider, imageManagerProvider, styleLoaderProvider, preferencesProvider);
+    return newInstance(uploaderProvider, catalogProvider, cutoutProvider, repositoryProvider, imageManagerProvider, faceProcessorProvider, preferencesProvider);
   }
 
-  public static SnapshotPresenter_Factory create(Provider<FileBytesLoader> uploaderProvider, Provider<RemoveRecordUseCase> catalogProvider, Provider<GetRecordUseCase> cutoutProvider, Provider<ContentRequester> repositoryProvider, Provider<BitmapSaver> imageManagerProvider, Provider<FacePhotoProcessor> styleLoaderProvider, Provider<PreferencesStore> preferencesProvider) {
-    return new SnapshotPresenter_Factory(uploaderProvider, catalogProvider, cutoutProvider, repositoryProvider, imageManagerProvider, styleLoaderProvider, preferencesProvider);
+  public static SnapshotPresenter_Factory create(Provider<FileBytesLoader> uploaderProvider, Provider<RemoveRecordUseCase> catalogProvider, Provider<GetRecordUseCase> cutoutProvider, Provider<ContentRequester> repositoryProvider, Provider<BitmapSaver> imageManagerProvider, Provider<FacePhotoProcessor> faceProcessorProvider, Provider<PreferencesStore> preferencesProvider) {
+    return new SnapshotPresenter_Factory(uploaderProvider, catalogProvider, cutoutProvider, repositoryProvider, imageManagerProvider, faceProcessorProvider, preferencesProvider);
   }
 
   /**
    * Static, so a presenter can be built from providers without a factory instance.
    */
-  public static SnapshotPresenter newInstance(Provider<FileBytesLoader> uploaderProvider, Provider<RemoveRecordUseCase> catalogProvider, Provider<GetRecordUseCase> cutoutProvider, Provider<ContentRequester> repositoryProvider, Provider<BitmapSaver> imageManagerProvider, Provider<FacePhotoProcessor> styleLoaderProvider, Provider<PreferencesStore> preferencesProvider) {
+  public static SnapshotPresenter newInstance(Provider<FileBytesLoader> uploaderProvider, Provider<RemoveRecordUseCase> catalogProvider, Provider<GetRecordUseCase> cutoutProvider, Provider<ContentRequester> repositoryProvider, Provider<BitmapSaver> imageManagerProvider, Provider<FacePhotoProcessor> faceProcessorProvider, Provider<PreferencesStore> preferencesProvider) {
     // Arguments follow the constructor order: FileBytesLoader, then RemoveRecordUseCase, then
     // GetRecordUseCase. The provider names differ from the field names they fill.
     SnapshotPresenter instance = new SnapshotPresenter(uploaderProvider.get(), catalogProvider.get(), cutoutProvider.get());
@@ -60,7 +60,7 @@ public final class SnapshotPresenter_Factory implements Provider<SnapshotPresent
     // use them without null checks.
     SnapshotPresenter_MembersInjector.injectRepository(instance, repositoryProvider.get());
     SnapshotPresenter_MembersInjector.injectImageManager(instance, imageManagerProvider.get());
-    SnapshotPresenter_MembersInjector.injectStyleLoader(instance, styleLoaderProvider.get());
+    SnapshotPresenter_MembersInjector.injectFaceProcessor(instance, faceProcessorProvider.get());
     SnapshotPresenter_MembersInjector.injectPreferences(instance, preferencesProvider.get());
     return instance;
   }

@@ -14,8 +14,8 @@ public final class SnapshotPresenter_MembersInjector {
     instance.repository = repository;
   }
 
-  public static void injectStyleLoader(SnapshotPresenter instance, FacePhotoProcessor styleLoader) {
-    instance.styleLoader = styleLoader;
+  public static void injectFaceProcessor(SnapshotPresenter instance, FacePhotoProcessor faceProcessor) {
+    instance.faceProcessor = faceProcessor;
   }
 
   public static void injectPreferences(SnapshotPresenter instance, PreferencesStore preferences) {
