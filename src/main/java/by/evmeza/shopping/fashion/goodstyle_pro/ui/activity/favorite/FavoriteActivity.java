@@ -212,7 +212,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView {
         NoticeDialog noticeDialog = new NoticeDialog();
         noticeDialog.create(this);
         noticeDialog.setText(pLink);
-        noticeDialog.setCallback((pLink1) -> openUrl(pLink1));
+        noticeDialog.setCallback((link) -> openUrl(link));
         noticeDialog.show();
     }
 

@@ -155,7 +155,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView {
 		AlertDialog.Builder builder = new AlertDialog.Builder(ProfileActivity.this);
 		builder.setTitle(R.string.theme_attention)
 			.setMessage(R.string.theme_restart)
-			.setPositiveButton(R.string.choose, (dialog1, which) -> restartApp(dialog1, which))
+			.setPositiveButton(R.string.choose, (dialog, which) -> restartApp(dialog, which))
 			.setNegativeButton(R.string.cancel, null)
 			.show();
 	}

@@ -256,13 +256,13 @@ public class ReadyStyleActivity extends BaseActivity implements ReadyStyleView, 
         StyleSelection.StyleSelectionBuilder builder = new StyleSelection.StyleSelectionBuilder();
         builder.setStyle(mainConfig.getStyle());
         helpIntent.putExtra("by.evmeza.shopping.fashion.goodstyle.constants.EXTRA_MAIN_CONFIG", builder.build());
-        ProductItem.ProductItemBuilder builder1 = new ProductItem.ProductItemBuilder();
+        ProductItem.ProductItemBuilder wearBuilder = new ProductItem.ProductItemBuilder();
         // Code 0 is the same value this screen treats as "no real look".
-        builder1.withCode(0);
+        wearBuilder.withCode(0);
         Product.ProductBuilder productBuilder = new Product.ProductBuilder();
         productBuilder.setCode(0);
-        builder1.withDetails(productBuilder.build());
-        helpIntent.putExtra("biz.yourstyle.constants.EXTRA_WEAR", builder1.build());
+        wearBuilder.withDetails(productBuilder.build());
+        helpIntent.putExtra("biz.yourstyle.constants.EXTRA_WEAR", wearBuilder.build());
         startActivity(helpIntent);
     }
 

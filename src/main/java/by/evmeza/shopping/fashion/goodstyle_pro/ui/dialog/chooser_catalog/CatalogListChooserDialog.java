@@ -293,8 +293,7 @@ public class CatalogListChooserDialog extends BaseAppFragment
     public void showItems(Set<ProductItem> items) {
         hideProgress();
         loadingMore = false;
-        List<ProductItem> items1 = new ArrayList<>(items);
-        this.items.addAll(items1);
+        this.items.addAll(items);
         adapter.setItems(this.items);
     }
 

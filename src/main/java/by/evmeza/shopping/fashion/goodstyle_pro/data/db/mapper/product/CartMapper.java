@@ -39,9 +39,9 @@ public class CartMapper {
 		builder.withWearCount(value.getQuantity());
 		builder.withFavorite(value.getDetails().isAvailable());
 		builder.withArchived(value.getDetails().isFavorite());
-		TimedEntity.Builder builder1 = new TimedEntity.Builder();
-		builder1.withEndTime(parentId);
-		builder.withBase(builder1.build());
+		TimedEntity.Builder baseBuilder = new TimedEntity.Builder();
+		baseBuilder.withEndTime(parentId);
+		builder.withBase(baseBuilder.build());
 		return builder.build();
 	}
 }

@@ -112,11 +112,11 @@ public class ProductMapper {
 		builder.withWearCount(value.getVersion());
 		builder.withFavorite(value.isFeatured());
 		builder.withArchived(value.isDeleted());
-		TimedEntity.Builder builder1 = new TimedEntity.Builder();
+		TimedEntity.Builder baseBuilder = new TimedEntity.Builder();
 		// The row id becomes the start time and createdAt becomes the end time.
-		builder1.withStartTime(value.getId());
-		builder1.withEndTime(value.getCreatedAt());
-		builder.withBase(builder1.build());
+		baseBuilder.withStartTime(value.getId());
+		baseBuilder.withEndTime(value.getCreatedAt());
+		builder.withBase(baseBuilder.build());
 		return builder.build();
 	}
 }

@@ -153,15 +153,15 @@ public class BoxListFragment extends BaseFragment implements BoxListView,
     private void setupToolbar() {
         Activity activity = getActivity();
         if (activity instanceof WardrobeActivity) {
-            final WardrobeActivity activity1 = (WardrobeActivity) activity;
+            final WardrobeActivity wardrobeActivity = (WardrobeActivity) activity;
             // The toolbar gets a back button and the wardrobe title. Only BACK is handled and
             // other types are ignored.
-            activity1.getToolbar().setToolbarState(CVButton.ButtonType.BACK, getResources()
+            wardrobeActivity.getToolbar().setToolbarState(CVButton.ButtonType.BACK, getResources()
                     .getString(R.string.wardrobe), false, null);
-            activity1.getToolbar().setListener(buttonType -> {
+            wardrobeActivity.getToolbar().setListener(buttonType -> {
                 switch (buttonType) {
                     case BACK:
-                        ((WardrobeActivity) activity).goBack();
+                        wardrobeActivity.goBack();
                         break;
                     default:
                         break;
