@@ -637,7 +637,7 @@ public class CustomStyleBuilderView extends RelativeLayout implements
 
     public void removeLayersOfType(int layerType){
         for (Iterator<StyleLayer> iterator = layers.iterator(); iterator.hasNext();) {
-            StyleLayer layer = (StyleLayer) iterator.next();
+            StyleLayer layer = iterator.next();
             if (layer.getLayerType() == layerType) {
                 layer.clearDrawables();
                 iterator.remove();
@@ -648,7 +648,7 @@ public class CustomStyleBuilderView extends RelativeLayout implements
 
     public void removeWearOfItem(int itemCode) {
         for (Iterator<StyleLayer> iterator = layers.iterator(); iterator.hasNext();) {
-            StyleLayer layer = (StyleLayer) iterator.next();
+            StyleLayer layer = iterator.next();
             if (isWearLayer(layer)) {
             	if(layer.getWear().getCode() == itemCode) {
             		layer.clearDrawables();

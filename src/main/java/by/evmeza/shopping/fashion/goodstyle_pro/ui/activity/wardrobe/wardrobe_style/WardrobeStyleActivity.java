@@ -899,7 +899,7 @@ public class WardrobeStyleActivity extends BaseActivity implements WardrobeView,
         } else if (wearPosition < 0) {
             wearPosition = wearByCategoryAdapter.getItemCount() - 1;
         }
-        TimedEntity item = (TimedEntity) wearByCategoryAdapter.getItems()
+        TimedEntity item = wearByCategoryAdapter.getItems()
                 .get(wearPosition);
         if (item instanceof DetailedLook) {
             // Bodysuit styles force the swap switch on before the wear is applied.

@@ -139,7 +139,7 @@ public abstract class StyleItemSorter {
      * the shirt ordering in the comparators.
      */
     public boolean isPositioned(CustomStyleBuilderView.StyleLayer layer) {
-        return (layer.getLayerType() == -2 || layer.getLayerType() == -1 || layer.getLayerType() == -3) ? false : true;
+        return !(layer.getLayerType() == -2 || layer.getLayerType() == -1 || layer.getLayerType() == -3);
     }
 
     /**
