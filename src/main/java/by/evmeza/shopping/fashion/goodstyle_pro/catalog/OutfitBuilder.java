@@ -25,10 +25,10 @@ public class OutfitBuilder {
 
     // Category codes of the default outfit items
     private static final int CODE_WOMAN_T_SHIRT = 22;
-    private static final int CODE_WOMAN_SHOES = 23;
+    public static final int CODE_WOMAN_SHOES = 23;
     private static final int CODE_WOMAN_SKIRT = 34;
     private static final int CODE_MAN_T_SHIRT = 59;
-    private static final int CODE_MAN_SHOES = 60;
+    public static final int CODE_MAN_SHOES = 60;
     private static final int CODE_MAN_SHORTS = 67;
 
     /**

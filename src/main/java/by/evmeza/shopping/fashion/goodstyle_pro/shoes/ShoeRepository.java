@@ -49,13 +49,13 @@ public class ShoeRepository implements TagRepository {
             case MALE:
                 imageUrl = imageUrl + "images/shoes/man/shoes/";
                 previewUrl = previewUrl + "images/shoes/man/shoes__preview/";
-                result = remoteSource.getMaleShoes(60, imageUrl, previewUrl);
+                result = remoteSource.getMaleShoes(OutfitBuilder.CODE_MAN_SHOES, imageUrl, previewUrl);
                 break;
 
             case FEMALE:
                 imageUrl = imageUrl + "images/shoes/woman/shoes/";
                 previewUrl = previewUrl + "images/shoes/woman/shoes__preview/";
-                result = remoteSource.getFemaleShoes(23, imageUrl, previewUrl);
+                result = remoteSource.getFemaleShoes(OutfitBuilder.CODE_WOMAN_SHOES, imageUrl, previewUrl);
                 break;
 
             case GIRL:
