@@ -103,7 +103,7 @@ public final class ShopBackend {
         System.out.println("shop backend stand-in on http://127.0.0.1:" + b.port() + "/");
     }
 
-    // ---- routes: rows 1-21 of the endpoint table (shared/maps/jobs.md section 4) ----
+    // ---- routes: every endpoint of the app's Retrofit interfaces ----
 
     private void defineRoutes() {
         get("/shops/index\\.json", (m, b) -> catalog.shopsJson());
