@@ -268,6 +268,29 @@ public class SelectStyleEditJobTest {
     }
 
     @Test
+    public void signedInAfterAResetTheFavouritesTapListsTheFavouriteWearsWithoutACrash() throws Exception {
+        ReadyStyleJobTest.signIn(backend, "ann@example.org", "secret1");
+        ReadyStyleJobTest.post(backend, "api/favorite_shein",
+                "{\"email\":\"ann@example.org\",\"password\":\"secret1\",\"wear_id\":\"205\"}");
+        SelectStyleActivity screen = openDressed();
+        TipsJobTest.tapMenu(screen, ToolbarAction.RESET); // no wear is chosen now
+        StartApp.tap(screen.findViewById(R.id.btnMenu));
+
+        // the first tap only shows its hint, the second lists the favourites; an uncaught error would end the app
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            StartApp.tap(screen.findViewById(R.id.btnMyFavorite));
+            StartApp.tap(screen.findViewById(R.id.btnMyFavorite));
+            assertTrue(waitFor(() -> wears(screen).size() == 1 && wears(screen).get(0).getCode() == 205));
+            StartApp.runUntil(() -> false, 300);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
+    }
+
+    @Test
     public void theDressedCartListsTheWearsRemovesOneAndBuysThroughTheNotice() throws Exception {
         SelectStyleActivity screen = openDressed();
         ProductItem tShirt = wears(screen).get(0);
