@@ -202,6 +202,7 @@ public class TipsJobTest {
         assertTrue(StartApp.runUntil(() -> !shadowOf(select.getApplication()).getBroadcastIntents().isEmpty(), 15000));
         Intent scan = shadowOf(select.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(scan.getDataString(), "file", scan.getData().getScheme());
         File[] saved = shots.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName(), saved[0].getName().matches("GoodStyle_\\d{14}\\.png"));
