@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** Sign-in and registration (J14), the profile with log out (J15) and the theme change (J22), from the menu's PROFILE. */
+/** Sign-in and registration, the profile with log out and the theme change, from the menu's PROFILE. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthProfileJobTest {
 

@@ -58,7 +58,7 @@ import java.util.Arrays;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The catalogue (J9, J12) against the replacement backend. */
+/** The catalogue against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CatalogJobTest {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The photo editor (J19), opened from SelectStyle's menu or after a new photo. */
+/** The photo editor, opened from SelectStyle's menu or after a new photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorJobTest {

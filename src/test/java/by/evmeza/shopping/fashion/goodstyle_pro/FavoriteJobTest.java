@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** Favourites (J13) of a signed-in user, from the app's start: menu → ready looks → the bottom bar's favourites. */
+/** Favourites of a signed-in user, from the app's start: menu → ready looks → the bottom bar's favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteJobTest {
 

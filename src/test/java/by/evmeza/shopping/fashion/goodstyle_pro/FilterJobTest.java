@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The filter screen (J6), from the app's start through SelectStyle and the catalogue, against the replacement backend. Native graphics: Bitmap checks its bounds as Android does. */
+/** The filter screen, from the app's start through SelectStyle and the catalogue, against the replacement backend. Native graphics: Bitmap checks its bounds as Android does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterJobTest {

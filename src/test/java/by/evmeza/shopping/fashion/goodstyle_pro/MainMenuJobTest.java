@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The main menu (J4), run by its intent: looping tile videos, the tiles, and the version check. */
+/** The main menu, run by its intent: looping tile videos, the tiles, and the version check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuJobTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** Similar items from a photo (J10), from the app's start, against the replacement similar-items service. */
+/** Similar items from a photo, from the app's start, against the replacement similar-items service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoSearchJobTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** Push notifications (J27) and the analytics fan-out (J28). */
+/** Push notifications and the analytics fan-out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFirebaseAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
 public class PushAndAnalyticsJobTest {

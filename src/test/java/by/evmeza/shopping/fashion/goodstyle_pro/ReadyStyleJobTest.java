@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** Ready looks (J11) from the app's start: splash, Next, the menu's ready-looks preview. */
+/** Ready looks from the app's start: splash, Next, the menu's ready-looks preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadyStyleJobTest {
 

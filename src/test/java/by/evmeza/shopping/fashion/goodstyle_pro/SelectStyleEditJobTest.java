@@ -71,7 +71,7 @@ import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 
-/** Step 07 (J5 part 2, J7, J8, J22): editing the look on the style builder, from the app's start. */
+/** Editing the look on the style builder, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowFirebaseAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")

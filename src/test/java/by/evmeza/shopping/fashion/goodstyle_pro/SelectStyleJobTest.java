@@ -55,7 +55,7 @@ import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
 /**
- * Step 06 (J5, part 1): the style builder's data, avatar and canvas, from the app's start. Native graphics, as on a
+ * The style builder's data, avatar and canvas, from the app's start. Native graphics, as on a
  * device: Bitmap.getPixels there throws IllegalArgumentException for a region past the bitmap, which the app's
  * CropBordersTransformation catches.
  */

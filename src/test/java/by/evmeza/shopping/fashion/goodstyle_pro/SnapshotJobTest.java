@@ -57,7 +57,7 @@ import stubs.backend.ShopBackend;
 import stubs.device.CameraStandIn;
 import stubs.start.StartApp;
 
-/** Own photo for the avatar (J18): gallery, background removal by the server, face detection, saved config. */
+/** Own photo for the avatar: gallery, background removal by the server, face detection, saved config. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapshotJobTest {

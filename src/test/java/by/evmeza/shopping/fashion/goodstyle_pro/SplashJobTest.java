@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The app's start and the splash job (J1), with its error screen (J26), against the replacement backend. */
+/** The app's start and the splash job, with its error screen, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The shop chooser (J17), run by its intent: shops grouped by country, the ready check, picking a shop. */
+/** The shop chooser, run by its intent: shops grouped by country, the ready check, picking a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The style/look menu (J2), its rate prompt (J3) and the news browser (J16), from the splash's Next. */
+/** The style/look menu, its rate prompt and the news browser, from the splash's Next. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleLookMenuJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.start.StartApp;
 
-/** The paywall (J25), run by its intent, behind the licence check with the billing stand-in. */
+/** The paywall, run by its intent, behind the licence check with the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** Tutorial video, interactive tips and first-run hints (J24), reached from the app's start through SelectStyle. */
+/** Tutorial video, interactive tips and first-run hints, reached from the app's start through SelectStyle. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsJobTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** The wardrobe of own clothes (J20, J7): the app's start, then the main menu's wardrobe tile. */
+/** The wardrobe of own clothes: the app's start, then the main menu's wardrobe tile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: the saved photo is a JPEG file
 public class WardrobeJobTest {

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** A look from the wardrobe's items (J21): the app's start, the main menu's wardrobe, a new box, "try it" on an item. */
+/** A look from the wardrobe's items: the app's start, the main menu's wardrobe, a new box, "try it" on an item. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WardrobeStyleJobTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.ShopBackend;
 import stubs.start.StartApp;
 
-/** Share (J23) on the wardrobe's style builder: the look on the model goes out through the chooser. */
+/** Share on the wardrobe's style builder: the look on the model goes out through the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class WardrobeStyleShareJobTest {
 
