@@ -554,8 +554,8 @@ class ReadyStylePresenter extends Presenter<ReadyStyleView>{
 	}
 
 	/**
-	 * Only an item callback is passed to .subscribe. Each emitted ItemInfo is shown as added, and the
-	 * request depends on currentFilter.
+	 * Each emitted ItemInfo is shown as added and an error goes to onUsageError. The request
+	 * depends on currentFilter.
 	 */
 	public void loadReadyStyles() {
 		GetRecordUseCase.FileParams params = new GetRecordUseCase.FileParams();
