@@ -342,7 +342,7 @@ public class SelectStyleJobTest {
         assertEquals(List.of(-3, -1, 0, 10, 20), slots(activity));
     }
 
-    static void swipe(View view, float fromX, float toX) throws InterruptedException {
+    public static void swipe(View view, float fromX, float toX) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));

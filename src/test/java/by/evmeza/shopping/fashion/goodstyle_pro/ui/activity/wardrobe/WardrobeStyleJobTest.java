@@ -230,11 +230,7 @@ public class WardrobeStyleJobTest {
         assertEquals(0, count(items));
         List<Long> worn = wornIds(model);
 
-        long t = SystemClock.uptimeMillis();
-        float y = model.getHeight() / 2f;
-        model.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, y, 0));
-        model.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 155, y, 0));
-        model.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 60, y, 0));
+        SelectStyleJobTest.swipe(model, 250, 60);
         StartApp.runUntil(() -> false, 300);
         assertEquals(worn, wornIds(model));
         assertEquals(0, count(items));
