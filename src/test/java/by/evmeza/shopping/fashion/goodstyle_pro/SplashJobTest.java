@@ -17,6 +17,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.error.ErrorActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.splashscreen.SplashScreenActivity;
@@ -126,5 +132,20 @@ public class SplashJobTest {
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + backend.port());
         StartApp.tap(screen.findViewById(R.id.ll_refresh));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aServerThatAcceptsButNeverAnswersCountsAsDownWithinSeconds() throws Exception {
+        ErrorActivity screen = Robolectric.buildActivity(ErrorActivity.class).setup().get();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            // refresh's server check, run beside the main thread so that a hang fails the test
+            ExecutorService check = Executors.newSingleThreadExecutor();
+            try {
+                assertFalse(check.submit(screen::isServerReachable).get(10, TimeUnit.SECONDS));
+            } finally {
+                check.shutdownNow();
+            }
+        }
     }
 }

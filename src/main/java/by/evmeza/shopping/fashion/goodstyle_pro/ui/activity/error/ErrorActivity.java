@@ -25,6 +25,8 @@ import java.net.URL;
  * Shows an error message and lets the user retry.
  */
 public class ErrorActivity extends BaseActivity implements MvpView {
+    // Kept short because the check runs on the main thread.
+    private static final int SERVER_CHECK_TIMEOUT_MS = 2000;
     private boolean restartRequested;
     private int errorCode;
     private ApiException error;
@@ -206,6 +208,8 @@ public class ErrorActivity extends BaseActivity implements MvpView {
         try {
             URL myUrl = new URL(ApiUrls.baseUrl());
             connection = (HttpURLConnection) myUrl.openConnection();
+            connection.setConnectTimeout(SERVER_CHECK_TIMEOUT_MS);
+            connection.setReadTimeout(SERVER_CHECK_TIMEOUT_MS);
             Object content = connection.getContent();
             if (content instanceof Closeable) {
                 try {
