@@ -33,6 +33,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.data.db.dao.ReadyLookDao;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.Group;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.group.ItemFullKit;
 import by.evmeza.shopping.fashion.goodstyle_pro.data.db.entity.look.product.Product;
+import by.evmeza.shopping.fashion.goodstyle_pro.model.DetailedLook;
 import by.evmeza.shopping.fashion.goodstyle_pro.model.base.TimedEntity;
 import by.evmeza.shopping.fashion.goodstyle_pro.network.ServerSetting;
 import by.evmeza.shopping.fashion.goodstyle_pro.styles.types.ToolbarAction;
@@ -45,6 +46,7 @@ import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.tooltip.TooltipActiv
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.WardrobeActivity;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_activity.boxfragment.BoxFragment;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.WardrobeStyleActivity;
+import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.adapter.WardrobeLayerAdapter;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.adapter.WardrobeWearByCategoryAdapter;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.activity.wardrobe.wardrobe_style.cartdialog.CartWardrobeDialog;
 import by.evmeza.shopping.fashion.goodstyle_pro.ui.dialog.chooser_background.BackgroundListChooserDialog;
@@ -303,6 +305,25 @@ public class WardrobeStyleJobTest {
 
         tapMenu(style, ToolbarAction.RESET); // the menu is still open
         assertTrue(StartApp.runUntil(() -> model.getWearLayers().isEmpty(), 3000));
+    }
+
+    @Test
+    public void aLayerHandedToThePaintListBelowTheMarkedRowIsTheOnlyOneMarked() throws Exception {
+        WardrobeStyleActivity style = tryItOn("Marks");
+        WardrobeStyleBuilderView model = style.findViewById(R.id.vStyleBuilder);
+        RecyclerView right = style.findViewById(R.id.rvRight);
+        assertTrue(StartApp.runUntil(() -> model.getWearLayers().size() == 3, 8000));
+        tapMenu(style, ToolbarAction.PAINT);
+        StartApp.tap(SelectStyleEditJobTest.row(right, 2).itemView);
+        DetailedLook lowest = model.getSelectedWearWardrobe();
+        StartApp.tap(SelectStyleEditJobTest.row(right, 0).itemView);
+
+        // as entering paint mode hands over the model's selected wear
+        ((WardrobeLayerAdapter) right.getAdapter()).setSelectedLayer(lowest);
+        StartApp.runUntil(() -> false, 300);
+        assertEquals(View.INVISIBLE, SelectStyleEditJobTest.row(right, 0).itemView.findViewById(R.id.ivSelector).getVisibility());
+        assertEquals(View.VISIBLE, SelectStyleEditJobTest.row(right, 2).itemView.findViewById(R.id.ivSelector).getVisibility());
+        assertEquals(lowest, model.getSelectedWearWardrobe());
     }
 
     @Test

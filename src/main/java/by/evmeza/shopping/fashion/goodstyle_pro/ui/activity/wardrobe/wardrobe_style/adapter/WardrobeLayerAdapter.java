@@ -147,6 +147,7 @@ public class WardrobeLayerAdapter extends RecyclerView.Adapter<WardrobeLayerAdap
 
     public void setSelectedLayer(DetailedLook selectedLayer) {
         this.selectedLayer = selectedLayer;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -181,6 +182,7 @@ public class WardrobeLayerAdapter extends RecyclerView.Adapter<WardrobeLayerAdap
      */
     public void clearSelection() {
         selectedPosition = -1;
+        selectedLayer = null;
         notifyDataSetChanged();
     }
 }
