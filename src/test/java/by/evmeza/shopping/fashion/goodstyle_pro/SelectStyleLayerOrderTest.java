@@ -97,4 +97,17 @@ public class SelectStyleLayerOrderTest {
         waitForSorter();
         assertEquals(List.of(-1, 3, 1), codes());
     }
+
+    @Test
+    public void aDressTakesTheUnlockedSeparatesOffAndStaysOn() {
+        put(wear(1, "T-shirts", 20));
+        put(wear(3, "Skirts", 10));
+        Product.ProductBuilder details = new Product.ProductBuilder();
+        details.setCode(4);
+        details.setTitle("Платья");
+        details.setPriceFrom(15);
+        details.setAvailable(true); // ItemMapper's mark of a dress
+        put(new ProductItem.ProductItemBuilder().withCode(4).withDetails(details.build()).build());
+        assertEquals(List.of(-1, 4), codes());
+    }
 }

@@ -161,8 +161,8 @@ public abstract class StyleItemSorter {
     }
 
     /**
-     * If the incoming layer was selected, this drops every supported unlocked layer, which can
-     * include the incoming layer itself. Otherwise, if any supported layer is selected and the
+     * If the incoming layer was selected, this drops every supported layer neither locked nor
+     * selected, so the new one stays. Otherwise, if any supported layer is selected and the
      * incoming one was not locked, it drops all selected supported layers. Each removed layer is
      * released first.
      */
@@ -310,7 +310,7 @@ public abstract class StyleItemSorter {
         Iterator<CustomStyleBuilderView.StyleLayer> iterator = items.iterator();
         while (iterator.hasNext()) {
             CustomStyleBuilderView.StyleLayer layer = iterator.next();
-            if (isSupported(layer) && !isLocked(layer)) {
+            if (isSupported(layer) && !isLocked(layer) && !isSelected(layer)) {
                 layer.clearDrawables();
                 iterator.remove();
             }
