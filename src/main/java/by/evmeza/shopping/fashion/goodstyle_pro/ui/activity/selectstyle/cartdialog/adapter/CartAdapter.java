@@ -87,7 +87,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
             int pos = getLayoutPosition();
             // Checks that the position is still inside items, since the list may have shrunk after
             // this row was bound.
-            if (pos < items.size()) {
+            if (pos >= 0 && pos < items.size()) {
                 ProductItem w = items.get(pos);
                 if (listener != null)
                     listener.onItemClick(w, items);
@@ -97,7 +97,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
         @OnClick(R.id.ivLikeBucket)
         void onClickLike() {
             int pos = getLayoutPosition();
-            if (pos < items.size()) {
+            if (pos >= 0 && pos < items.size()) {
                 ProductItem w = items.get(pos);
 
                 // Only the icon changes here. likedIds changes only through updateLike or
@@ -117,6 +117,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
         @OnClick(R.id.bt_toWardrobe)
         void onClickToWardrobe() {
             int pos = getLayoutPosition();
+            if (pos < 0 || pos >= items.size())
+                return;
             ProductItem w = items.get(pos);
             if (listener != null)
                 listener.onToWardrobe(w);
@@ -125,7 +127,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
         @OnClick(R.id.bt_description)
         void onClickBuy() {
             int pos = getLayoutPosition();
-            if (pos < items.size()) {
+            if (pos >= 0 && pos < items.size()) {
                 ProductItem w = items.get(pos);
                 if (listener != null)
                     listener.onItemClick(w, items);
@@ -135,7 +137,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
         @OnClick(R.id.dellWear)
         void onClickDell() {
             int pos = getLayoutPosition();
-            if (pos < items.size()) {
+            if (pos >= 0 && pos < items.size()) {
                 ProductItem w = items.get(pos);
                 if (listener != null) {
                     // The list shrinks before the listener hears of it, so for the last item
@@ -293,7 +295,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
             for (CustomStyleBuilderView.StyleLayer item : data) {
                 createdItems.add(item.getWear());
             }
-            notifyDataSetChanged();
         }
 
         // Ascending by category order. Collections.sort is stable, so items with equal order keep
@@ -301,6 +302,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
         Collections.sort(createdItems, (w1, w2) ->
                 (w1.getDetails().getPriceFrom() - w2.getDetails().getPriceFrom()));
         this.items = createdItems;
+        notifyDataSetChanged();
     }
 
     public void setCallback(CartCallback listener) {
@@ -313,12 +315,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
     @Override
     public void onSwiped(int position) {
         ProductItem w = items.get(position);
-        // Without a listener the dismissed row stays in items.
+        // Without a listener the dismissed row stays in items and is drawn again.
         if (listener != null) {
             removeItem(position);
             listener.onItemRemoved(w);
-        }
-        notifyItemRemoved(position);
+            notifyItemRemoved(position);
+        } else notifyItemChanged(position);
     }
 
 

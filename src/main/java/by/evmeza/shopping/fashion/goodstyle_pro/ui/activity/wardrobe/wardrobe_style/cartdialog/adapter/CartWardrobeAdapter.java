@@ -130,8 +130,8 @@ public class CartWardrobeAdapter extends RecyclerView.Adapter<CartWardrobeAdapte
         if (listener != null) {
             removeItem(position);
             listener.onItemRemoved(look);
-        }
-        notifyItemRemoved(position);
+            notifyItemRemoved(position);
+        } else notifyItemChanged(position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
