@@ -115,4 +115,9 @@ class FavoritePresenter extends Presenter<FavoriteView> {
         addToBox(pOriginal, pLook.getId());
     }
 
+    @Override
+    public void detach() {
+        super.detach();
+        disposables.clear();
+    }
 }

@@ -93,4 +93,10 @@ public class StyleLookMenuPresenter extends Presenter<StyleLookMenuView> {
         // unreadable.
         preferences.putInt("biz.yourstyle.ui.activity.stylelookmenu.StyleLookMenuPresenter.KEY_CHOOSER_GENDER", gender);
     }
+
+    @Override
+    public void detach() {
+        super.detach();
+        disposables.clear();
+    }
 }

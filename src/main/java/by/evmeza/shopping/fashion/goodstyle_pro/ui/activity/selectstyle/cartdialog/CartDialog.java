@@ -152,6 +152,7 @@ public class CartDialog
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        cardDialogPresenter.detach();
     }
 
     @Override

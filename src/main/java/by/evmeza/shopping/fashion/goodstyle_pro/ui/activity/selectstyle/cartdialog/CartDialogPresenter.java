@@ -120,4 +120,10 @@ public class CartDialogPresenter
                         t -> t.printStackTrace());
         disposables.add(cartDisposable);
     }
+
+    @Override
+    public void detach() {
+        super.detach();
+        disposables.clear();
+    }
 }
